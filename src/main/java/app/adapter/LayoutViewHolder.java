@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.widget.LinearLayout;
+
+import filter.FilterListener;
+import u1.g1_2;
+
+/**
+ * The given binding's root must be a LinearLayout, or the constructor's cast throws.
+ */
+public final class LayoutViewHolder extends g1_2 {
+    public final ReportAdapter2 adapter;
+
+    public final FilterListener binding;
+
+    public LayoutViewHolder(ReportAdapter2 reportAdapter2, FilterListener filterListener) {
+        super((LinearLayout) filterListener.root);
+        this.adapter = reportAdapter2;
+        this.binding = filterListener;
+    }
+}

@@ -1,0 +1,19 @@
+package app.auth;
+
+import android.content.DialogInterface;
+
+/**
+ * Starts the owner's ready animation as soon as the dialog is shown.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        this.owner.animateToReady();
+    }
+
+    public final ReceiptActivity owner;
+
+    public DialogShowListener(ReceiptActivity owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,132 @@
+package app.auth;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.x0_2;
+
+import com.elnolio.R;
+import com.elnolio.customViews.SmartInputField;
+
+import app.util.ClickBinder;
+import f8.i1_2;
+import pe.h;
+import u8.f_2;
+
+/**
+ * OTP dialog with paste and verify buttons, an input field, a close icon and a resend text.
+ * binding holds these views between B and D.
+ */
+public final class OtpDialog extends f_2 {
+
+    public OtpListener listener;
+
+    public x0_2 binding;
+
+    public boolean resending;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        h.e(inflater, "inflater");
+
+        View view = inflater.inflate(R.layout.dialog_otp, container, false);
+
+        // i always holds the id being looked up. When a lookup returns null the chain stops, and
+        // the exception names that id's resource.
+        int i = R.id.btnPaste;
+        Button btnPaste = (Button) i1_2.a(view, i);
+
+        if (btnPaste != null) {
+            i = R.id.btnVerify;
+            Button btnVerify = (Button) i1_2.a(view, i);
+
+            if (btnVerify != null) {
+                i = R.id.etOTP;
+                SmartInputField etOTP = (SmartInputField) i1_2.a(view, i);
+
+                if (etOTP != null) {
+                    i = R.id.ivClose;
+                    ImageView ivClose = (ImageView) i1_2.a(view, i);
+
+                    if (ivClose != null) {
+                        i = R.id.tvResend;
+                        TextView tvResend = (TextView) i1_2.a(view, i);
+
+                        if (tvResend != null) {
+
+                            // The layout's top element must be a LinearLayout, or this cast throws
+                            // ClassCastException.
+                            LinearLayout root = (LinearLayout) view;
+
+                            // The slots are j paste, k verify, l input, m close and n resend. L
+                            // reads the views from these same slots.
+                            x0_2 binding = new x0_2(0);
+                            binding.j = btnPaste;
+                            binding.k = btnVerify;
+                            binding.l = etOTP;
+                            binding.m = ivClose;
+                            binding.n = tvResend;
+
+                            this.binding = binding;
+
+                            h.d(root, "getRoot(...)");
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+
+        // binding stays null from here until B runs again. L reads it, so L must run after B and
+        // before D.
+        binding = null;
+    }
+
+    @Override
+    public final void L(View view) {
+        h.e(view, "view");
+
+        // resending is read only here, so changing it later does not show or hide tvResend until L
+        // runs again.
+        if (resending){
+            x0_2 binding = this.binding;
+            h.b(binding);
+            ((TextView) binding.n).setVisibility(View.VISIBLE);
+        } else{
+            x0_2 binding = this.binding;
+            h.b(binding);
+            ((TextView) binding.n).setVisibility(View.GONE);
+        }
+        x0_2 binding = this.binding;
+        h.b(binding);
+        // The action codes are 0 verify, 1 paste, 2 close and 3 resend.
+        ClickBinder.bind((Button) binding.k, new OnEntryClickListener(this, 0));
+
+        x0_2 binding2 = this.binding;
+        h.b(binding2);
+        ClickBinder.bind((Button) binding2.j, new OnEntryClickListener(this, 1));
+
+        x0_2 binding3 = this.binding;
+        h.b(binding3);
+        ClickBinder.bind((ImageView) binding3.m, new OnEntryClickListener(this, 2));
+
+        x0_2 binding4 = this.binding;
+        h.b(binding4);
+        ClickBinder.bind((TextView) binding4.n, new OnEntryClickListener(this, 3));
+
+
+    }
+}

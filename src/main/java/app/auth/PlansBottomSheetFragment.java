@@ -1,0 +1,92 @@
+package app.auth;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
+
+import app.adapter.PlansPagerAdapter;
+import app.dispatch2.ActionDispatcher;
+import app.dispatch3.AuthHelper;
+import app.handlers.PrepaidHandler;
+
+import f8.i1_2;
+
+import u8.f_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+public final class PlansBottomSheetFragment extends f_2 {
+    public final PrepaidHandler selectionCallback;
+    public final ArrayList tabTitles;
+    public final LinkedHashMap tabPages;
+    public AuthHelper binding;
+
+    public PlansBottomSheetFragment(ArrayList arrayList, LinkedHashMap linkedHashMap, PrepaidHandler prepaidHandler) {
+
+        this.tabTitles = arrayList;
+        this.tabPages = linkedHashMap;
+        this.selectionCallback = prepaidHandler;
+    }
+
+    @Override
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        pe.h.e(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(com.elnolio.R.layout.bottomsheet_plans, viewGroup, false);
+        // id of the view being looked up, named in the error if it is missing
+        int missingId = com.elnolio.R.id_2.tabLayout;
+        TabLayout tabLayout = (TabLayout) i1_2.a(view, com.elnolio.R.id_2.tabLayout);
+        if (tabLayout != null) {
+            missingId = com.elnolio.R.id_2.vpPager;
+            ViewPager vpPager = (ViewPager) i1_2.a(view, com.elnolio.R.id_2.vpPager);
+            if (vpPager != null) {
+                this.binding = new AuthHelper((LinearLayout) view, tabLayout, vpPager);
+                pe.h.d(view, "getRoot(...)");
+                return view;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+        this.binding = null;
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        Dialog dialog = this.q0_3;
+        if (dialog != null) {
+            View bottomSheet = dialog.findViewById(com.elnolio.R.id_2.design_bottom_sheet);
+            if (bottomSheet != null) {
+                BottomSheetBehavior bSB = BottomSheetBehavior.A(bottomSheet);
+                bSB.I(3);
+                bSB.K = false;
+            }
+        }
+    }
+
+    @Override
+    public final void L(View view) {
+        pe.h.e(view, "view");
+        j1.j0_2 supportFragmentManager = n();
+        ActionDispatcher actionDispatcher = new ActionDispatcher(25, this);
+        PlansPagerAdapter pA = new PlansPagerAdapter(supportFragmentManager, this.tabTitles, actionDispatcher, this.tabPages);
+        AuthHelper authHelper = this.binding;
+        pe.h.b(authHelper);
+        ((ViewPager) authHelper.viewPager).setAdapter(pA);
+        AuthHelper authHelper2 = this.binding;
+        pe.h.b(authHelper2);
+        ((TabLayout) authHelper2.tabLayout).setupWithViewPager((ViewPager) authHelper2.viewPager);
+    }
+}

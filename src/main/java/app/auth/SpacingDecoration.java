@@ -1,0 +1,26 @@
+package app.auth;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import pe.h;
+import u1.d1_2;
+import u1.p0_2;
+
+public final class SpacingDecoration extends p0_2 {
+
+    @Override
+    public final void a(Rect outRect, View view, RecyclerView parent, d1_2 state) {
+
+        h.e(outRect, "outRect");
+        h.e(view, "view");
+        h.e(state, "state");
+
+        // 10 dp in pixels. For example, density 2.75 gives 27.5, truncated to 27. Only the bottom
+        // gap is set, so items are spaced vertically.
+        int space = (int) (10 * view.getResources().getDisplayMetrics().density);
+        outRect.bottom = space;
+    }
+}

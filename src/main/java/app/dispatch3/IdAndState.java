@@ -1,0 +1,37 @@
+package app.dispatch3;
+
+import pe.Intrinsics;
+
+public final class IdAndState {
+    public String stateId;
+    public int state;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof IdAndState) {
+                IdAndState idAndState = (IdAndState) obj;
+                if (Intrinsics.a(this.stateId, idAndState.stateId) && this.state == idAndState.state) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // stateId must be non-null here, or hashCode throws. It uses the same two fields as
+        // equals, so equal objects hash alike.
+        return (this.stateId.hashCode() * 31) + u.e.b(this.state);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.stateId;
+        int stateValue = this.state;
+        return "IdAndState(id=" + str + ", state=" + jb.d_2.v(stateValue) + ")";
+    }
+}

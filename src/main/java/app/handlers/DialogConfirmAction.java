@@ -1,0 +1,57 @@
+package app.handlers;
+
+import com.elnolio.activity.ParentActivity;
+import com.elnolio.customViews.SmartInputField;
+
+import app.qualelin.handler.ActionHandler;
+
+import oe.Function0;
+
+import ae.Unit;
+
+import pe.Intrinsics;
+
+/**
+ * This runs once the user confirms in the dialog. Both kinds behave the same.
+ */
+public final class DialogConfirmAction implements Function0 {
+    public final int kind;
+    public final u8.e dialog;
+    public final ParentActivity activity;
+    public final ActionHandler binding;
+
+    public DialogConfirmAction(u8.e actionSheet, ParentActivity parentActivity,
+                                ActionHandler actionHandler, int i) {
+        this.kind = i;
+        this.dialog = actionSheet;
+        this.activity = parentActivity;
+        this.binding = actionHandler;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0: {
+                int flag = ParentActivity.FLAG_NONE;
+                // The sheet is dismissed before the redeem request starts.
+                this.dialog.dismiss();
+                // The amount sent is whatever the ActionHandler's field holds when the user
+                // confirms.
+                String text = ((SmartInputField) this.binding.target).getText();
+                Intrinsics.d(text, "getText(...)");
+                this.activity.requestRedeem(text);
+                return unit;
+            }
+            default: {
+                int flag = ParentActivity.FLAG_NONE;
+                this.dialog.dismiss();
+                String text2 = ((SmartInputField) this.binding.target).getText();
+                Intrinsics.d(text2, "getText(...)");
+                this.activity.requestRedeem(text2);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import com.elnolio.activity.MiniStatementActivity;
+
+public final class MiniStatementSupplier implements oe.a_2 {
+    public final int mode;
+    public final MiniStatementActivity activity;
+
+    public MiniStatementSupplier(MiniStatementActivity miniStatementActivity, int mode) {
+        this.mode = mode;
+        this.activity = miniStatementActivity;
+    }
+
+    @Override
+    public final Object a() {
+        // The mode is fixed at construction. 0 calls d(), 1 calls g(), and every other value calls
+        // e().
+        switch (this.mode) {
+            case 0:
+                return activity.d();
+            case 1:
+                return activity.g();
+            default:
+                return activity.e();
+        }
+    }
+}

@@ -1,0 +1,473 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.elnolio.activity.Prepaid;
+
+import app.adapter.OperatorListAdapter;
+import callbacks.ActivityCallback;
+import app.auth.DialogUtils;
+import helpers.JsonStrings;
+import models.ApiResponse;
+import models.OperatorInfo;
+import models.Plan;
+import network.ApiClient;
+import popups.DialogHelper;
+import popups.SelectDialogHelper;
+import service.ServiceType;
+import app.session.UserSession;
+import text.StringBuilders;
+import v4.TextConcat;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles callbacks for the Prepaid screen. The mode fixed at construction decides what i()
+ * receives: 0 an API response, 1 a chosen operator, 2 a plan, 3 an offer row, and 4 and above a
+ * clicked view.
+ */
+public final class PrepaidHandler implements oe.l_2 {
+    public final int mode;
+    public final Prepaid activity;
+
+    public PrepaidHandler(Prepaid prepaid, int mode) {
+        this.mode = mode;
+        this.activity = prepaid;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        // Every throwable, checked JSON and file exceptions included, reaches the catch at the end
+        // and is rethrown unchanged.
+        try {
+            int index = 0;
+            Prepaid prepaid = this.activity;
+            ae.n_2 unit = ae.n_2.a;
+            switch (this.mode) {
+                case 0: {
+                    ApiResponse it = (ApiResponse) obj;
+                    int defaultMode = Prepaid.defaultMode;
+                    // When the response is not a success, the loading dialog is dismissed only if
+                    // it exists and is showing.
+                    if (it.success) {
+                        DialogHelper.showLoader(prepaid);
+                    } else {
+                        Dialog dialog = DialogHelper.loadingDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            Dialog loadingDialog = DialogHelper.loadingDialog;
+                            pe.h.b(loadingDialog);
+                            loadingDialog.dismiss();
+                        }
+                    }
+                    String error = it.error;
+                    // How the error is shown depends on the recharge mode. OPERATOR_CHECK gets a
+                    // dialog whose callback restores the default views. CIRCLE shows nothing.
+                    // Other modes get a plain status dialog. The data block below is still
+                    // processed after an error.
+                    if (error != null) {
+                        Log.e("TAG", "Error: ".concat(error));
+                        RechargeMode rechargeMode = prepaid.rechargeMode;
+                        if (rechargeMode == RechargeMode.OPERATOR_CHECK) {
+                            DialogUtils.showCallbackStatusDialog(prepaid, 2, "Error!", error, false, new PrepaidSupplier(prepaid, 1));
+                        } else if (rechargeMode != RechargeMode.CIRCLE) {
+                            DialogUtils.showStatusDialog(2, prepaid, "Error!", error);
+                        }
+                    }
+                    JSONObject data = it.data;
+                    if (data != null) {
+                        // A missing MRRESP throws here. A STCODE of "0" takes the mode-specific
+                        // path below. Any other code goes to the error branch at the end.
+                        JSONObject mrresp = data.getJSONObject("MRRESP");
+                        if (mrresp.getString("STCODE").equals("0")) {
+                            RechargeMode rechargeMode = prepaid.rechargeMode;
+                            ArrayList circleList = prepaid.circleList;
+                            ArrayList rOfferList = prepaid.rOfferList;
+                            // Branches on the ordinal of rechargeMode, so these case numbers
+                            // follow the declaration order of RechargeMode. An ordinal above 5
+                            // reaches the throwing default.
+                            int ordinal = rechargeMode.ordinal();
+                            Object found = null;
+                            switch (ordinal) {
+                                case 0: {
+                                    JSONObject message = mrresp.optJSONObject("STMSG");
+                                    if (message != null) {
+                                        // A missing LOGO decodes to an empty array, which gives a
+                                        // null bitmap, so nothing is saved. Malformed Base64
+                                        // throws IllegalArgumentException, which is rethrown by
+                                        // the outer catch.
+                                        byte[] decoded = Base64.decode(message.optString("LOGO"), 0);
+                                        Bitmap bitmap = decoded != null ? BitmapFactory.decodeByteArray(decoded, 0, decoded.length) : null;
+                                        if (bitmap != null) {
+                                            File dir = new File(prepaid.getFilesDir(), "operator_images");
+                                            if (!dir.exists()) {
+                                                // The directory is created on first use, and later
+                                                // saves reuse it.
+                                                dir.mkdirs();
+                                            }
+                                            // The file name depends only on currentCircleName, so
+                                            // a later logo saved under the same name replaces this
+                                            // file.
+                                            File file = new File(dir, JsonStrings.concat("opr_", prepaid.currentCircleName, ".png"));
+                                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                            // PNG is lossless, so the quality value of 100 has no
+                                            // effect.
+                                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                            fileOutputStream.flush();
+                                            fileOutputStream.close();
+                                            u1.j0_2 operatorAdapter = prepaid.operatorAdapter;
+                                            // The adapter must have been set by the operator
+                                            // picker before this reply arrives. Otherwise this
+                                            // path throws.
+                                            if (operatorAdapter == null) {
+                                                pe.h.j("oprAdapter");
+                                                throw null;
+                                            }
+                                            int position = prepaid.pendingPosition;
+                                            operatorAdapter.a.d(position, 1);
+                                        }
+                                    }
+                                    break;
+                                }
+                                case 1: {
+                                    ArrayList plansList = prepaid.plansList;
+                                    try {
+                                        JSONObject message = mrresp.getJSONObject("STMSG");
+                                        String operatorName = message.optString("OPER", "");
+                                        pe.h.d(operatorName, "optString(...)");
+                                        String circle = message.optString("CIRC");
+                                        // Cleared first so that the null check after both branches
+                                        // shows whether any operator matched.
+                                        prepaid.selectedOperator = null;
+                                        prepaid.getPrepaidBinding().circleText.setText(circle);
+                                        // A "vodafone" reply, in any letter case, is matched
+                                        // through the "vi" test instead of by name. The first
+                                        // entry that passes is selected.
+                                        if (operatorName.equalsIgnoreCase("vodafone")) {
+                                            int size = plansList.size();
+                                            while (index < size) {
+                                                Object candidate = plansList.get(index);
+                                                index++;
+                                                if (xe.p_2.g(((OperatorInfo) candidate).name, "vi", true)) {
+                                                    found = candidate;
+                                                    break;
+                                                }
+                                            }
+                                            OperatorInfo operatorInfo = (OperatorInfo) found;
+                                            if (operatorInfo != null) {
+                                                prepaid.selectedOperator = operatorInfo;
+                                                prepaid.onOperatorSelected(operatorInfo);
+                                                pe.h.b(circle);
+                                                prepaid.showRechargeViews(circle);
+                                            }
+                                        } else {
+                                            Iterator iterator = plansList.iterator();
+                                            pe.h.d(iterator, "iterator(...)");
+                                            while (iterator.hasNext()) {
+                                                Object next = iterator.next();
+                                                pe.h.d(next, "next(...)");
+                                                OperatorInfo matched = (OperatorInfo) next;
+                                                String name = matched.name;
+                                                pe.h.b(name);
+                                                // The test is tried both ways, list name against
+                                                // reply name and then the reverse. The first entry
+                                                // in list order that passes is selected.
+                                                if (!xe.h.l(name, operatorName, true)) {
+                                                    String matchedName = matched.name;
+                                                    pe.h.b(matchedName);
+                                                    if (!xe.h.l(operatorName, matchedName, true)) {
+                                                        continue;
+                                                    }
+                                                }
+                                                prepaid.selectedOperator = matched;
+                                                prepaid.onOperatorSelected(matched);
+                                                pe.h.b(circle);
+                                                prepaid.showRechargeViews(circle);
+                                                break;
+                                            }
+                                        }
+                                        if (prepaid.selectedOperator == null) {
+                                            prepaid.showDefaultViews();
+                                        }
+                                    } catch (Exception e) {
+                                        DialogUtils.showStatusDialog(2, prepaid, "Exception!", String.valueOf(e.getMessage()));
+                                        prepaid.showDefaultViews();
+                                    }
+                                    break;
+                                }
+                                case 2: {
+                                    try {
+                                        UserSession userSession = UserSession.instance;
+                                        // When none of the three session flags is set, STMSG is
+                                        // shown as HTML. Otherwise it is Base64 text that is
+                                        // parsed as JSON when it passes the "{" test, and shown as
+                                        // HTML when it does not.
+                                        if (!userSession.isMobikwik2() && !userSession.isMPlan2() && !userSession.isEZTMPlan2()) {
+                                            String string = mrresp.getString("STMSG");
+                                            pe.h.d(string, "getString(...)");
+                                            prepaid.showHtmlDialog(string);
+                                        } else {
+                                            // Malformed Base64 throws IllegalArgumentException.
+                                            // The JSONException catch below does not take it, so
+                                            // it reaches the outer rethrow.
+                                            byte[] decoded = Base64.decode(mrresp.getString("STMSG"), 0);
+                                            pe.h.d(decoded, "decode(...)");
+                                            String decodedText = new String(decoded, xe.a_2.a);
+                                            if (xe.p_2.k(decodedText, "{", false)) {
+                                                JSONObject planJson = new JSONObject(decodedText);
+                                                // One of the three flags is always set in this
+                                                // branch, so one parser always replaces this empty
+                                                // map.
+                                                LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+                                                if (userSession.isMobikwik2()) {
+                                                    linkedHashMap = Prepaid.parsePlanData(planJson);
+                                                } else if (userSession.isMPlan2()) {
+                                                    linkedHashMap = Prepaid.parseRecordPlans(planJson);
+                                                } else if (userSession.isEZTMPlan2()) {
+                                                    // The third parser is given the RDATA object rather
+                                                    // than the whole reply. A missing RDATA throws
+                                                    // JSONException, which is reported below.
+                                                    JSONObject rdata = planJson.getJSONObject("RDATA");
+                                                    pe.h.d(rdata, "getJSONObject(...)");
+                                                    linkedHashMap = Prepaid.parseRechargePlans(rdata);
+                                                }
+                                                // The keys are passed in the map's insertion order,
+                                                // which LinkedHashMap keeps.
+                                                prepaid.showPlansBottomSheet(new ArrayList<>(linkedHashMap.keySet()), linkedHashMap);
+                                            } else {
+                                                prepaid.showHtmlDialog(decodedText);
+                                            }
+                                        }
+                                    } catch (JSONException e) {
+                                        DialogUtils.showStatusDialog(2, prepaid, "Exception!", "" + e.getMessage());
+                                    }
+                                    break;
+                                }
+                                case 3: {
+                                    JSONArray offers = JsonStrings.getJsonArray(mrresp, "STMSG", "get(...)");
+                                    try {
+                                        // Keeps the checked catch below legal; the parser declares no JSONException.
+                                        if (false) {
+                                            throw (JSONException) null;
+                                        }
+                                        LinkedHashMap parseROffers = Prepaid.parseROffers(offers);
+                                        prepaid.showPlansBottomSheet(new ArrayList<>(parseROffers.keySet()), parseROffers);
+                                    } catch (JSONException e) {
+                                        DialogUtils.showStatusDialog(2, prepaid, "Exception!", "" + e.getMessage());
+                                    }
+                                    break;
+                                }
+                                case 4: {
+                                    // Each entry adds CIRNM to rOfferList and CRID to circleList.
+                                    // Entries are appended to the existing lists, so the two stay
+                                    // index-aligned for the spinner.
+                                    JSONArray circles = JsonStrings.getJsonArray(mrresp, "STMSG", "get(...)");
+                                    int length = circles.length();
+                                    for (; index < length; index++) {
+                                        JSONObject circleJson = circles.getJSONObject(index);
+                                        pe.h.d(circleJson, "getJSONObject(...)");
+                                        // An empty object stops the loop with an "Unknown
+                                        // Response" dialog. Entries read before it are still set
+                                        // on the spinner.
+                                        if (circleJson.length() == 0) {
+                                            DialogUtils.showStatusDialog(2, prepaid, "Success!", "App : Unknown Response");
+                                            break;
+                                        }
+                                        String circleName = circleJson.optString("CIRNM", "");
+                                        String circleId = circleJson.optString("CRID", "");
+                                        rOfferList.add("" + circleName);
+                                        circleList.add("" + circleId);
+                                    }
+                                    prepaid.getPrepaidBinding().circleSpinner.setItems(rOfferList, circleList, "Select Circle");
+                                    return unit;
+                                }
+                                case 5: {
+                                    String message = mrresp.optString("STMSG");
+                                    pe.h.b(message);
+                                    // STMSG is shown to the user, and DispatchAction mode 6
+                                    // receives the whole MRRESP object.
+                                    DialogUtils.showCallbackStatusDialog(prepaid, 1, "Mobile Recharge!", message, false, new DispatchAction(6, prepaid, mrresp));
+                                    break;
+                                }
+                                default:
+                                    throw new ae.b_2();
+                            }
+                        } else if (prepaid.rechargeMode != RechargeMode.IMAGE_DOWNLOAD) {
+                            String message = mrresp.getString("STMSG");
+                            pe.h.d(message, "getString(...)");
+                            DialogUtils.showCallbackStatusDialog(prepaid, 2, "Error!", message, false, new PrepaidSupplier(prepaid, 2));
+                        }
+                    }
+                    return unit;
+                }
+                case 1: {
+                    OperatorInfo it = (OperatorInfo) obj;
+                    int defaultMode = Prepaid.defaultMode;
+                    pe.h.e(it, "it");
+                    // The selection is stored before onOperatorSelected runs. The picker dialog is
+                    // closed only if it is showing.
+                    prepaid.selectedOperator = it;
+                    prepaid.onOperatorSelected(it);
+                    Dialog dialog = SelectDialogHelper.dialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        g.a0_2 selectDialog = SelectDialogHelper.dialog;
+                        pe.h.b(selectDialog);
+                        selectDialog.dismiss();
+                    }
+                    return unit;
+                }
+                case 2: {
+                    Plan planModel = (Plan) obj;
+                    int defaultMode = Prepaid.defaultMode;
+                    pe.h.e(planModel, "planModel");
+                    prepaid.getPrepaidBinding().amountField.setText(planModel.amount);
+                    return unit;
+                }
+                case 3: {
+                    JSONObject selectedRow = (JSONObject) obj;
+                    int defaultMode = Prepaid.defaultMode;
+                    pe.h.e(selectedRow, "selectedRow");
+                    // A missing rs leaves the amount field empty.
+                    String amount = selectedRow.optString("rs");
+                    selectedRow.optString("validity");
+                    selectedRow.optString("desc");
+                    prepaid.getPrepaidBinding().amountField.setText("" + amount);
+                    return unit;
+                }
+                case 4: {
+                    View it = (View) obj;
+                    int defaultMode = Prepaid.defaultMode;
+                    pe.h.e(it, "it");
+                    ArrayList plansList = prepaid.plansList;
+                    // A new adapter is built on every click and kept on the activity for use by
+                    // the response branch above.
+                    OperatorListAdapter operatorListAdapter = new OperatorListAdapter(prepaid, "pr", plansList, new PrepaidHandler(prepaid, 1), new ActivityCallback(5, prepaid));
+                    prepaid.operatorAdapter = operatorListAdapter;
+                    SelectDialogHelper.show(prepaid, plansList, operatorListAdapter, true);
+                    return unit;
+                }
+                case 5: {
+                    View it = (View) obj;
+                    int defaultMode = Prepaid.defaultMode;
+                    pe.h.e(it, "it");
+                    UserSession userSession = UserSession.instance;
+                    // Plans are requested only for the three session flags and only when the
+                    // circle spinner has a validated value.
+                    if (userSession.isMPlan2() || userSession.isEZTMPlan2() || userSession.isMobikwik2()) {
+                        if (prepaid.getPrepaidBinding().circleSpinner.getValidatedValue() != null) {
+                            String circle = prepaid.getPrepaidBinding().circleSpinner.getSelectedItem();
+                            pe.h.e(circle, "circle");
+                            OperatorInfo operatorInfo = prepaid.selectedOperator;
+                            if (operatorInfo == null) {
+                                DialogUtils.showStatusDialog(2, prepaid, "Error!", "Please select operator first");
+                            } else {
+                                // The response branch above switches on rechargeMode, so it is set
+                                // before the request is sent.
+                                prepaid.rechargeMode = RechargeMode.SIMPLE_PLAN;
+                                String serId = operatorInfo.serviceId;
+                                pe.h.b(serId);
+                                // For example, SERID 12 and circle X give
+                                // <REQTYPE>GSPLAN</REQTYPE><SERID>12</SERID><CIRCLE>X</CIRCLE>.
+                                String request = "<REQTYPE>GSPLAN</REQTYPE><SERID>" + serId + "</SERID><CIRCLE>"
+                                        + circle + "</CIRCLE>";
+                                ApiClient.send(prepaid.getViewModel(), prepaid, request, "GetSimplePlan", ServiceType.OTHER, false, 48);
+                            }
+                        }
+                    }
+                    return unit;
+                }
+                case 6: {
+                    View it = (View) obj;
+                    int defaultMode = Prepaid.defaultMode;
+                    pe.h.e(it, "it");
+                    UserSession userSession = UserSession.instance;
+                    // R-offers are requested only for the three session flags, only after the
+                    // mobile field validates, and only once an operator is chosen.
+                    if (userSession.isMPlan2() || userSession.isEZTMPlan2() || userSession.isMobikwik2()) {
+                        if (prepaid.getPrepaidBinding().mobileField.validate(true)) {
+                            String mobile = prepaid.getPrepaidBinding().mobileField.getText();
+                            pe.h.d(mobile, "getText(...)");
+                            OperatorInfo operatorInfo = prepaid.selectedOperator;
+                            if (operatorInfo == null) {
+                                DialogUtils.showStatusDialog(2, prepaid, "Error!", "Please select operator first");
+                            } else {
+                                prepaid.rechargeMode = RechargeMode.ROFFER;
+                                String serId = operatorInfo.serviceId;
+                                pe.h.b(serId);
+                                // For example, SERID 12 and mobile M give
+                                // <REQTYPE>GPROD</REQTYPE><SERID>12</SERID><MOBILE>M</MOBILE>.
+                                String request = "<REQTYPE>GPROD</REQTYPE><SERID>" + serId + "</SERID><MOBILE>" + mobile
+                                        + "</MOBILE>";
+                                ApiClient.send(prepaid.getViewModel(), prepaid, request, "GetPrepaidROffer_Dynamic", ServiceType.OTHER, false, 48);
+                            }
+                        }
+                    }
+                    return unit;
+                }
+                default: {
+                    View it = (View) obj;
+                    int defaultMode = Prepaid.defaultMode;
+                    pe.h.e(it, "it");
+                    // The checks run in order: operator, mobile number, confirmation (when the
+                    // session asks for it), then amount. The first check that fails ends the
+                    // click.
+                    if (prepaid.selectedOperator == null) {
+                        DialogUtils.showCallbackStatusDialog(prepaid, 2, "Details Missing!", "Please Select Operator Buddy!", false, new PrepaidSupplier(prepaid, 0));
+                    } else if (prepaid.getPrepaidBinding().mobileField.validate(true)) {
+                        if (UserSession.instance.isConfirmFields2()) {
+                            if (!prepaid.getPrepaidBinding().confirmMobileField.validate(true)) {
+                                return unit;
+                            }
+                            if (!pe.h.a(prepaid.getPrepaidBinding().confirmMobileField.getText(), prepaid.getPrepaidBinding().mobileField.getText())) {
+                                prepaid.getPrepaidBinding().confirmMobileField.showError("Confirmation Mobile No. Not Matched", true);
+                                return unit;
+                            }
+                        }
+                        if (prepaid.getPrepaidBinding().amountField.validate(true)) {
+                            pe.p_2 resultHolder = new pe.p_2();
+                            resultHolder.j = "0";
+                            // The flag is "1" only when the radio group is visible (0 is
+                            // View.VISIBLE) and the box is checked. resultHolder goes to
+                            // DispatchAction mode 5 together with the confirm dialog.
+                            if (((RadioGroup) prepaid.getPrepaidBinding().radioGroup).getVisibility() == 0 && prepaid.getPrepaidBinding().checkBox.isChecked()) {
+                                resultHolder.j = "1";
+                            }
+                            String mobile = prepaid.getPrepaidBinding().mobileField.getText();
+                            String amount = prepaid.getPrepaidBinding().amountField.getText();
+                            OperatorInfo operatorInfo = prepaid.selectedOperator;
+                            pe.h.b(operatorInfo);
+                            String operatorName = operatorInfo.name;
+                            DialogUtils.showConfirmDialog(prepaid,
+                                    TextConcat.finish(StringBuilders.of("Recharge Summary!!\n\nMobile No. : ", mobile,
+                                    "\nRecharge Amount : ", amount, "\nOperator : "), operatorName,
+                                    "\n\nAre you sure, you want to do recharge?"), true, new DispatchAction(5, prepaid, resultHolder));
+                        }
+                    }
+                    return unit;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Only the lookup and plan branches report their own errors. Everything else leaves
+            // here unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the JSON and file calls without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package app.session;
+
+import android.view.View;
+
+import app.dispatch3.AppStorage;
+
+public final class PostOnLayoutListener implements View.OnLayoutChangeListener {
+
+    public final View view;
+    public final AppStorage presenter;
+
+    public PostOnLayoutListener(View view, AppStorage presenter) {
+        this.view = view;
+        this.presenter = presenter;
+    }
+
+    /**
+     * The callback's own view and bounds are ignored; the stored view is used instead.
+     */
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
+                                     int oldRight, int oldBottom) {
+        // Every layout change posts a fresh runnable. Refresh then runs later on the view's
+        // thread, after the current layout pass rather than inside it.
+        final CallbackRunnable runnable = new CallbackRunnable(this.presenter, 1);
+        this.view.post(runnable);
+    }
+}

@@ -1,0 +1,139 @@
+package merchant.mr;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.api.ApiService;
+import app.dispatch3.AppStorage;
+import app.prefs.PrefsStore;
+import app.request.JsonUtils;
+import app.request.XmlRequestTask;
+import app.service.ServiceType;
+import app.state.ApiResponse;
+import app.text.MessageFormatter;
+import app.util.AppHolder;
+
+import pe.Intrinsics;
+import pe.p_2;
+
+import v4.XmlRequestBuilder;
+
+import ze.v_2;
+
+/**
+ * activeRequests changes under this object's monitor. uiState is the same LiveData as
+ * mutableUiState, exposed for observers.
+ */
+public final class ApiClient extends ViewModel {
+   public int activeRequests;
+   public final ApiService api = new ApiService(8);
+   public final MutableLiveData mutableUiState = new MutableLiveData(new ApiResponse(false, null, null, 7));
+   public final MutableLiveData uiState = this.mutableUiState;
+
+   public static void sendRequest(ApiClient viewModel, Context context, String param, String url, ServiceType serviceType, boolean showLoading, int mask) {
+      // Bit 16 forces loading on regardless of the argument passed.
+      if ((mask & 16) != 0) {
+         showLoading = true;
+      }
+
+      // Default calls log in with mobile number and SMS password, the others with user id and password
+      if ((mask & 32) != 0) {
+         // From here, mask only picks the envelope: bit 32 set gives MOBILENO and SMSPWD tags,
+         // clear gives UID and PWD.
+         mask = 0;
+      } else {
+         mask = 1;
+      }
+
+      viewModel.getClass();
+      Intrinsics.e(context, "context");
+      Intrinsics.e(param, "param");
+      String login;
+      String loginCloseTag;
+      String passwordCloseTag;
+      String password;
+      String requestOpenTag;
+      if (mask == 0) {
+         // Throws IllegalStateException before any request if storage was never set. Missing
+         // preferences give empty strings.
+         AppStorage storage = AppHolder.storage;
+         if (storage != null) {
+            login = ((PrefsStore)storage.prefs).getString("key_mob", "");
+         } else {
+            throw new IllegalStateException("Call init() first");
+         }
+
+         storage = AppHolder.storage;
+         if (storage != null) {
+            password = ((PrefsStore)storage.prefs).getString("key_sms_pass", "");
+            loginCloseTag = "</MOBILENO><SMSPWD>";
+            passwordCloseTag = "</SMSPWD>";
+            requestOpenTag = "<MRREQ><MOBILENO>";
+         } else {
+            throw new IllegalStateException("Call init() first");
+         }
+      } else {
+         AppStorage storage = AppHolder.storage;
+         // Both envelopes read the same key_mob and key_sms_pass entries; only the tags differ.
+         if (storage != null) {
+            login = ((PrefsStore)storage.prefs).getString("key_mob", "");
+         } else {
+            throw new IllegalStateException("Call init() first");
+         }
+
+         storage = AppHolder.storage;
+         if (storage == null) {
+            throw new IllegalStateException("Call init() first");
+         }
+
+         password = ((PrefsStore)storage.prefs).getString("key_sms_pass", "");
+         loginCloseTag = "</UID><PWD>";
+         passwordCloseTag = "</PWD>";
+         requestOpenTag = "<MRREQ><UID>";
+      }
+
+      // The pieces go in this order: open tag, login, login close tag, password, password close
+      // tag. Then param is appended as given, followed by "</MRREQ>".
+      StringBuilder request = MessageFormatter.builderOf(requestOpenTag, login, loginCloseTag, password, passwordCloseTag);
+      param = XmlRequestBuilder.appendAndBuild(request, param, "</MRREQ>");
+      v_2.p(
+         ViewModelKt.g(viewModel),
+         null,
+         new RequestTask(showLoading, viewModel, context, param, url, serviceType, null),
+         3
+      );
+   }
+
+   public final void sendXmlRequest(Context context, String param, String tag, boolean showLoading) {
+      Intrinsics.e(context, "context");
+      Intrinsics.e(param, "param");
+      p_2 request = new p_2();
+      request.j = "";
+      // Payloads without the request envelope get wrapped in one
+      if (!xe.p_2.k(param, "<MRREQ", false)) {
+         param = JsonUtils.concat("<MRREQ>", param, "</MRREQ>");
+      }
+
+      request.j = param;
+      v_2.p(
+         ViewModelKt.g(this), null, new XmlRequestTask(showLoading, this, context, request, tag, null), 3
+      );
+   }
+
+   /**
+    * Floors at zero, so an extra decrement is ignored. Increments must hold the same lock to keep
+    * the count consistent.
+    */
+   public static final void decrementActiveRequests(ApiClient viewModel) {
+      synchronized (viewModel) {
+         int count = viewModel.activeRequests;
+         if (count > 0) {
+            count--;
+            viewModel.activeRequests = count;
+         }
+      }
+   }
+}
