@@ -6,14 +6,14 @@ import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
-import androidx.lifecycle.x0_2
+import com.google.firebase.components.ComponentContainer as x0_2
 import com.elnolio.R
 import jf.c0_2
 import network.ApiServiceProvider
-import network.ServiceType
+import service.ServiceType
 import org.json.JSONObject
 import requests.RequestBodyBuilder
-import responses.ApiResponse
+import app.model.ApiResponse
 import java.io.EOFException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -80,10 +80,10 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
             // Variant 2 asks the container for dc.a_2 but discards it and returns a new ApiClient
             // with variant 0.
             2 -> {
-                container.a(dc.a_2::class.java)
+                container.get(dc.a_2::class.java)
                 ApiClient(0)
             }
-            else -> jc.g_2(container.a(dc.g_2::class.java) as dc.g_2)
+            else -> jc.g_2(container.get(dc.g_2::class.java) as dc.g_2)
         }
     }
 
@@ -173,9 +173,9 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
 
                     // A non-success reply is reported with both values read from the response
                     // status instead of a body.
-                    if (response.a.r()){
+                    if (response.isSuccessful){
 
-                        val res = response.b as String?
+                        val res = response.body()
 
                         val resp = extractJson(res ?: "")
                         if(resp!=null){
@@ -191,8 +191,8 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
                         }
 
                     }else{
-                        val response = response.a
-                        val res= "API Error: ${response.m}" + "\n${response.l}"
+                        val response = response.raw()
+                        val res= "API Error: ${response.message}" + "\n${response.code}"
                         ApiResponse(false,null,res,3)
 
                     }
@@ -234,9 +234,9 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
 
                 val response = ApiServiceProvider.lazyService.value.request(method, request)
 
-                if (response.a.r()){
+                if (response.isSuccessful){
 
-                    val res = response.b as String?
+                    val res = response.body()
 
                     val resp = extractJson(res ?: "")
                     if(resp!=null){
@@ -250,8 +250,8 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
                     }
 
                 }else{
-                    val response = response.a
-                    val res= "API Error: ${response.m}" + " \n ${response.l}"
+                    val response = response.raw()
+                    val res= "API Error: ${response.message}" + " \n ${response.code}"
                     ApiResponse(false,null,res,3)
 
                 }
@@ -278,7 +278,7 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
         fun protocolNames(protocols: List<c0_2>): ArrayList<String> {
             // HTTP/1.0 is left out, so an input of only HTTP/1.0 gives an empty list.
             val supported = protocols.filter { it != c0_2.HTTP_1_0 }
-            return supported.mapTo(ArrayList(supported.size)) { it.j }
+            return supported.mapTo(ArrayList(supported.size)) { it.toString() }
         }
 
         // each protocol name is written with a one byte length in front of it

@@ -20,6 +20,7 @@ public final class HeaderViewHolder extends BaseViewHolder {
     public TextView dateView;
     public RelativeLayout headerLayout;
     public LinearLayout contentLayout;
+    public android.view.View popularBanner;
 
     /**
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The result is rounded to whole pixels, so 3 dp at

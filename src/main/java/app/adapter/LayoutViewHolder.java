@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.LinearLayout;
 
-import filter.FilterListener;
+import ld.FilterListener;
 import u1.g1_2;
 
 /**

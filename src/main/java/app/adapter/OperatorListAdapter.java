@@ -16,9 +16,9 @@ import app.binding.FilterListener;
 import app.database.ConfirmAction;
 import app.functions.ActionCallback;
 import app.functions.ItemCallback;
-import app.image.OperatorImageLoader;
+import images.OperatorImageLoader;
 import app.menu.click.ClickListenerWrapper;
-import app.model.OperatorInfo;
+import models.OperatorInfo;
 import app.recycler.BaseAdapter;
 import app.recycler.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,11 +58,11 @@ public final class OperatorListAdapter extends BaseAdapter {
         Intrinsics.checkNotNullExpressionValue(operatorModel, "get(...)");
         OperatorInfo model = (OperatorInfo) operatorModel;
         FilterListener filterListener = holder.binding;
-        ((TextView) filterListener.labelView).setText(model.name);
-        String primaryImageUrl = model.primaryImageUrl;
+        ((TextView) filterListener.labelView).setText(model.serviceName);
+        String primaryImageUrl = model.oprID;
         // Both URLs must be non-null. Otherwise checkNotNull throws before any image load starts.
         Intrinsics.checkNotNull(primaryImageUrl);
-        String fallbackImageUrl = model.fallbackImageUrl;
+        String fallbackImageUrl = model.oprImage;
         Intrinsics.checkNotNull(fallbackImageUrl);
         ImageView iconView = (ImageView) filterListener.iconView;
         // The loader gets the adapter's tag, and a callback tied to this adapter and this holder.

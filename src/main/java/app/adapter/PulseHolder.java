@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 
 import app.dispatch3.MiniStatementBinding;
-import u1.g1_2;
+import app.recycler.BaseViewHolder;
 
-public final class PulseHolder extends g1_2 {
+public final class PulseHolder extends BaseViewHolder {
     public final ReportListAdapter adapter;
     public final MiniStatementBinding binding;
     /**

@@ -20,19 +20,19 @@ import app.dispatch3.DialogAction;
 import app.handlers.ActionHandler;
 import app.menu.click.ClickListenerWrapper;
 import app.session.UserRole;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import com.elnolio.R;
 import com.elnolio.customViews.SmartTextView;
 
 import bindings.ComplaintBinding;
-import dialog.CustomerDialogBinding;
+import d7.CustomerDialogBinding;
 import images.OperatorImageLoader;
-import model.ComplaintItem;
-import model.LedgerEntry;
-import model.TopReqItem;
-import model.TopupRecordItem;
-import model.TransactionItem;
+import app.model.ComplaintItem;
+import app.model.LedgerEntry;
+import app.model.TopReqItem;
+import app.model.TopupRecordItem;
+import app.model.TransactionItem;
 import pe.Intrinsics;
 import u1.g1_2;
 import u1.j0_2;
@@ -147,7 +147,7 @@ public final class ReportAdapter extends j0_2 {
                 // info string is non-empty, and an empty one shows as "N/A". For example,
                 // firstInfo "" and secondInfo "X" show "N/A" and "X". A null info string makes
                 // isEmpty throw on this path.
-                if (UserSession.INSTANCE.getUserRole2() == UserRole.RETAILER) {
+                if (SessionPrefs.instance.getUserRole2() == UserRole.RETAILER) {
                     detailsView.setVisibility(8);
                 } else if (!firstInfo.isEmpty() || !secondInfo.isEmpty()) {
                     if (firstInfo.isEmpty()) {
@@ -254,7 +254,7 @@ public final class ReportAdapter extends j0_2 {
                 Object topReqObj = this.reportList.get(permissionButtonClickListener.b());
                 Intrinsics.checkNotNullExpressionValue(topReqObj, "get(...)");
                 TopReqItem topReqItem = (TopReqItem) topReqObj;
-                com.google.android.material.datepicker.e listBinding = permissionButtonClickListener.binding;
+                app.binding.TopupListBinding listBinding = permissionButtonClickListener.binding;
                 ((TextView) listBinding.b).setText(topReqItem.firmName);
                 ((SmartTextView) listBinding.d).setText(permissionButtonClickListener.adapter.context.getString(R.string.app_rupees) + topReqItem.orderAmount);
                 ((SmartTextView) listBinding.g).setText(permissionButtonClickListener.adapter.context.getString(R.string.app_rupees) + topReqItem.topupAmount);
@@ -463,7 +463,7 @@ public final class ReportAdapter extends j0_2 {
                                         topupListMissingId = R.id.tvTopupDate;
                                         SmartTextView topupDateView = (SmartTextView) ViewFinder.find(topupListView, R.id.tvTopupDate);
                                         if (topupDateView != null) {
-                                            return new PermissionButtonClickListener(this, new com.google.android.material.datepicker.e((RelativeLayout) topupListView, firmNameView, memCodeView, ordAmtView, ordDateView, paymentModeView, topupAmtView, topupDateView));
+                                            return new PermissionButtonClickListener(this, new app.binding.TopupListBinding((RelativeLayout) topupListView, firmNameView, memCodeView, ordAmtView, ordDateView, paymentModeView, topupAmtView, topupDateView));
                                         }
                                     }
                                 }

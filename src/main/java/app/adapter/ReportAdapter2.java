@@ -18,7 +18,7 @@ import ld.FilterListener;
 import u1.g1_2;
 import u1.j0_2;
 import u5.DiscountModel;
-import u5.MemberModel;
+import models.MemberModel;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -108,16 +108,16 @@ public final class ReportAdapter2 extends j0_2 {
                 Object memberItem = this.reportList.get(memberHolder.b());
                 MemberModel memberModel = (MemberModel) memberItem;
                 CustomerDialogBinding binding = memberHolder.binding;
-                ((TextView) binding.m).setText(memberModel.b);
+                ((TextView) binding.m).setText(memberModel.firmName);
                 SmartTextView smartTextView = (SmartTextView) binding.k;
                 ReportAdapter2 reportAdapter2 = memberHolder.adapter;
                 Context context = reportAdapter2.context;
                 // Fields f and e are shown with the rupee label prefixed.
-                smartTextView.setText(context.getString(R.string.app_rupees) + memberModel.f);
-                ((SmartTextView) binding.l).setText(context.getString(R.string.app_rupees) + memberModel.e);
-                ((TextView) binding.n).setText(memberModel.h);
-                ((SmartTextView) binding.o).setText(memberModel.c);
-                ((SmartTextView) binding.p).setText(memberModel.d);
+                smartTextView.setText(context.getString(R.string.app_rupees) + memberModel.balance);
+                ((SmartTextView) binding.l).setText(context.getString(R.string.app_rupees) + memberModel.commission);
+                ((TextView) binding.n).setText(memberModel.memberCode);
+                ((SmartTextView) binding.o).setText(memberModel.memberName);
+                ((SmartTextView) binding.p).setText(memberModel.mobileNo);
                 return;
         }
     }

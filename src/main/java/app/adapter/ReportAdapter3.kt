@@ -22,7 +22,7 @@ import app.binding.MenuReportBinding
 import app.binding.PostpaidBinding
 import app.binding.SelfBankBinding
 import app.database.ConfirmAction
-import app.dmr.DmrBeneficiaryHolder
+import merchant.dmr.bene.ReportViewHolder as DmrBeneficiaryHolder
 import app.handlers.ActionHandler
 import app.handlers.TopupResponseHandler
 import app.handlers.VoucherSumHandler
@@ -32,7 +32,7 @@ import app.holder.TransactionHolder
 import app.menu.click.ClickListenerWrapper
 import app.menu.click.MenuClickListener
 import app.model.BeneficiaryItem
-import app.model.HomeItemModel
+import app.home.HomeItemModel
 import app.model.MenuItem3
 import app.model.NppBeneficiaryItem
 import app.model.Plan
@@ -42,7 +42,7 @@ import app.model.TopReqItem
 import app.model.TransactionItem
 import app.model.VoucherInfo
 import app.session.UserRole
-import app.session.UserSession
+import app.session.SessionPrefs as UserSession
 import app.ui.DialogDismisser
 import app.ui.ItemHolder
 import app.util.BeneficiaryAction
@@ -51,12 +51,12 @@ import app.util.ClickBinder
 import app.util.ColorStateListHelper
 import app.util.FontLoader
 import app.util.ImageLoader
-import app.util.NppBeneficiaryHolder
+import merchant.dmr.bene.ReportViewHolder as NppBeneficiaryHolder
 import app.util.NppCallbacks
-import app.util.NppSelectHolder
+import merchant.dmr.bene.ReportViewHolder as NppSelectHolder
 import app.util.RotateTask
 import app.util.StringUtils
-import app.util.ValueCallback
+import be.ValueCallback
 import app.util.ViewFinder
 import com.elnolio.R
 import com.elnolio.activity.AllReportActivity
@@ -146,7 +146,7 @@ class ReportAdapter3 : DialogDismisser<ItemHolder>
                     // MainActivity. Only the type 7 constructor stores one there.
                     val errorActivity = ra.extra as MainActivity
                     val stmsg = jo.getString("STMSG")
-                    errorActivity.showError(R.drawable.nperror, comActivity, stmsg)
+                    MainActivity.showError(R.drawable.nperror, comActivity, stmsg)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -404,7 +404,7 @@ class ReportAdapter3 : DialogDismisser<ItemHolder>
 
                 // Every role except RETAILER sees the retailer code and name and can delete a
                 // voucher. Retailers get both the details block and the delete icon hidden.
-                if (UserSession.getInstance().getUserRole2() != UserRole.RETAILER) {
+                if (UserSession.instance.getUserRole2() != UserRole.RETAILER) {
                     binding.sixthView.text = voucher.rtCode
                     binding.seventhView.text = voucher.rtName
                     detailsLayout.visibility = View.VISIBLE

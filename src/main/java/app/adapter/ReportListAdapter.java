@@ -25,19 +25,18 @@ import app.callbacks.ClickFunction;
 import app.callbacks.RowFunction;
 import app.database.ConfirmAction;
 import app.dispatch3.MiniStatementBinding;
-import app.dmr.DmrReportHolder;
-import app.dmr.ReportRowClick;
+import merchant.dmr.bene.CardViewHolder;
+import merchant.dmr.bene.ClickDispatcher;
 import app.dmr.model.DmrReportItem;
 import app.functions.ItemCallback;
 import app.handlers.ActionHandler;
 import app.menu.click.ClickListenerWrapper;
-import app.model.HomeItemModel;
-import app.npp.NppReportHolder;
+import app.home.HomeItemModel;
 import app.npp.model.NppReportItem;
 import app.recycler.BaseAdapter;
 import app.recycler.BaseViewHolder;
 import app.session.UserRole;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import app.ui.ClickBinder;
 import app.util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -158,7 +157,7 @@ public final class ReportListAdapter extends BaseAdapter {
                 ((LinearLayout) holder.binding.container).setBackgroundColor(((ParentActivity) context).getColor(R.color.transparent));
                 return;
             case 1:
-                DmrReportHolder leaveViewHolder = (DmrReportHolder) viewHolder;
+                CardViewHolder leaveViewHolder = (CardViewHolder) viewHolder;
                 // The item is looked up by the holder's own getItemPosition, not by the argument
                 // i. The tags below use getPosition instead.
                 Object itemModel = reportList.get(leaveViewHolder.getItemPosition());
@@ -179,7 +178,7 @@ public final class ReportListAdapter extends BaseAdapter {
                 JsonUtils.setIdTag("label_", position, fieldFive);
                 TextView fieldFour = (TextView) binding.fieldFour;
                 JsonUtils.setIdTag("value_", position, fieldFour);
-                TextView detailText = binding.detailText;
+                View detailText = binding.detailText;
                 JsonUtils.setIdTag("label_", position, detailText);
                 TextView subtitleText = binding.subtitleText;
                 JsonUtils.setIdTag("value_", position, subtitleText);
@@ -204,22 +203,22 @@ public final class ReportListAdapter extends BaseAdapter {
                 fieldNine.setText(context2.getString(R.string.app_rupees) + item2.amount);
                 fieldFour.setText(item2.fieldFourValue);
                 fieldFive.setText(item2.fieldFiveValue);
-                detailText.setText(item2.detail);
+                RowText.set(detailText, item2.detail);
                 subtitleText.setText(item2.subtitle);
                 titleText.setText(item2.titleValue);
                 SmartTextView crptxtSpId = (SmartTextView) binding.layoutSix;
                 String secondaryValue = item2.secondaryValue;
                 // secondaryValue must be non-null. When it is empty, secondaryFallback is shown.
                 crptxtSpId.setText(secondaryValue.length() == 0 ? item2.secondaryFallback : secondaryValue);
-                ((SmartTextView) binding.layoutThree).setText(item2.layoutThreeValue);
-                ((SmartTextView) binding.layoutTwo).setText(context2.getString(R.string.app_rupees) + item2.layoutTwoAmount);
+                RowText.set(binding.layoutThree, item2.layoutThreeValue);
+                RowText.set(binding.layoutTwo, context2.getString(R.string.app_rupees) + item2.layoutTwoAmount);
                 // Retailers never see layoutOne, and its two fields are not filled for them. Other
                 // roles get the fields filled and the layout made visible again. Both branches set
                 // visibility, so a reused holder always ends up correct for the current role.
-                if (UserSession.INSTANCE.getUserRole2() == UserRole.RETAILER) {
+                if (SessionPrefs.instance.getUserRole2() == UserRole.RETAILER) {
                     ltDetailStatus.setVisibility(8);
                 } else {
-                    ((TextView) binding.fieldTwo).setText(item2.fieldTwoValue);
+                    RowText.set(binding.fieldTwo, item2.fieldTwoValue);
                     ((TextView) binding.fieldThree).setText(item2.fieldThreeValue);
                     ltDetailStatus.setVisibility(0);
                 }
@@ -234,7 +233,7 @@ public final class ReportListAdapter extends BaseAdapter {
                 if (adapter2.highlightRows) {
                     btnRefund.setVisibility(0);
                     // The last argument is 0 in the DMR branch and 1 in the NPP branch.
-                    ClickBinder.bindClick(btnRefund, new ReportRowClick(adapter2, item2, position, 0));
+                    ClickBinder.bindClick(btnRefund, new ClickDispatcher(adapter2, item2, position, 0));
                 } else {
                     // The button is hidden explicitly because the holder may have shown it for an
                     // earlier row.
@@ -245,7 +244,7 @@ public final class ReportListAdapter extends BaseAdapter {
                 // Mode 2, and any mode value other than 0 or 1, lands here. It uses the same field
                 // mapping as the DMR branch, but with NPP holder and item types and different
                 // handler arguments.
-                NppReportHolder npptPendingReport = (NppReportHolder) viewHolder;
+                CardViewHolder npptPendingReport = (CardViewHolder) viewHolder;
                 Object itemModel2 = reportList.get(npptPendingReport.getItemPosition());
                 Intrinsics.checkNotNullExpressionValue(itemModel2, "get(...)");
                 NppReportItem item3 = (NppReportItem) itemModel2;
@@ -262,7 +261,7 @@ public final class ReportListAdapter extends BaseAdapter {
                 JsonUtils.setIdTag("label_", position2, fieldFive2);
                 TextView fieldFour2 = (TextView) binding2.fieldFour;
                 JsonUtils.setIdTag("value_", position2, fieldFour2);
-                TextView detailText2 = binding2.detailText;
+                View detailText2 = binding2.detailText;
                 JsonUtils.setIdTag("label_", position2, detailText2);
                 TextView subtitleText2 = binding2.subtitleText;
                 JsonUtils.setIdTag("value_", position2, subtitleText2);
@@ -283,21 +282,21 @@ public final class ReportListAdapter extends BaseAdapter {
                 fieldNine2.setText(context3.getString(R.string.app_rupees) + item3.amount);
                 fieldFour2.setText(item3.fieldFourValue);
                 fieldFive2.setText(item3.fieldFiveValue);
-                detailText2.setText(item3.detail);
+                RowText.set(detailText2, item3.detail);
                 subtitleText2.setText(item3.subtitle);
                 titleText2.setText(item3.titleValue);
                 SmartTextView crptxtSpId2 = (SmartTextView) binding2.layoutSix;
                 String secondaryValue2 = item3.secondaryValue;
                 // An empty secondaryValue shows secondaryFallback.
                 crptxtSpId2.setText(secondaryValue2.length() == 0 ? item3.secondaryFallback : secondaryValue2);
-                ((SmartTextView) binding2.layoutThree).setText(item3.layoutThreeValue);
-                ((SmartTextView) binding2.layoutTwo).setText(context3.getString(R.string.app_rupees) + item3.layoutTwoAmount);
+                RowText.set(binding2.layoutThree, item3.layoutThreeValue);
+                RowText.set(binding2.layoutTwo, context3.getString(R.string.app_rupees) + item3.layoutTwoAmount);
                 // As in the DMR branch, retailers get layoutOne hidden and the other roles get it
                 // filled and shown.
-                if (UserSession.INSTANCE.getUserRole2() == UserRole.RETAILER) {
+                if (SessionPrefs.instance.getUserRole2() == UserRole.RETAILER) {
                     ltDetailStatus2.setVisibility(8);
                 } else {
-                    ((TextView) binding2.fieldTwo).setText(item3.fieldTwoValue);
+                    RowText.set(binding2.fieldTwo, item3.fieldTwoValue);
                     ((TextView) binding2.fieldThree).setText(item3.fieldThreeValue);
                     ltDetailStatus2.setVisibility(0);
                 }
@@ -306,7 +305,7 @@ public final class ReportListAdapter extends BaseAdapter {
                 ClickBinder.bindClick(binding2.firstButton, new ActionHandler(npptPendingReport, adapter3, item3, 8));
                 if (adapter3.highlightRows) {
                     btnRefund2.setVisibility(0);
-                    ClickBinder.bindClick(btnRefund2, new ReportRowClick(adapter3, item3, position2, 1));
+                    ClickBinder.bindClick(btnRefund2, new ClickDispatcher(adapter3, item3, position2, 1));
                 } else {
                     // Reset on every bind so a reused holder does not keep the button from a
                     // previous row.
@@ -409,7 +408,7 @@ public final class ReportListAdapter extends BaseAdapter {
                                                                                                     // match the ExpandedFormBinding constructor, because
                                                                                                     // each position maps to a named binding field used
                                                                                                     // when binding.
-                                                                                                    return new DmrReportHolder(this, new ExpandedFormBinding((CardView) viewInflate, button, button2, linearLayout, textView, smartTextView, textView2, textView3, smartTextView2, textView4, smartTextView3, textView5, textView6, textView7, textView8, textView9, smartTextView4, smartTextView5, textView10, textView11, smartTextView6));
+                                                                                                    return new CardViewHolder(this, new ExpandedFormBinding((CardView) viewInflate, button, button2, linearLayout, textView, smartTextView, textView2, textView3, smartTextView2, textView4, smartTextView3, textView5, textView6, textView7, textView8, textView9, smartTextView4, smartTextView5, textView10, textView11, smartTextView6));
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -499,7 +498,7 @@ public final class ReportListAdapter extends BaseAdapter {
                                                                                                 i4 = R.id.tvUTR;
                                                                                                 SmartTextView smartTextView12 = (SmartTextView) ViewBindings.findChildViewById(viewInflate2, R.id.tvUTR);
                                                                                                 if (smartTextView12 != null) {
-                                                                                                    return new NppReportHolder(this, new ExpandedFormBinding((CardView) viewInflate2, button3, button4, linearLayout2, textView12, smartTextView7, textView13, textView14, smartTextView8, textView15, smartTextView9, textView16, textView17, textView18, textView19, textView20, smartTextView10, smartTextView11, textView21, textView22, smartTextView12));
+                                                                                                    return new CardViewHolder(this, new ExpandedFormBinding((CardView) viewInflate2, button3, button4, linearLayout2, textView12, smartTextView7, textView13, textView14, smartTextView8, textView15, smartTextView9, textView16, textView17, textView18, textView19, textView20, smartTextView10, smartTextView11, textView21, textView22, smartTextView12));
                                                                                                 }
                                                                                             }
                                                                                         }

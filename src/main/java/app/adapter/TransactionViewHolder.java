@@ -14,7 +14,7 @@ public final class TransactionViewHolder extends g1_2 {
     public final SelfBankBinding binding;
 
     public TransactionViewHolder(ReportAdapter reportAdapter, SelfBankBinding selfBankBinding) {
-        super((RelativeLayout) selfBankBinding.root);
+        super(selfBankBinding.rowRoot);
         this.adapter = reportAdapter;
         this.binding = selfBankBinding;
     }

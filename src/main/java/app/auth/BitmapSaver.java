@@ -26,11 +26,11 @@ import java.io.OutputStream;
  * Pictures/Receipts and yields a Boolean; other kinds write to the app cache and yield a shareable
  * Uri, or null on failure.
  */
-public final class BitmapSaver extends ge.h implements Function2 {
+public final class BitmapSaver extends ge.h implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        ze.t_2 scope = (ze.t_2) scopeArg;
-        ee.c_2 continuation = (ee.c_2) continuationArg;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         switch (kind) {
             case 0:
                 Object obj2 = ((BitmapSaver) m(continuation, scope)).o(Unit.INSTANCE);
@@ -41,7 +41,7 @@ public final class BitmapSaver extends ge.h implements Function2 {
     }
 
     @Override
-    public final ee.c_2 m(ee.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
         switch (kind) {
             case 0:
                 BitmapSaver saver = new BitmapSaver(this.fragment, this.bitmap, continuation, 0);
@@ -169,7 +169,7 @@ public final class BitmapSaver extends ge.h implements Function2 {
     public final ReceiptDialogFragment fragment;
     public final Bitmap bitmap;
 
-    public BitmapSaver(ReceiptDialogFragment fragment, Bitmap bitmap, ee.c_2 continuation, int kind) {
+    public BitmapSaver(ReceiptDialogFragment fragment, Bitmap bitmap, kotlin.coroutines.Continuation continuation, int kind) {
         // Arity 2 matches the scope and continuation taken by invoke.
         super(2, continuation);
         this.kind = kind;

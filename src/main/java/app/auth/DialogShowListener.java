@@ -11,9 +11,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         this.owner.animateToReady();
     }
 
-    public final ReceiptActivity owner;
+    public final dialogs.BiometricAuthDialog owner;
 
-    public DialogShowListener(ReceiptActivity owner) {
+    public DialogShowListener(dialogs.BiometricAuthDialog owner) {
         this.owner = owner;
     }
 }

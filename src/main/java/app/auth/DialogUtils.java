@@ -38,7 +38,7 @@ public final class DialogUtils {
         bundle.putSerializable("nav_type", navType);
         bundle.putBoolean("isPast", true);
         bundle.putString("SPTP", sptp);
-        fragment.T(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -47,7 +47,8 @@ public final class DialogUtils {
      * Shows a confirm dialog that only its Confirm or Cancel button can close. Any failure while
      * building or showing it becomes a short toast instead of an exception.
      */
-    public static void showConfirmDialog(Context context, String message, boolean showDetails, a_2 onConfirm) {
+    public static void showConfirmDialog(Context context, String message, boolean showDetails, kotlin.jvm.functions.Function0 onConfirmAction) {
+        a_2 onConfirm = onConfirmAction instanceof a_2 ? (a_2) onConfirmAction : onConfirmAction::invoke;
         h.e(context, "context");
         h.e(message, "message");
 
@@ -114,6 +115,43 @@ public final class DialogUtils {
     }
 
     // status: 1 success, 2 error, 3 warning, 4 info, 5 plain info
+    /** Other names of the dialogs below used by the screens. */
+    public static void showMessage(int status, Context context, String title, String message) {
+        showStatusDialog(status, context, title, message);
+    }
+
+    public static void show(int status, Context context, String title, String message) {
+        showStatusDialog(status, context, title, message);
+    }
+
+    public static void showMessageDialog(int status, Context context, String title, String message) {
+        showStatusDialog(status, context, title, message);
+    }
+
+    public static void showAlert(int status, Context context, String title, String message) {
+        showStatusDialog(status, context, title, message);
+    }
+
+    public static void show(Context context, int status, String title, String message, boolean finishAll, kotlin.jvm.functions.Function0<?> onConfirm) {
+        showCallbackStatusDialog(context, status, title, message, finishAll, onConfirm::invoke);
+    }
+
+    public static void showAlert(Context context, int status, String title, String message, boolean finishAll, a_2 onConfirm) {
+        showCallbackStatusDialog(context, status, title, message, finishAll, onConfirm);
+    }
+
+    public static void showConfirmation(Context context, String message, boolean showDetails, kotlin.jvm.functions.Function0<?> onConfirm) {
+        showConfirmDialog(context, message, showDetails, onConfirm::invoke);
+    }
+
+    public static void showConfirm(Context context, String message, boolean showDetails, a_2 onConfirm) {
+        showConfirmDialog(context, message, showDetails, onConfirm);
+    }
+
+    public static FilterReportFragment newFilterDialog(NavigationType navType, String sptp) {
+        return newInstance(navType, sptp);
+    }
+
     public static void showStatusDialog(int status, Context context, String title, String message) {
         h.e(context, "context");
         h.e(title, "title");
@@ -192,7 +230,8 @@ public final class DialogUtils {
      * Like showStatusDialog, but OK runs onConfirm and, when finishAll is set, can finish every
      * activity in the task. title is not checked for null up front.
      */
-    public static void showCallbackStatusDialog(Context context, int status, String title, String message, boolean finishAll, a_2 onConfirm) {
+    public static void showCallbackStatusDialog(Context context, int status, String title, String message, boolean finishAll, kotlin.jvm.functions.Function0 onConfirmAction) {
+        a_2 onConfirm = onConfirmAction instanceof a_2 ? (a_2) onConfirmAction : onConfirmAction::invoke;
         h.e(context, "context");
         h.e(message, "message");
 

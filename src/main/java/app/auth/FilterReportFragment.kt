@@ -8,12 +8,14 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 
 import app.base.BaseBottomSheetFragment
-import app.binding.ExpandedFormBinding
+import app.auth.sheet.ExpandedFormBinding
 import app.dispatch3.TypedDelegate
 import app.handlers.DatePickerListenerWrapper
 import app.menu.click.ClickListenerWrapper
 import app.session.NavigationType
-import app.session.UserSession
+import app.session.SessionPrefs as UserSession
+import com.elnolio.customViews.CommonSpinnerView
+import com.google.android.material.datepicker.DateValidatorPointBackward
 
 import com.elnolio.R
 import com.elnolio.preference.AppDatabase
@@ -39,20 +41,24 @@ class FilterReportFragment : BaseBottomSheetFragment() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
+    /** The binding for the Java fillers (SpinnerUpdater); null after the view is destroyed. */
+    val currentBinding: ExpandedFormBinding? get() = _binding
     private lateinit var navigationType: NavigationType
     private lateinit var reportRepository: TypedDelegate
-    private lateinit var viewModel: DataCallback
+    @JvmField var viewModel: DataCallback? = null
+    /** Set by ParentActivity.showFilterDialog: receives the chosen filter map. */
+    @JvmField var onApply: ((Any?) -> Unit)? = null
     private var spType = ""
     private var fromDateText: String = ""
-    private var toDateText: String = ""
-    private val items = mutableListOf<Any>()
-    private val selectedItems = mutableListOf<Any>()
+    @JvmField var toDateText: String = ""
+    @JvmField val items = ArrayList<Any>()
+    @JvmField val selectedItems = ArrayList<Any>()
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     /**
      * Zero or less leaves both date texts unchanged in applyDatePick. It must be set before a date
      * is picked.
      */
-    var maxDaysBack = 0
+    @JvmField var maxDaysBack = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,7 +126,7 @@ class FilterReportFragment : BaseBottomSheetFragment() {
                 smartSpinner.visibility = View.VISIBLE
                 binding.rgWalletSelection.visibility = View.VISIBLE
 
-                if (UserSession.getInstance().isDMRWallet2) {
+                if (UserSession.instance.isDMRWallet) {
                     binding.rgWalletSelection.visibility = View.VISIBLE
                 } else {
                     // Without the second wallet, the regular wallet is preselected so a wallet
@@ -207,7 +213,7 @@ class FilterReportFragment : BaseBottomSheetFragment() {
                 // Only MEM_LEDGER shows the wallet selector, and only when the second wallet is
                 // enabled.
                 if (navigationType == NavigationType.MEM_LEDGER) {
-                    if (UserSession.getInstance().isDMRWallet2) {
+                    if (UserSession.instance.isDMRWallet) {
                         binding.rgWalletSelection.visibility = View.VISIBLE
                     } else {
                         binding.rbRegular.isChecked = true
@@ -291,10 +297,16 @@ class FilterReportFragment : BaseBottomSheetFragment() {
         binding.secondButton.setOnClickListener(ClickListenerWrapper({ dismiss() }))
         binding.firstButton.setOnClickListener(
             ClickListenerWrapper(onClick = {
+                val result = filterResult()
+                viewModel?.onResult(result, navigationType)
+                onApply?.invoke(result)
+                dismiss()
 
             })
         )
     }
+
+    private fun filterResult() = filterResultOf(binding, navigationType, fromDateText, toDateText)
 
     fun applyDatePick(
         selectedDate: Date,
@@ -320,6 +332,10 @@ class FilterReportFragment : BaseBottomSheetFragment() {
                 }
                 toDateText = dateFormat.format(maxAllowedCal.time)
                 binding.detailText.text = toDateText
+            } else {
+                // Without a day limit the picked date is taken as it is.
+                toDateText = dateFormat.format(pickedDateCal.time)
+                binding.detailText.text = toDateText
             }
         } else {
             if (maxDaysBack > 0) {
@@ -329,6 +345,9 @@ class FilterReportFragment : BaseBottomSheetFragment() {
                 maxAllowedCal.add(Calendar.DAY_OF_YEAR, -maxDaysBack)
 
                 fromDateText = dateFormat.format(maxAllowedCal.time)
+                binding.subtitleText.text = fromDateText
+            } else {
+                fromDateText = dateFormat.format(pickedDateCal.time)
                 binding.subtitleText.text = fromDateText
             }
         }
@@ -341,7 +360,7 @@ class FilterReportFragment : BaseBottomSheetFragment() {
         // The picker opens on today, taken as UTC midnight in milliseconds.
         val nowInMs = MaterialDatePicker.todayInUtcMilliseconds()
         val constraints = CalendarConstraints.Builder()
-            .setValidator(com.google.android.material.datepicker.i(1L + nowInMs))
+            .setValidator(DateValidatorPointBackward.before(1L + nowInMs))
             .build()
         val picker = MaterialDatePicker.Builder.datePicker()
             .setTitleText("Select Past Date")
@@ -355,3 +374,30 @@ class FilterReportFragment : BaseBottomSheetFragment() {
         picker.show(parentFragmentManager, "DATE_PICKER")
     }
 }
+
+/** Named-argument form used above (items, value) of CommonSpinnerView.setItems. */
+private fun CommonSpinnerView.setItems(items: List<String>, value: List<String>) = setItems(items, value, "Select")
+
+/** The chosen filter as the report screens read it (dates dd/MM/yyyy; empty text for fields left out). */
+private fun FilterReportFragment.filterResultOf(
+    binding: ExpandedFormBinding, type: NavigationType, fromDate: String, toDate: String
+): HashMap<String, Any> {
+    val map = HashMap<String, Any>()
+    map["KEY_FROM_DT"] = fromDate
+    map["KEY_TO_DT"] = toDate
+    map["KEY_STATUS"] = if (binding.spStatus.visibility == View.VISIBLE) binding.spStatus.getSelectedValue() else ""
+    map["KEY_OPR"] = when {
+        binding.spOperator.visibility == View.VISIBLE -> binding.spOperator.getSelectedValue()
+        binding.spTrnMode.visibility == View.VISIBLE -> binding.spTrnMode.getSelectedValue()
+        else -> ""
+    }
+    map["KEY_MCODE"] = if (binding.spMember.visibility == View.VISIBLE) binding.spMember.getSelectedValue() else ""
+    map["KEY_WTYPE"] = if (binding.rbRegular.isChecked || binding.rgWalletSelection.visibility != View.VISIBLE) "1" else "2"
+    map["KEY_TRN_NO"] = binding.etTrnNo.getText()
+    map["KEY_CUST_NO"] = binding.etCustNo.getText()
+    map["KEY_SENDER"] = binding.etSenderMob.getText()
+    map["KEY_RECIPIENT"] = binding.etRecMob.getText()
+    if (type == NavigationType.COMPLAINT_STATUS) map["KEY_NOT_REM"] = true
+    return map
+}
+

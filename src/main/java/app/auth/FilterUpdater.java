@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.binding.ExpandedFormBinding;
-import app.model.MemberItem;
-import app.model.OperatorInfo;
+import app.auth.sheet.ExpandedFormBinding;
+import models.PaymentMode;
+import models.OperatorInfo;
 
 /**
  * Mode 0 refills owner.items with OperatorInfo and shows their names and codes in layoutFour. Any
@@ -29,7 +29,7 @@ public final class FilterUpdater implements cf.h {
     }
 
     @Override
-    public final Object k(final Object operators, final ee.c_2 it) {
+    public final Object k(final Object operators, final kotlin.coroutines.Continuation it) {
         switch (this.mode) {
             // The default branch is listed first, but switch order does not matter: every mode
             // except 0 lands here.
@@ -45,23 +45,23 @@ public final class FilterUpdater implements cf.h {
                 selectedItems.clear();
                 final Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    items.add((MemberItem) iterator.next());
+                    items.add((PaymentMode) iterator.next());
                 }
                 // Names and ids are built from the refilled owner list, so entry i in each belongs
                 // to the same item.
                 final ArrayList names = new ArrayList(be.m_2.h(items, 10));
                 final Iterator iterator2 = items.iterator();
                 while (iterator2.hasNext()) {
-                    final MemberItem mi = (MemberItem) iterator2.next();
+                    final PaymentMode mi = (PaymentMode) iterator2.next();
                     names.add(mi.name);
                 }
                 final ArrayList ids = new ArrayList(be.m_2.h(items, 10));
                 final Iterator iterator3 = items.iterator();
                 while (iterator3.hasNext()) {
-                    final MemberItem mi2 = (MemberItem) iterator3.next();
+                    final PaymentMode mi2 = (PaymentMode) iterator3.next();
                     ids.add(mi2.id);
                 }
-                ((CommonSpinnerView) this.binding.layoutSix).setItems(new ArrayList(names), new ArrayList(ids), "All");
+                ((CommonSpinnerView) this.binding.spTrnMode).setItems(new ArrayList(names), new ArrayList(ids), "All");
                 return ae.n_2.a;
             }
             case 0: {
@@ -79,7 +79,7 @@ public final class FilterUpdater implements cf.h {
                 final Iterator iterator5 = items2.iterator();
                 while (iterator5.hasNext()) {
                     final OperatorInfo fd = (OperatorInfo) iterator5.next();
-                    final String c = fd.name;
+                    final String c = fd.serviceName;
                     pe.h.b(c);
                     names2.add(c);
                 }
@@ -89,11 +89,11 @@ public final class FilterUpdater implements cf.h {
                 final Iterator iterator6 = items2.iterator();
                 while (iterator6.hasNext()) {
                     final OperatorInfo fd2 = (OperatorInfo) iterator6.next();
-                    final String d = fd2.code;
+                    final String d = fd2.serviceID;
                     pe.h.b(d);
                     codes.add(d);
                 }
-                ((CommonSpinnerView) this.binding.layoutFour).setItems(new ArrayList(names2), new ArrayList(codes), "All");
+                ((CommonSpinnerView) this.binding.spOperator).setItems(new ArrayList(names2), new ArrayList(codes), "All");
                 return ae.n_2.a;
             }
         }

@@ -26,6 +26,9 @@ public final class OtpDialog extends f_2 {
 
     public OtpListener listener;
 
+    /** Set by ParentActivity.showOtpDialog: the dialog verifies an OTP (not cancelable). */
+    public boolean isVerification;
+
     public x0_2 binding;
 
     public boolean resending;
@@ -65,7 +68,7 @@ public final class OtpDialog extends f_2 {
 
                             // The slots are j paste, k verify, l input, m close and n resend. L
                             // reads the views from these same slots.
-                            x0_2 binding = new x0_2(0);
+                            x0_2 binding = new x0_2(btnPaste, btnVerify, etOTP, ivClose, tvResend);
                             binding.j = btnPaste;
                             binding.k = btnVerify;
                             binding.l = etOTP;
@@ -84,6 +87,11 @@ public final class OtpDialog extends f_2 {
 
         String missingId = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** Clears the error shown on the OTP field (verify and close actions). */
+    public final void resetErrors() {
+        if (binding != null) ((SmartInputField) binding.l).inputView.setError(null);
     }
 
     @Override

@@ -17,9 +17,9 @@ class OtpDialogListener(
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                if (owner.binding.otpField.validate(true)) {
+                if ((owner.binding.l as com.elnolio.customViews.SmartInputField).validate(true)) {
                     owner.resetErrors()
-                    owner.listener?.onError(owner.binding.otpField.getText())
+                    owner.listener?.onError((owner.binding.l as com.elnolio.customViews.SmartInputField).getText())
                 }
             }
             1 -> {
@@ -45,7 +45,7 @@ class OtpDialogListener(
                     ).show()
                 }
                 // Runs even when nothing was found, so the field is then cleared to "".
-                owner.binding.otpField.setText(extractedOtp)
+                (owner.binding.l as com.elnolio.customViews.SmartInputField).setText(extractedOtp)
             }
             2 -> {
                 owner.resetErrors()

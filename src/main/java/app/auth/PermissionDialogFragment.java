@@ -80,93 +80,93 @@ public final class PermissionDialogFragment extends n_2 {
                 false);
 
         // id of the view being looked up, named in the error if it is missing
-        int missingId = com.elnolio.R.id_2.bottomActionBar;
+        int missingId = com.elnolio.R.id.bottomActionBar;
 
-        LinearLayout bottomActionBar = (LinearLayout) i1_2.a(view, com.elnolio.R.id_2.bottomActionBar);
+        LinearLayout bottomActionBar = (LinearLayout) i1_2.a(view, com.elnolio.R.id.bottomActionBar);
 
         if (bottomActionBar != null) {
 
-            missingId = com.elnolio.R.id_2.btnClose;
+            missingId = com.elnolio.R.id.btnClose;
 
-            ImageView close = (ImageView) i1_2.a(view, com.elnolio.R.id_2.btnClose);
+            ImageView close = (ImageView) i1_2.a(view, com.elnolio.R.id.btnClose);
 
             if (close != null) {
 
-                missingId = com.elnolio.R.id_2.btnGrantAll;
+                missingId = com.elnolio.R.id.btnGrantAll;
 
-                Button btnGrantAll = (Button) i1_2.a(view, com.elnolio.R.id_2.btnGrantAll);
+                Button btnGrantAll = (Button) i1_2.a(view, com.elnolio.R.id.btnGrantAll);
 
                 if (btnGrantAll != null) {
 
-                    missingId = com.elnolio.R.id_2.btnOpenSettings;
+                    missingId = com.elnolio.R.id.btnOpenSettings;
 
-                    Button btnOpenSettings = (Button) i1_2.a(view, com.elnolio.R.id_2.btnOpenSettings);
+                    Button btnOpenSettings = (Button) i1_2.a(view, com.elnolio.R.id.btnOpenSettings);
 
                     if (btnOpenSettings != null) {
 
-                        missingId = com.elnolio.R.id_2.btnSkip;
+                        missingId = com.elnolio.R.id.btnSkip;
 
-                        Button btnSkip = (Button) i1_2.a(view, com.elnolio.R.id_2.btnSkip);
+                        Button btnSkip = (Button) i1_2.a(view, com.elnolio.R.id.btnSkip);
 
                         if (btnSkip != null) {
 
-                            missingId = com.elnolio.R.id_2.headerSection;
+                            missingId = com.elnolio.R.id.headerSection;
 
-                            FrameLayout headerSection = (FrameLayout) i1_2.a(view, com.elnolio.R.id_2.headerSection);
+                            FrameLayout headerSection = (FrameLayout) i1_2.a(view, com.elnolio.R.id.headerSection);
 
                             if (headerSection != null) {
 
-                                missingId = com.elnolio.R.id_2.ivShield;
+                                missingId = com.elnolio.R.id.ivShield;
 
-                                ImageView ivShield = (ImageView) i1_2.a(view, com.elnolio.R.id_2.ivShield);
+                                ImageView ivShield = (ImageView) i1_2.a(view, com.elnolio.R.id.ivShield);
 
                                 if (ivShield != null) {
 
-                                    missingId = com.elnolio.R.id_2.progressBar;
+                                    missingId = com.elnolio.R.id.progressBar;
 
-                                    LinearProgressIndicator progressBar = (LinearProgressIndicator) i1_2.a(view, com.elnolio.R.id_2.progressBar);
+                                    LinearProgressIndicator progressBar = (LinearProgressIndicator) i1_2.a(view, com.elnolio.R.id.progressBar);
 
                                     if (progressBar != null) {
 
-                                        missingId = com.elnolio.R.id_2.progressContainer;
+                                        missingId = com.elnolio.R.id.progressContainer;
 
-                                        ConstraintLayout progressContainer = (ConstraintLayout) i1_2.a(view, com.elnolio.R.id_2.progressContainer);
+                                        ConstraintLayout progressContainer = (ConstraintLayout) i1_2.a(view, com.elnolio.R.id.progressContainer);
 
                                         if (progressContainer != null) {
 
-                                            missingId = com.elnolio.R.id_2.rvPermissions;
+                                            missingId = com.elnolio.R.id.rvPermissions;
 
-                                            RecyclerView rvPermissions = (RecyclerView) i1_2.a(view, com.elnolio.R.id_2.rvPermissions);
+                                            RecyclerView rvPermissions = (RecyclerView) i1_2.a(view, com.elnolio.R.id.rvPermissions);
 
                                             if (rvPermissions != null) {
 
-                                                missingId = com.elnolio.R.id_2.scrollContent;
+                                                missingId = com.elnolio.R.id.scrollContent;
 
-                                                NestedScrollView scrollContent = (NestedScrollView) i1_2.a(view, com.elnolio.R.id_2.scrollContent);
+                                                NestedScrollView scrollContent = (NestedScrollView) i1_2.a(view, com.elnolio.R.id.scrollContent);
 
                                                 if (scrollContent != null) {
 
-                                                    missingId = com.elnolio.R.id_2.tvDialogSubtitle;
+                                                    missingId = com.elnolio.R.id.tvDialogSubtitle;
 
-                                                    TextView tvDialogSubtitle = (TextView) i1_2.a(view, com.elnolio.R.id_2.tvDialogSubtitle);
+                                                    TextView tvDialogSubtitle = (TextView) i1_2.a(view, com.elnolio.R.id.tvDialogSubtitle);
 
                                                     if (tvDialogSubtitle != null) {
 
-                                                        missingId = com.elnolio.R.id_2.tvDialogTitle;
+                                                        missingId = com.elnolio.R.id.tvDialogTitle;
 
-                                                        TextView tvDialogTitle = (TextView) i1_2.a(view, com.elnolio.R.id_2.tvDialogTitle);
+                                                        TextView tvDialogTitle = (TextView) i1_2.a(view, com.elnolio.R.id.tvDialogTitle);
 
                                                         if (tvDialogTitle != null) {
 
-                                                            missingId = com.elnolio.R.id_2.tvProgress;
+                                                            missingId = com.elnolio.R.id.tvProgress;
 
-                                                            TextView tvProgress = (TextView) i1_2.a(view, com.elnolio.R.id_2.tvProgress);
+                                                            TextView tvProgress = (TextView) i1_2.a(view, com.elnolio.R.id.tvProgress);
 
                                                             if (tvProgress != null) {
 
-                                                                missingId = com.elnolio.R.id_2.tvProgressSubtitle;
+                                                                missingId = com.elnolio.R.id.tvProgressSubtitle;
 
-                                                                TextView tvProgressSubtitle = (TextView) i1_2.a(view, com.elnolio.R.id_2.tvProgressSubtitle);
+                                                                TextView tvProgressSubtitle = (TextView) i1_2.a(view, com.elnolio.R.id.tvProgressSubtitle);
 
                                                                 if (tvProgressSubtitle != null) {
 
@@ -276,7 +276,7 @@ public final class PermissionDialogFragment extends n_2 {
 
         ((RecyclerView) b.seventhView).setAdapter(adapter);
         ((RecyclerView) b.seventhView).setNestedScrollingEnabled(false);
-        ((RecyclerView) b.seventhView).g(new SpacingDecoration());
+        ((RecyclerView) b.seventhView).addItemDecoration(new SpacingDecoration());
 
         ((ImageView) b.rootView).setOnClickListener(new PermissionButtonClickListener(this, 0));
         ((Button) b.thirdView).setOnClickListener(new PermissionButtonClickListener(this, 1));
@@ -467,7 +467,7 @@ public final class PermissionDialogFragment extends n_2 {
 
         // ---------- progress ----------
 
-        ((LinearProgressIndicator) b.sixthView).a(progressValue, true);
+        ((LinearProgressIndicator) b.sixthView).setProgressCompat(progressValue, true);
 
         ((TextView) b.eighthView).setText(
                 grantedCount + "/" + total

@@ -148,7 +148,7 @@ public final class PinDialog extends n_2 {
         );
 
         // Close uses action code 0 and backspace uses 1 on the same listener class.
-        view.findViewById(R.id.btnClose).setOnClickListener(new PinClickListener(this, 0));
+        view.findViewById(R.id.btnClose).setOnClickListener(new PinKeyListener(this, 0));
 
         Map keypadActions = be.x_2.c(
                 new ae.h(R.id.btn0, "0"),
@@ -177,7 +177,7 @@ public final class PinDialog extends n_2 {
             button.setOnClickListener(new MenuClickListener(16, this, digit));
         }
 
-        view.findViewById(R.id.btnBackspace).setOnClickListener(new PinClickListener(this, 1));
+        view.findViewById(R.id.btnBackspace).setOnClickListener(new PinKeyListener(this, 1));
 
         // A repeat count of -1 is INFINITE. The value swings from 0.3 to 0.75 and back, taking
         // 1800 ms each way, so one full cycle is 3600 ms.

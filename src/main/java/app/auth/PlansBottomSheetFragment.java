@@ -41,11 +41,11 @@ public final class PlansBottomSheetFragment extends f_2 {
         pe.h.e(layoutInflater, "inflater");
         View view = layoutInflater.inflate(com.elnolio.R.layout.bottomsheet_plans, viewGroup, false);
         // id of the view being looked up, named in the error if it is missing
-        int missingId = com.elnolio.R.id_2.tabLayout;
-        TabLayout tabLayout = (TabLayout) i1_2.a(view, com.elnolio.R.id_2.tabLayout);
+        int missingId = com.elnolio.R.id.tabLayout;
+        TabLayout tabLayout = (TabLayout) i1_2.a(view, com.elnolio.R.id.tabLayout);
         if (tabLayout != null) {
-            missingId = com.elnolio.R.id_2.vpPager;
-            ViewPager vpPager = (ViewPager) i1_2.a(view, com.elnolio.R.id_2.vpPager);
+            missingId = com.elnolio.R.id.vpPager;
+            ViewPager vpPager = (ViewPager) i1_2.a(view, com.elnolio.R.id.vpPager);
             if (vpPager != null) {
                 this.binding = new AuthHelper((LinearLayout) view, tabLayout, vpPager);
                 pe.h.d(view, "getRoot(...)");
@@ -67,11 +67,11 @@ public final class PlansBottomSheetFragment extends f_2 {
         super.J();
         Dialog dialog = this.q0_3;
         if (dialog != null) {
-            View bottomSheet = dialog.findViewById(com.elnolio.R.id_2.design_bottom_sheet);
+            View bottomSheet = dialog.findViewById(com.elnolio.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                BottomSheetBehavior bSB = BottomSheetBehavior.A(bottomSheet);
-                bSB.I(3);
-                bSB.K = false;
+                BottomSheetBehavior bSB = BottomSheetBehavior.from(bottomSheet);
+                bSB.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bSB.setDraggable(false);
             }
         }
     }
@@ -79,7 +79,7 @@ public final class PlansBottomSheetFragment extends f_2 {
     @Override
     public final void L(View view) {
         pe.h.e(view, "view");
-        j1.j0_2 supportFragmentManager = n();
+        androidx.fragment.app.FragmentManager supportFragmentManager = n();
         ActionDispatcher actionDispatcher = new ActionDispatcher(25, this);
         PlansPagerAdapter pA = new PlansPagerAdapter(supportFragmentManager, this.tabTitles, actionDispatcher, this.tabPages);
         AuthHelper authHelper = this.binding;

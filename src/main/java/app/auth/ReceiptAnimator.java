@@ -9,7 +9,7 @@ import com.elnolio.receiptUtils.PrinterAnimationView;
 
 import java.util.Iterator;
 
-import databinding.ComplaintBinding;
+import app.viewbinding.ComplaintBinding;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -28,8 +28,8 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     return;
                 } else {
                     Context ctx2 = fragment1.requireContext();
-                    b5.f_2 job = new b5.f_2(ctx2, 7);
-                    job.j = 1;
+                    androidx.print.PrintHelper job = new androidx.print.PrintHelper(ctx2);
+                    job.setScaleMode(androidx.print.PrintHelper.SCALE_MODE_FIT);
                     ReceiptConfig config = fragment1.config;
                     // config is a late-initialised property; reading it before it is assigned
                     // throws instead of printing.
@@ -51,8 +51,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     } else {
                         attrsBuilder.setMediaSize(PrintAttributes.MediaSize.UNKNOWN_PORTRAIT);
                     }
-                    pm.print(jobName, new r1.b_2(job, jobName, job.j, bitmap1),
-                            attrsBuilder.build());
+                    job.printBitmap(jobName, bitmap1);
                 }
                 break;
             case 1:

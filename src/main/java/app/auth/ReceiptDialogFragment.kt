@@ -33,19 +33,19 @@ import kotlinx.coroutines.launch
  */
 class ReceiptDialogFragment : BottomSheetDialogFragment() {
 
-    var viewBinding: ComplaintBinding? = null
+    @JvmField var viewBinding: ComplaintBinding? = null
     lateinit var config: ReceiptConfig
-    var receiptBitmap: Bitmap? = null
+    @JvmField var receiptBitmap: Bitmap? = null
     /**
      * Both flags must be true before animateToReady does anything.
      */
-    var viewReady = false
-    var receiptReady = false
+    @JvmField var viewReady = false
+    @JvmField var receiptReady = false
     /**
      * Runs on the main thread. SupervisorJob keeps one failed child from cancelling the rest.
      * Cancelled in onDestroyView.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    @JvmField val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -132,9 +132,9 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
 
         coroutineScope.launch(block = ActivityLoadCoroutine(this, null, 7))
 
-        binding.btnPrint.setOnClickListener(ReceiptButtonListener(this, 0))
-        binding.btnShare.setOnClickListener(ReceiptButtonListener(this, 1))
-        binding.btnDownload.setOnClickListener(ReceiptButtonListener(this, 2))
+        binding.btnPrint.setOnClickListener(ReceiptClickListener(this, 0))
+        binding.btnShare.setOnClickListener(ReceiptClickListener(this, 1))
+        binding.btnDownload.setOnClickListener(ReceiptClickListener(this, 2))
     }
 
     private fun setupConfig() {
@@ -148,19 +148,19 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
         // Defaults apply when a key is absent or holds null. Colors fall back to the app's theme
         // colors.
         config = ReceiptConfig(
-            appName = args.getString("arg_app_name", "App"),
-            title = args.getString("arg_title", "Receipt"),
-            number = args.getString("arg_number", ""),
-            status = args.getString("arg_status", "Completed"),
-            footerText = args.getString("arg_footer", "Thank you"),
-            fields = labels.zip(values) { l, v -> ReceiptField(l, v) },
-            totalLabel = args.getString("arg_total_label", ""),
-            totalValue = args.getString("arg_total_value", ""),
-            primaryColor = args.getInt(
+            args.getString("arg_app_name", "App"),
+            args.getString("arg_title", "Receipt"),
+            args.getString("arg_number", ""),
+            args.getString("arg_status", "Completed"),
+            args.getString("arg_footer", "Thank you"),
+            ArrayList(labels.zip(values) { l, v -> ReceiptField(l, v) }),
+            args.getString("arg_total_label", ""),
+            args.getString("arg_total_value", ""),
+            args.getInt(
                 "arg_primary_color",
                 requireContext().getColor(R.color.colorPrimaryApp)
             ),
-            accentColor = args.getInt(
+            args.getInt(
                 "arg_accent_color",
                 requireContext().getColor(R.color.colorAccentApp)
             )
@@ -204,4 +204,15 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
         // requireContext throws if the fragment is not attached.
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
+
+    /** The binding while the view exists (set in onCreateView). */
+    val binding: ComplaintBinding
+        get() = viewBinding!!
+
+    /** The receipt image is ready (same flag as receiptReady). */
+    var contentReady: Boolean
+        get() = receiptReady
+        set(value) { receiptReady = value }
+
+    fun renderReceiptBitmap(): Bitmap = app.receipt.ReceiptRenderer.render(config)
 }

@@ -2,7 +2,7 @@ package app.auth
 
 import app.binding.ExpandedFormBinding
 import app.database.DaoQuery
-import app.database.LookupDaoImpl
+import app.database.DbDao as LookupDaoImpl
 import f8.dc_2
 
 // Mode 0 observes the "operators" table, any other mode the "paymentMode" table

@@ -6,13 +6,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pe.h;
-import u1.d1_2;
 import u1.p0_2;
 
 public final class SpacingDecoration extends p0_2 {
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, d1_2 state) {
+    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         h.e(outRect, "outRect");
         h.e(view, "view");

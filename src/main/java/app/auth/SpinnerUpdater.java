@@ -5,8 +5,8 @@ import com.elnolio.customViews.CommonSpinnerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ExpandedFormBinding;
-import app.model.MemberModel;
+import app.auth.sheet.ExpandedFormBinding;
+import models.MemberModel;
 
 /**
  * Fills the layoutThree spinner of the owner's binding from a list of MemberModel. Both modes do
@@ -23,7 +23,7 @@ public final class SpinnerUpdater implements cf.h {
     }
 
     @Override
-    public final Object k(Object e, ee.c_2 cont) {
+    public final Object k(Object e, kotlin.coroutines.Continuation cont) {
         switch (mode) {
             case 0: {
                 // Every element is cast to MemberModel, so any other element type throws
@@ -39,17 +39,17 @@ public final class SpinnerUpdater implements cf.h {
                     // The label is "name (detail)". For example, name "Ann" and detail "Shop" give
                     // "Ann (Shop)", and a null field prints as "null". The labels and ids lists
                     // stay aligned by index.
-                    labelsArr.add(domain.name + " (" + domain.detail + ")");
+                    labelsArr.add(domain.firmName + " (" + domain.memberCode + ")");
                 }
                 ArrayList destinationArr = new ArrayList(be.m_2.h(systemDomains, 10));
                 for (Object item : systemDomains) {
-                    destinationArr.add(((MemberModel) item).id);
+                    destinationArr.add(((MemberModel) item).memberCode);
                 }
-                ExpandedFormBinding binding = owner.binding;
+                ExpandedFormBinding binding = owner.getCurrentBinding();
                 pe.h.b(binding);
                 // Fresh copies of both lists are passed, so the spinner does not share these local
                 // lists.
-                CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding.layoutThree, new ArrayList(labelsArr), new ArrayList(destinationArr), 4);
+                CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding.spMember, new ArrayList(labelsArr), new ArrayList(destinationArr), 4);
                 return ae.n_2.a;
             }
 
@@ -62,15 +62,15 @@ public final class SpinnerUpdater implements cf.h {
                 ArrayList firstNamesArr = new ArrayList(be.m_2.h(users, 10));
                 for (Object item : users) {
                     MemberModel it = (MemberModel) item;
-                    firstNamesArr.add(it.name + " (" + it.detail + ")");
+                    firstNamesArr.add(it.firmName + " (" + it.memberCode + ")");
                 }
                 ArrayList destinationArr = new ArrayList(be.m_2.h(users, 10));
                 for (Object item : users) {
-                    destinationArr.add(((MemberModel) item).id);
+                    destinationArr.add(((MemberModel) item).memberCode);
                 }
-                ExpandedFormBinding binding2 = owner.binding;
+                ExpandedFormBinding binding2 = owner.getCurrentBinding();
                 pe.h.b(binding2);
-                CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding2.layoutThree, new ArrayList(firstNamesArr), new ArrayList(destinationArr), 4);
+                CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding2.spMember, new ArrayList(firstNamesArr), new ArrayList(destinationArr), 4);
                 return ae.n_2.a;
             }
         }

@@ -28,9 +28,9 @@ public final class ViewClickHandler implements Function1 {
     }
 
     public final int kind;
-    public final ReceiptActivity owner;
+    public final dialogs.BiometricAuthDialog owner;
 
-    public ViewClickHandler(ReceiptActivity owner, int kind) {
+    public ViewClickHandler(dialogs.BiometricAuthDialog owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -32,6 +32,13 @@ public final class ContainerBinding {
     public final View seventhView;
     public final View eighthView;
     public final View ninthView;
+    /** Enquiry form names of the generic form's views: b city, c email, d firm, e member type, g first name,
+     * h last name, i mobile, j reference mobile. */
+    public View b, c, d, e, g, h, i, j;
+    /** TopTransMemDeb form names of ctor #2's views. */
+    public View spinnerFirm, etAmount, etReason, etRemarks, switchVoucher;
+    /** The same views under ActionCallable 8's names (form reset). */
+    public View memberSpinner, amountInput, remarksInput, confirmSwitch, nameText, detailsLayout;
 
     /**
      * Generic form that stores any views as given.
@@ -47,6 +54,8 @@ public final class ContainerBinding {
         this.seventhView = seventhView;
         this.eighthView = eighthView;
         this.ninthView = ninthView;
+        this.b = secondView; this.c = thirdView; this.d = fourthView; this.e = ninthView;
+        this.g = fifthView; this.h = sixthView; this.i = seventhView; this.j = eighthView;
     }
 
     /**
@@ -64,6 +73,11 @@ public final class ContainerBinding {
         this.ninthView = ninthView;
         this.seventhView = seventhView;
         this.eighthView = eighthView;
+        // TopTransMemDeb names (ActionDispatcher 8, ConfirmCallback 7)
+        this.spinnerFirm = ninthView; this.etAmount = secondView; this.etReason = thirdView;
+        this.etRemarks = fourthView; this.switchVoucher = seventhView;
+        this.memberSpinner = ninthView; this.amountInput = secondView; this.remarksInput = fourthView;
+        this.confirmSwitch = seventhView; this.nameText = eighthView; this.detailsLayout = fifthView;
     }
 
     // the layout argument is not stored

@@ -24,6 +24,12 @@ public final class FormBinding {
     public final TextView textView;
     public final ImageView imageView;
     public final CommonSpinnerView spinnerView;
+    /** Names DMRCMNAddActivity's handlers use for the same form fields. */
+    public final CommonSpinnerView bankField;
+    public final SmartInputField nameText;
+    public final SmartInputField accountField;
+    public final SmartInputField mobileField;
+    public final SmartInputField ifscField;
 
     /**
      * The argument order is not the field order: imageView and spinnerView come before textView.
@@ -41,5 +47,23 @@ public final class FormBinding {
         this.imageView = imageView;
         this.spinnerView = spinnerView;
         this.textView = textView;
+        this.bankField = spinnerView;
+        this.nameText = inputOne;
+        this.accountField = inputTwo;
+        this.mobileField = inputThree;
+        this.ifscField = inputFour;
+    }
+
+    public ScrollView getRoot() {
+        return scrollView;
+    }
+
+    /** Inflates activity_npp_add (the add-beneficiary form). */
+    public static FormBinding inflate(android.view.LayoutInflater inflater) {
+        android.view.View v = inflater.inflate(com.elnolio.R.layout.activity_npp_add, null, false);
+        return new FormBinding((ScrollView) v, v.findViewById(com.elnolio.R.id.btnVerify), v.findViewById(com.elnolio.R.id.btnSubmit),
+                v.findViewById(com.elnolio.R.id.btnCancel), v.findViewById(com.elnolio.R.id.etName), v.findViewById(com.elnolio.R.id.etAccountNo),
+                v.findViewById(com.elnolio.R.id.etMobileNo), v.findViewById(com.elnolio.R.id.etIfsc), v.findViewById(com.elnolio.R.id.ivSearch),
+                v.findViewById(com.elnolio.R.id.spBank), v.findViewById(com.elnolio.R.id.tvCharge));
     }
 }

@@ -27,4 +27,11 @@ public final class ListContentBinding {
         this.recyclerView = recyclerView;
         this.textView = textView;
     }
+
+    /** Inflates activity_npp_report (filter button, report list, empty-state text). */
+    public static ListContentBinding inflate(android.view.LayoutInflater inflater) {
+        android.view.View v = inflater.inflate(com.elnolio.R.layout.activity_npp_report, null, false);
+        return new ListContentBinding((LinearLayout) v, v.findViewById(com.elnolio.R.id.btnFilter),
+                v.findViewById(com.elnolio.R.id.rvReport), v.findViewById(com.elnolio.R.id.tvError));
+    }
 }

@@ -17,6 +17,12 @@ public final class SpinnerFormBinding {
     public final Button buttonThree;
     public final SmartInputField inputField;
     public final CommonSpinnerView spinnerView;
+    /** Names other code uses: root = scrollView, bankSelector = spinnerView, otpInput = inputField. */
+    public final ScrollView root;
+    public final CommonSpinnerView bankSelector;
+    public final SmartInputField otpInput;
+    public final CommonSpinnerView providerSpinner;
+    public final SmartInputField amountField;
 
     public SpinnerFormBinding(ScrollView scrollView, Button buttonOne, Button buttonTwo, Button buttonThree, SmartInputField inputField, CommonSpinnerView spinnerView) {
         this.scrollView = scrollView;
@@ -25,5 +31,17 @@ public final class SpinnerFormBinding {
         this.buttonThree = buttonThree;
         this.inputField = inputField;
         this.spinnerView = spinnerView;
+        this.root = scrollView;
+        this.bankSelector = spinnerView;
+        this.otpInput = inputField;
+        this.providerSpinner = spinnerView;
+        this.amountField = inputField;
+    }
+
+    /** Inflates activity_npp_send (the customer-login form of both send screens). */
+    public static SpinnerFormBinding inflate(android.view.LayoutInflater inflater) {
+        android.view.View v = inflater.inflate(com.elnolio.R.layout.activity_npp_send, null, false);
+        return new SpinnerFormBinding((ScrollView) v, v.findViewById(com.elnolio.R.id.btnRefund), v.findViewById(com.elnolio.R.id.btnReport),
+                v.findViewById(com.elnolio.R.id.btnSubmit), v.findViewById(com.elnolio.R.id.etMobNo), v.findViewById(com.elnolio.R.id.spBankGate));
     }
 }

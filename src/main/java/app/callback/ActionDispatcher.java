@@ -35,13 +35,13 @@ import adapter.ServiceAdapter;
 import animation.AnimationLoader;
 import animation.AnimationResult;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
-import beneficiary.BeneficiaryItem;
+import app.model.BeneficiaryItem;
 
 import camera.CameraController;
 
-import chart.ChartData;
+import u8.f_2;
 
 import compat.WindowDelegate;
 
@@ -58,29 +58,29 @@ import functions.Transform;
 
 import app.qualelin.handler.ActionHandler;
 
-import http.HeaderList;
+import okhttp3.Headers;
 
 import internal.FormatUtil;
 
 import app.handlers.ApiResultCallback;
 import app.handlers.ProfileAction;
 
-import loader.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import loader.ModelLoaderFactory;
-import loader.MultiLoaderFactory;
-import loader.ResourceLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 import loader.UriFetcherFactory;
-import loader.UriLoader;
+import com.bumptech.glide.load.model.UriLoader;
 
 import logging.AnimationLogger;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PermissionButtonClickListener;
 
 import model.ReportTransaction;
 import model.ServiceItem;
 
-import prefs.PreferenceStore;
+import app.util.AppHolder;
 import app.dispatch3.TypedDelegate;
 
 import request.XmlRequestBuilder;
@@ -95,16 +95,16 @@ import service.ServiceType;
 
 import app.session.ApiCallType;
 import app.session.BeneficiaryFieldKeys;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import app.dispatch3.AppStorage;
 import shared.HeaderValidator;
 import shared.LoadingDialog;
 import shared.ProgressionUtil;
 
-import state.AppConfig;
-import state.NewsState;
-import state.NewsTicker;
+import f8.AppConfig;
+import config.NewsState;
+import config.NewsState;
 
 import storage.DataStore;
 
@@ -113,7 +113,7 @@ import strings.StringExtensions;
 import tasks.CompleteListener;
 import tasks.FailureListener;
 import tasks.SuccessListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskSource;
 
 import text.MessageFormatter;
@@ -153,7 +153,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
    public final int kind;
    public Object target;
 
-   private final void ignore(ChartData chartData) {
+   private final void ignore(f_2 chartData) {
    }
 
    public ActionDispatcher(int kind, Object target) {
@@ -172,7 +172,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
    /**
     * Creates kind 0, with the cache as target for parseStream.
     */
-   public ActionDispatcher(AnimationCache cache, FetchConfig config) {
+   public ActionDispatcher(CallbackHandler cache, FetchConfig config) {
       this.kind = 0;
       this.target = cache;
    }
@@ -263,15 +263,15 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
    }
 
    @Override
-   public com.bumptech.glide.load.data.e buildData(Uri uri) {
-      return new com.bumptech.glide.load.data.a_2((ContentResolver)this.target, uri, 0);
+   public com.bumptech.glide.load.data.DataFetcher buildData(Uri uri) {
+      return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver)this.target, uri);
    }
 
    /**
     * Keeps the flat order name0, value0, name1, value1, and so on.
     */
-   public final HeaderList buildArray() {
-      return new HeaderList((String[])((ArrayList)this.target).toArray(new String[0]));
+   public final Headers buildArray() {
+      return Headers.of((String[])((ArrayList)this.target).toArray(new String[0]));
    }
 
    /**
@@ -280,7 +280,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
     * target in buildData.
     */
    @Override
-   public final ModelLoader createLoader(MultiLoaderFactory factory) {
+   public final ModelLoader createLoader(MultiModelLoaderFactory factory) {
       ModelLoader loader;
       switch(this.kind) {
          case 13:
@@ -352,33 +352,33 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
    }
 
    @Override
-   public void onAuthError(String errorMessage) {
+   public void showMessage(String errorMessage) {
       ProfileActivity activity = (ProfileActivity)this.target;
       DialogUtils.show(activity, 2, "Biometric Error!", errorMessage, false, new ProfileAction(activity, 2));
    }
 
    @Override
-   public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       ((WindowDelegate)this.target).closeActionMenu(menu);
    }
 
    @Override
    public void onConfirm(String text) {
       ComplaintActivity activity = (ComplaintActivity)this.target;
-      String details = MessageFormatter.concat(((CommonSpinnerView)activity.getBinding().subjectSpinner).getSelectedItem(), ".\n",
-            ((SmartInputField)activity.getBinding().detailsInput).getText());
+      String details = MessageFormatter.concat(((CommonSpinnerView)activity.getBinding().m).getSelectedItem(), ".\n",
+            ((SmartInputField)activity.getBinding().l).getText());
       // The complaint type sent is the spinner's selected position as text, so position 2 becomes
       // "<CTYPE>2</CTYPE>". The confirmed text argument is not used.
-      String compType = String.valueOf(((CommonSpinnerView)activity.getBinding().typeSpinner).getSelectedPosition());
+      String compType = String.valueOf(((CommonSpinnerView)activity.getBinding().n).getSelectedPosition());
       String request = "<REQTYPE>CMP</REQTYPE><CTYPE>" + compType + "</CTYPE><CDTL>" + details + "</CDTL>";
-      ApiClient.send((ApiClient)activity.apiClient.getValue(), activity, request, "ComplaintRegister", ServiceType.SERVICE, false, 48);
+      ApiClient.send((ApiClient)activity.complaintViewModel.getValue(), activity, request, "ComplaintRegister", ServiceType.SERVICE, false, 48);
    }
 
    @Override
    public final void onDone() {
       // Flips the stored "key_bio_lock" flag. An absent key reads as false, so the first call
       // stores true. Throws if the store has not been initialised.
-      PreferenceStore store = AppStorage.store;
+      AppStorage store = AppHolder.storage;
       if (store == null) {
          throw new IllegalStateException("Call init() first");
       }
@@ -404,10 +404,10 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
       switch(this.kind) {
          case 7:
             LoginActivity loginActivity = (LoginActivity)this.target;
-            loginActivity.action = ApiCallType.SUBMIT;
-            UserSession session = UserSession.instance;
+            loginActivity.loginType = ApiCallType.SUBMIT;
+            SessionPrefs session = SessionPrefs.instance;
             String request = XmlRequestBuilder.appendAndBuild(MessageFormatter.builderOf("<REQTYPE>VOTP</REQTYPE><MOBILENO>", session.getMobileNo(), "</MOBILENO><SMSPWD>", session.getSmsPassword(), "</SMSPWD><OTP>"), otp, "</OTP>");
-            ((ApiClient)loginActivity.apiClient.getValue()).post(loginActivity, request, "ValidateOTP", true);
+            ((ApiClient)loginActivity.viewModel.getValue()).post(loginActivity, request, "ValidateOTP", true);
             break;
          default:
             DMRCMNBeneListActivity beneActivity = (DMRCMNBeneListActivity)this.target;
@@ -432,7 +432,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
    }
 
    @Override
-   public boolean onMenuOpen(MenuModel menu) {
+   public boolean onMenuOpen(MenuBuilder menu) {
       Window.Callback callback = ((WindowDelegate)this.target).window.getCallback();
       if(callback != null) {
          callback.onMenuOpened(108, menu);
@@ -539,7 +539,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
          case 24:
             {
                NPAeps activity = (NPAeps)this.target;
-               int requestCode = NPAeps.requestCode;
+               int requestCode = NPAeps.NO_FLAG;
                try {
                   if (object.getInt("STCODE") == 0) {
                      if (object.get("STMSG") instanceof JSONObject) {
@@ -632,22 +632,22 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
                         activity.newsText = jsonObject.getString("NEWS");
                         activity.newsBuilder.append(activity.newsText);
                         activity.newsBuilder.append("..");
-                        ArrayList newsItems = NewsTicker.newsItems;
+                        ArrayList newsItems = NewsState.newsList;
                         newsItems.add(activity.newsText);
                      }
-                     NewsTicker.tickerText = String.valueOf(activity.newsBuilder);
+                     NewsState.newsText = String.valueOf(activity.newsBuilder);
                      View newsView = activity.newsView;
                      newsView.setVisibility(0);
                      activity.newsView.setSelected(true);
                      activity.newsView.setSingleLine(true);
-                     activity.newsView.setText(NewsTicker.tickerText);
+                     activity.newsView.setText(NewsState.newsText);
                   } else {
                      activity.hideProgress();
                      View newsView = activity.newsView;
                      // On a failure status the ticker is hidden (GONE) and its shared text is
                      // cleared.
                      newsView.setVisibility(8);
-                     NewsTicker.tickerText = "";
+                     NewsState.newsText = "";
                   }
                } catch (Exception e) {
                   e.printStackTrace();
@@ -729,7 +729,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
     * action OTHER and carries no OTP element.
     */
    @Override
-   public final void onSuccess(ChartData chartData) {
+   public final void onSuccess(f_2 chartData) {
       switch(this.kind) {
          case 7:
             break;
@@ -781,32 +781,32 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
     * counts as zip.
     */
    public AnimationResult parseStream(Context context, String url, InputStream stream, String contentType, String cacheKey) throws IOException {
-      AnimationCache cache = (AnimationCache)this.target;
+      CallbackHandler cache = (CallbackHandler)this.target;
       if (contentType == null) {
          contentType = "application/json";
       }
-      CacheFileType fileType;
+      b_2 fileType;
       AnimationResult result;
       if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip")
             && !contentType.contains("application/x-zip-compressed") && !url.split("\\?")[0].endsWith(".lottie")) {
          if (!contentType.contains("application/gzip") && !contentType.contains("application/x-gzip")
                && !url.split("\\?")[0].endsWith(".tgs")) {
             AnimationLogger.debug();
-            fileType = CacheFileType.JSON;
+            fileType = b_2.JSON;
             // With a cache key, the stream is first written to a temp file and parsed from that
             // file. Without one, the stream is parsed directly and no cache name is passed to the
             // loader.
             if (cacheKey != null) {
-               File file = cache.writeTempFile(url, stream, fileType);
+               File file = cache.writeToCache(url, stream, fileType);
                result = AnimationLoader.fromJson(new FileInputStream(file.getAbsolutePath()), url);
             } else {
                result = AnimationLoader.fromJson(stream, null);
             }
          } else {
             AnimationLogger.debug();
-            fileType = CacheFileType.GZIP;
+            fileType = b_2.GZIP;
             if (cacheKey != null) {
-               File file = cache.writeTempFile(url, stream, fileType);
+               File file = cache.writeToCache(url, stream, fileType);
                result = AnimationLoader.fromJson(new GZIPInputStream(new FileInputStream(file)), url);
             } else {
                result = AnimationLoader.fromJson(new GZIPInputStream(stream), null);
@@ -814,9 +814,9 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
          }
       } else {
          AnimationLogger.debug();
-         fileType = CacheFileType.ZIP;
+         fileType = b_2.ZIP;
          if (cacheKey != null) {
-            File file = cache.writeTempFile(url, stream, fileType);
+            File file = cache.writeToCache(url, stream, fileType);
             result = AnimationLoader.fromZip(context, new ZipInputStream(new FileInputStream(file)), url);
          } else {
             result = AnimationLoader.fromZip(context, new ZipInputStream(stream), null);
@@ -826,8 +826,8 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
       if (cacheKey != null && result.value != null) {
          // Every ".temp" in the absolute path is removed to form the final name. A failed rename
          // is only logged: the temp file stays and the parsed result is still returned.
-         String tempName = AnimationCache.cacheFileName(url, fileType, true);
-         File tempFile = new File(cache.cacheDir(), tempName);
+         String tempName = CallbackHandler.cacheFileName(url, fileType, true);
+         File tempFile = new File(cache.getNetworkCacheDir(), tempName);
          String finalPath = tempFile.getAbsolutePath().replace(".temp", "");
          File finalFile = new File(finalPath);
          boolean renamed = tempFile.renameTo(finalFile);

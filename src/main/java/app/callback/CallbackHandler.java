@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BankList;
 import adapters.OtherReportAdapter;
 
-import attachment.Attachment;
-import attachment.AttachmentCallback;
-import attachment.AttachmentType;
+import documents.Attachment;
+import attachments.AttachmentListener;
+import documents.AttachmentType;
 
 import c8.i;
 
@@ -40,11 +40,11 @@ import com.nornenix.NPHomePage_test;
 import com.nornenix.NPOtherUtilityService;
 import com.nornenix.NPSelfBank;
 
-import config.AppConfig;
+import f8.AppConfig;
 
 import d4.f_2;
 
-import delegates.PropertyDelegate;
+import app.delegate.PropertyDelegate;
 
 import dialogs.DialogListener;
 import app.auth.DialogUtils;
@@ -57,7 +57,6 @@ import app.listeners.DatabaseHelper;
 import helpers.DialogActionListener;
 import helpers.DialogClickListener;
 
-import j1.d0_2;
 import j1.w_2;
 
 import j4.b0_2;
@@ -93,15 +92,15 @@ import l.r2_2;
 import m8.m_2;
 
 import models.BankEntry;
-import models.MenuItem3;
+import app.model.MenuItem3;
 import models.OperatorItem;
 import models.ReportTransaction;
 
 import n7.h;
 
-import network.ApiClient;
+import merchant.mr.ApiClient;
 
-import operator.OperatorInfo;
+import models.OperatorInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -118,7 +117,7 @@ import v4.XmlRequestBuilder;
  * One class stands in for many callbacks. kind picks the behaviour and fixes what type target must
  * be. Pairing a kind with the wrong target fails with ClassCastException at the first cast.
  */
-public final class CallbackHandler implements h, g_2, DialogListener, AttachmentCallback, f1_2, t_2, d4.b_2, j_2, f_2, vd.a_2, y3.a_2, r2_2 {
+public final class CallbackHandler implements h, g_2, DialogListener, AttachmentListener, f1_2, t_2, d4.b_2, j_2, f_2, vd.a_2, y3.a_2, r2_2 {
 
     // Selects which of the merged callback behaviours this instance provides.
     public final int kind;
@@ -199,7 +198,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     }
 
     @Override
-    public final void showError(String str, AttachmentType attachmentType) {
+    public final void onErrorMessage(String str, AttachmentType attachmentType) {
         // After the dialog, the attachment slot of that type is cleared.
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
         pe.h.e(str, "message");
@@ -233,7 +232,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     }
 
     @Override
-    public final void onAttachmentSelected(Attachment attachment) {
+    public final void onResult(Attachment attachment) {
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
         AttachmentType attachmentType = attachment.type;
         pe.h.b(attachmentType);
@@ -243,14 +242,10 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     @Override
     public final void i(k.l_2 menu) {
         Toolbar toolbar = (Toolbar) this.target;
-        k_2 presenter = toolbar.j.C;
-        // Listeners are notified only when there is no presenter or its h() is false. The
-        // copy-on-write list iterates over a snapshot, so listeners may change during the loop.
-        if (presenter == null || !presenter.h()) {
-            Iterator<d0_2> it = ((CopyOnWriteArrayList<d0_2>) toolbar.P.l).iterator();
-            while (it.hasNext()) {
-                it.next().a.s();
-            }
+        // Menu providers prepare the menu only while the overflow menu is not showing. The served
+        // Toolbar keeps its presenter and provider list private; these are its public equivalents.
+        if (!toolbar.isOverflowMenuShowing()) {
+            toolbar.invalidateMenu();
         }
     }
 
@@ -402,14 +397,14 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     @Override
     public final void n(String str) {
         NPOtherUtilityService nPOtherUtilityService = (NPOtherUtilityService) this.target;
-        DatabaseHelper databaseHelper = nPOtherUtilityService.serviceDb;
+        DatabaseHelper databaseHelper = nPOtherUtilityService.getServiceDb();
         pe.h.e(str, "s");
         Cursor cursor = null;
         // Search starts at three characters. Clearing the field restores the full service list,
         // and one or two characters leave the current list as it is.
         if (str.length() < 3) {
             if (str.equals("")) {
-                nPOtherUtilityService.showServices(nPOtherUtilityService.services);
+                nPOtherUtilityService.showServices(nPOtherUtilityService.getServices());
                 return;
             }
             return;
@@ -417,7 +412,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
         try {
             // Quotes are doubled so the typed text stays inside the LIKE literal.
             String pattern = str.replace("'", "''");
-            cursor = databaseHelper.query("Select * From " + databaseHelper.tableName + " Where " + databaseHelper.columnName + " like '%" + pattern + "%'AND " + databaseHelper.columnType + "=" + nPOtherUtilityService.serviceType);
+            cursor = databaseHelper.query("Select * From " + databaseHelper.tableName + " Where " + databaseHelper.columnName + " like '%" + pattern + "%'AND " + databaseHelper.columnType + "=" + nPOtherUtilityService.getServiceType());
             ArrayList arrayList = new ArrayList();
             // With no match, a message is shown and the current list stays unchanged.
             if (cursor == null || cursor.getCount() <= 0) {
@@ -438,11 +433,11 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                 } while (cursor.moveToNext());
                 if (arrayList.size() > 0) {
                     ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(8);
-                    nPOtherUtilityService.adapter = new OtherReportAdapter(nPOtherUtilityService, arrayList, nPOtherUtilityService.pageName);
-                    ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(1));
+                    nPOtherUtilityService.setOthermAdapter(new OtherReportAdapter(nPOtherUtilityService, arrayList, nPOtherUtilityService.getPageName()));
+                    ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(nPOtherUtilityService));
                     ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new u1.l_2());
                     RecyclerView recyclerView = (RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv);
-                    OtherReportAdapter otherReportAdapter = nPOtherUtilityService.adapter;
+                    OtherReportAdapter otherReportAdapter = nPOtherUtilityService.getOthermAdapter();
                     if (otherReportAdapter != null) {
                         recyclerView.setAdapter(otherReportAdapter);
                     } else {
@@ -541,7 +536,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                 pe.h.d(text2, "getText(...)");
                 OperatorInfo operatorInfo = postpaidActivity.selectedOperator;
                 pe.h.b(operatorInfo);
-                String str2 = operatorInfo.code;
+                String str2 = operatorInfo.serviceID;
                 pe.h.b(str2);
                 // The mobile number, operator code and amount are joined into the request as
                 // given.
@@ -622,7 +617,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     if (!xe.p_2.k(str, "{", false)) {
                         nPAepsFAAuthentication.hideLoader();
                         d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
-                        alert.l(AppConfig.dialogTitle);
+                        alert.l(AppConfig.appName);
                         alert.d(str);
                         alert.b(R.color.dialogInfoBackgroundColor);
                         alert.c(R.drawable.ic_dialog_info);
@@ -644,7 +639,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                             // An Error of the literal text "null" closes without any dialog.
                             if (!pe.h.a(jSONObject.getString("Error"), "null")) {
                                 d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
-                                alert.l(AppConfig.dialogTitle);
+                                alert.l(AppConfig.appName);
                                 alert.d(jSONObject.getString("Error"));
                                 alert.b(R.color.dialogErrorBackgroundColor);
                                 alert.c(R.drawable.ic_dialog_error);
@@ -660,7 +655,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         }
                         String i2 = xe.p_2.i(xe.p_2.i(str, "{", ""), "}", "");
                         d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
-                        alert.l(AppConfig.dialogTitle);
+                        alert.l(AppConfig.appName);
                         alert.d(i2);
                         alert.b(R.color.dialogInfoBackgroundColor);
                         alert.c(R.drawable.ic_dialog_info);
@@ -673,7 +668,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         return;
                     } else if (!pe.h.a(jSONObject.getString("Success"), "null")) {
                         d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
-                        alert.l(AppConfig.dialogTitle);
+                        alert.l(AppConfig.appName);
                         alert.d(jSONObject.getString("Success"));
                         alert.b(R.color.dialogSuccessBackgroundColor);
                         alert.c(R.drawable.succes);
@@ -686,7 +681,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         return;
                     } else if (jSONObject.has("Error") && !pe.h.a(jSONObject.getString("Error"), "null")) {
                         d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
-                        alert.l(AppConfig.dialogTitle);
+                        alert.l(AppConfig.appName);
                         alert.d(jSONObject.getString("Error"));
                         alert.b(R.color.dialogErrorBackgroundColor);
                         alert.c(R.drawable.ic_dialog_error);
@@ -703,7 +698,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                 case 25:
                     pe.h.e(str, "sRresponse");
                     NPEditeProfile nPEditeProfile = (NPEditeProfile) this.target;
-                    String str2 = nPEditeProfile.logTag;
+                    String str2 = nPEditeProfile.sdkTag;
                     Log.e(str2, "onResponse: " + str);
                     if (!xe.p_2.k(str, "{", false)) {
                         Log.e(str2, "onResponse: Invalid response");
@@ -763,7 +758,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     }
                 default:
                     NPSelfBank nPSelfBank = (NPSelfBank) this.target;
-                    ArrayList arrayList = nPSelfBank.items;
+                    ArrayList arrayList = nPSelfBank.getItems();
                     pe.h.e(str, "sRresponse");
                     // A response that fails the "[" check is shown as an error. Each array entry
                     // must have a numeric BankID and a BankName, or parsing throws.
@@ -773,15 +768,15 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         for (int i3 = 0; i3 < length; i3++) {
                             JSONObject jSONObject3 = jSONArray.getJSONObject(i3);
                             BankEntry bankEntry = new BankEntry();
-                            bankEntry.bankId = jSONObject3.getLong("BankID");
-                            bankEntry.bankName = jSONObject3.getString("BankName");
+                            bankEntry.id = jSONObject3.getLong("BankID");
+                            bankEntry.name = jSONObject3.getString("BankName");
                             arrayList.add(bankEntry);
                         }
                         // The adapter is replaced only when the list holds entries. items is
                         // appended to and never cleared here.
                         if (arrayList.size() > 0) {
                             BankList bankList = new BankList(nPSelfBank,arrayList);
-                            nPSelfBank.adapter = bankList;
+                            nPSelfBank.setAdapter(bankList);
                             AutoCompleteTextView autoCompleteTextView = nPSelfBank.bankNameInput;
                             if (autoCompleteTextView != null) {
                                 autoCompleteTextView.setAdapter(bankList);

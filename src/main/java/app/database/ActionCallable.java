@@ -14,18 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.t_2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
-import app.auth.ReceiptActivity;
+import dialogs.BiometricAuthDialog;
 import app.auth.ReceiptCallbacks;
 import app.auth.ReceiptDialogFragment;
 
-import base.BaseActivity;
+
 
 import com.elnolio.MyApp;
 import com.elnolio.R;
@@ -54,11 +54,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.NavData;
+import navigation.NavData;
 
 import app.navigation.NavigationDispatcher;
 
-import request.ServiceType;
+import service.ServiceType;
 
 import app.session.ApiCallType;
 import app.session.NavigationType;
@@ -66,8 +66,8 @@ import app.session.NavigationType;
 import sqlite.DatabaseOpenHelper;
 import sqlite.OpenHelperFactory;
 
-import state.StateObserver;
-import state.StateOwner;
+import androidx.savedstate.Recreator;
+
 
 import status.StatusHolder;
 
@@ -99,22 +99,22 @@ public final class ActionCallable implements Function0 {
         switch (kind) {
             case 0:
                 AppDatabase_Impl appDatabase = (AppDatabase_Impl) target;
-                return new DaoImpl(appDatabase);
+                return new DbDao(appDatabase);
             case 1:
-                c1_2 source = (c1_2) target;
+                ViewModelStoreOwner source = (ViewModelStoreOwner) target;
                 return q0_2.f(source);
             case 2:
                 ComponentHost componentHost = (ComponentHost) target;
                 return new ProcessController(componentHost);
             case 3:
-                t_2 owner = (StateOwner) target;
-                owner.i().a(new StateObserver(0, owner));
+                SavedStateRegistryOwner owner = (SavedStateRegistryOwner) target;
+                owner.getLifecycle().addObserver(new Recreator(owner));
                 return unit;
             case 4:
                 MyApp myApp = (MyApp) target;
                 // Does nothing when no activity is current.
                 if (myApp.currentActivity != null) {
-                    NavigationDispatcher.navigateWithDefaults((BaseActivity) myApp.currentActivity,
+                    NavigationDispatcher.navigateWithDefaults((androidx.appcompat.app.AppCompatActivity) myApp.currentActivity,
                             "Logout", NavigationType.LOGOUT, null, 24);
                 }
                 return unit;
@@ -245,7 +245,7 @@ public final class ActionCallable implements Function0 {
                 NavigationDispatcher.navigateWithDefaults(parentActivity1, string, NavigationType.KYC, null, 24);
                 return unit;
             case 14:
-                ReceiptActivity receiptActivity = (ReceiptActivity) target;
+                BiometricAuthDialog receiptActivity = (BiometricAuthDialog) target;
                 TextView textView1 = receiptActivity.statusText;
                 // Each property is read again before use. If statusText or fingerprintIcon is null
                 // at any step, the branch throws UninitializedPropertyAccessException naming it,
@@ -255,11 +255,11 @@ public final class ActionCallable implements Function0 {
                     TextView textView2 = receiptActivity.statusText;
                     if (textView2 != null) {
                         int i = R.color.green;
-                        textView2.setTextColor(receiptActivity.P().getColor(i));
+                        textView2.setTextColor(receiptActivity.requireContext().getColor(i));
                         ImageView imageView = receiptActivity.fingerprintIcon;
                         if (imageView != null) {
                             int i2 = R.color.green;
-                            imageView.setColorFilter(receiptActivity.P().getColor(i2));
+                            imageView.setColorFilter(receiptActivity.requireContext().getColor(i2));
                             ImageView imageView2 = receiptActivity.fingerprintIcon;
                             if (imageView2 != null) {
                                 imageView2.clearAnimation();
@@ -278,7 +278,7 @@ public final class ActionCallable implements Function0 {
                                         objectAnimator1.start();
                                         // onDone fires as soon as the animations start, not once
                                         // they finish.
-                                        ReceiptCallbacks callbacks = receiptActivity.callbacks;
+                                        ReceiptCallbacks callbacks = receiptActivity.callback;
                                         if (callbacks != null) {
                                             callbacks.onDone();
                                         }
@@ -341,7 +341,7 @@ public final class ActionCallable implements Function0 {
                 return valueProvider.get();
             case 19:
                 NPPReportActivity nPPReportActivity = (NPPReportActivity) target;
-                NavData navData1 = nPPReportActivity.navData;
+                NavData navData1 = nPPReportActivity.getNavData();
                 Intrinsics.checkNotNull(navData1);
                 nPPReportActivity.fetchReport(navData1.key);
                 return unit;

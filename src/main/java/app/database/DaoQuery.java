@@ -5,7 +5,6 @@ import android.util.Log;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import ce.j_2;
 
 import com.bumptech.glide.c_2;
 import com.elnolio.activity.PostpaidActivity;
@@ -13,7 +12,6 @@ import com.elnolio.activity.Prepaid;
 
 import e8.d0_2;
 
-import ee.f_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,9 +25,7 @@ import models.OperatorInfo;
 import models.PaymentMode;
 import models.StateModel;
 
-import xe.e;
 
-import ze.q_2;
 
 /**
  * One Function1 type serving many unrelated callbacks. classId alone picks the behaviour, and the
@@ -321,9 +317,9 @@ public final class DaoQuery implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                e it = (e) obj;
+                kotlin.text.MatchResult it = (kotlin.text.MatchResult) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return it.b();
+                return it.getValue();
             }
             case 13: {
                 SQLiteStatement it = (SQLiteStatement) obj;
@@ -335,7 +331,7 @@ public final class DaoQuery implements Function1 {
             case 14: {
                 SQLiteStatement statement = (SQLiteStatement) obj;
                 Intrinsics.checkNotNullParameter(statement, "statement");
-                j_2 values = new j_2();
+                java.util.ArrayList values = new java.util.ArrayList();
                 while (statement.step()) {
                     // Only column 0 is read, narrowed to int. Any other selected columns are
                     // ignored.
@@ -344,10 +340,10 @@ public final class DaoQuery implements Function1 {
                 return d0_2.a(values);
             }
             default: {
-                f_2 it = (f_2) obj;
+                kotlin.coroutines.CoroutineContext.Element it = (kotlin.coroutines.CoroutineContext.Element) obj;
                 // Returns the argument only when it is a q_2 and null otherwise, so a non-matching
                 // value never throws here.
-                return it instanceof q_2 ? (q_2) it : null;
+                return it instanceof kotlinx.coroutines.Job ? (kotlinx.coroutines.Job) it : null;
             }
         }
     }

@@ -18,7 +18,7 @@ import recycler.ItemRecyclerView;
 
 import ui.StateUpdater;
 
-import util.Checks;
+import androidx.core.util.Preconditions;
 
 public final class CallbackRunnable implements Runnable {
     public final Object target;
@@ -37,7 +37,7 @@ public final class CallbackRunnable implements Runnable {
     // Notifies a copy of the given callbacks; status 1 means loading succeeded.
     public CallbackRunnable(List initCallbacks, int status, Throwable error) {
         this.kind = 2;
-        Checks.checkNotNull(initCallbacks, "initCallbacks cannot be null");
+        Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
         // The list is copied, so later changes to the caller's list do not change who gets
         // notified.
         this.target = new ArrayList<>(initCallbacks);
@@ -49,10 +49,10 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((SystemForegroundService) target).n.cancel(arg);
+                ((android.app.NotificationManager) ((SystemForegroundService) target).getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(arg);
                 return;
             case 1:
-                ((s_2) target).n0.d0(arg);
+                ((s_2) target).n0.smoothScrollToPosition(arg);
                 return;
             case 2:
                 ArrayList callbacks = (ArrayList) target;
@@ -86,7 +86,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             // Kind 5, from the ItemRecyclerView constructor, and any unknown kind end up here.
             default:
-                ((RecyclerView) target).d0(arg);
+                ((RecyclerView) target).smoothScrollToPosition(arg);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import intents.ComponentGen;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 
 // Runs one of several deferred calls, chosen by kind.
 public final class DispatchRunnable implements Runnable {
@@ -56,18 +56,18 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 SystemForegroundService service = (SystemForegroundService) payload;
-                NotificationManager manager = service.n;
+                NotificationManager manager = (NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
                 manager.notify(code, (Notification) target);
                 return;
             case 1:
                 ((TextView) target).setTypeface((Typeface) payload, code);
                 return;
             case 2:
-                ((BottomSheetBehavior) payload).L((View) target, code, false);
+                ((BottomSheetBehavior) payload).setState(code);
                 return;
             default:
-                ComponentGen componentGen = (ComponentGen) target;
-                componentGen.handle((Intent) payload, code);
+                SystemAlarmDispatcher componentGen = (SystemAlarmDispatcher) target;
+                componentGen.add((Intent) payload, code);
                 return;
         }
     }

@@ -48,16 +48,16 @@ import mb.g0_2;
 import mb.i0;
 import mb.w_2;
 
-import q0.s1_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import app.attachment.Attachment;
-import app.attachment.AttachmentListener;
-import app.attachment.AttachmentType;
+import documents.Attachment;
+import attachments.AttachmentListener;
+import documents.AttachmentType;
 import app.auth.ApiHelper;
 import app.auth.DialogUtils;
 import app.auth.FilterReportFragment;
 import app.auth.OtpResultListener;
-import app.config.AppConfig;
+import f8.AppConfig;
 import app.confirm.ConfirmCallback;
 import app.qualelin.handler.ActionHandler;
 import app.database.ConfirmAction;
@@ -66,12 +66,12 @@ import app.dispatch4.CallbackDispatcher;
 import app.payment.ConfirmListener;
 import app.session.NavigationType;
 import app.session.SessionCallback;
-import app.session.UserSession;
-import app.util.ActivityHelper;
-import app.util.Prefs;
+import app.session.SessionPrefs;
+import app.review.ReviewHelper;
+import app.util.AppHolder;
 
 // One shared callback object; "kind" selects which target and behaviour each instance serves.
-public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpResultListener, m0.c_2, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2 {
+public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpResultListener, m0.c_2, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
     /**
      * Each callback method branches on kind, and the target's runtime type must match what that
      * branch casts it to, or a ClassCastException follows.
@@ -84,8 +84,22 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
         this.target = target;
     }
 
+    /** Kind 25 (PlansBottomSheetFragment): a chosen plan goes to the sheet's PrepaidHandler, then the sheet closes. */
     @Override
+    public Object invoke(Object plan) {
+        app.auth.PlansBottomSheetFragment sheet = (app.auth.PlansBottomSheetFragment) this.target;
+        sheet.selectionCallback.invoke(plan);
+        sheet.dismiss();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The wallet chooser's result under the name TopTransCallback uses. */
     public void onResult(String wallet, boolean cancelled) {
+        onSubmit(wallet, cancelled);
+    }
+
+    @Override
+    public void onSubmit(String wallet, boolean cancelled) {
         switch (this.kind) {
             case 8:
                 TopTransMemDebActivity topTransActivity = (TopTransMemDebActivity) this.target;
@@ -95,7 +109,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                 String message;
                 // Top-up transactions list voucher and remarks. Every other type lists the reason
                 // field instead.
-                if (topTransActivity.transType == NavigationType.TOPUP_TRANS) {
+                if (topTransActivity.getNavigationType3() == NavigationType.TOPUP_TRANS) {
                     String checkedEmoji = topTransActivity.getString(R.string.checked_emoji);
                     String firmName = ((CommonSpinnerView) topTransActivity.getBinding().spinnerFirm).getSelectedItem();
                     String rupeeSymbol = topTransActivity.getString(R.string.app_rupees);
@@ -292,31 +306,31 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     }
 
     @Override
-    public void d(m8.m_2 task) {
+    public void d(com.google.android.gms.tasks.Task task) {
         switch (this.kind) {
             case 6:
                 ParentActivity homeActivity = (HomeActivity) this.target;
                 // Only a successful task with a non-null result stores a token. A failed or empty
                 // task leaves stored values untouched.
                 pe.h.e(task, "task");
-                if (task.k() && task.i() != null) {
-                    b3.m_2 storage = Prefs.instance;
+                if (task.isSuccessful() && task.getResult() != null) {
+                    app.dispatch3.AppStorage storage = AppHolder.instance;
                     // Prefs must be initialised first. Each access re-checks and throws
                     // IllegalStateException if it is not.
                     if (storage == null) {
                         throw new IllegalStateException("Call init() first");
                     }
-                    storage.E("key_token", (String) task.i());
-                    b3.m_2 storage2 = Prefs.instance;
+                    storage.put("key_token", (String) task.getResult());
+                    app.dispatch3.AppStorage storage2 = AppHolder.instance;
                     if (storage2 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
-                    storage2.E("key_mcode", UserSession.INSTANCE.getMemberCode2());
-                    b3.m_2 storage3 = Prefs.instance;
+                    storage2.put("key_mcode", SessionPrefs.instance.getMemberCode2());
+                    app.dispatch3.AppStorage storage3 = AppHolder.instance;
                     if (storage3 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
-                    String string = ((d2.b_2) storage3.m).getString("key_token", "");
+                    String string = ((d2.b_2) storage3.prefs).getString("key_token", "");
                     // The token is read back from storage, and a null falls back to "" so
                     // updateToken never receives null.
                     homeActivity.updateToken(string != null ? string : "", false);
@@ -400,7 +414,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     }
 
     @Override
-    public Object n(m8.m_2 task) throws IOException {
+    public Object n(com.google.android.gms.tasks.Task task) throws IOException {
         try {
             switch (this.kind) {
                 case 16:
@@ -409,7 +423,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                     // Retries at most once, and only for a failure whose message contains
                     // FID_ALREADY_USED:. The cached id is cleared and the fresh task from p()
                     // replaces the original. Any other outcome returns the task as given.
-                    if (!task.k() && task.h() != null && (!TextUtils.isEmpty(task.h().getMessage())) && task.h().getMessage().contains("FID_ALREADY_USED:")) {
+                    if (!task.isSuccessful() && task.getException() != null && (!TextUtils.isEmpty(task.getException().getMessage())) && task.getException().getMessage().contains("FID_ALREADY_USED:")) {
                         Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
                         ((hb.d_2) (hb.e) messaging.l).c.o().delete();
                         task = messaging.p();
@@ -421,19 +435,19 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                     // The result is read under the task's lock. The task must be complete. A
                     // cancelled task throws CancellationException, an IOException failure is
                     // rethrown as-is, and any other failure is wrapped in m8.f_2.
-                    synchronized (task.a) {
-                        o7.v_2.g("Task is not yet complete", task.c);
-                        if (task.d) {
+                    synchronized (task) {
+                        com.google.android.gms.common.internal.Preconditions.checkState(task.isComplete(), "Task is not yet complete");
+                        if (task.isCanceled()) {
                             throw new CancellationException("Task is already canceled.");
                         }
-                        if (IOException.class.isInstance(task.f)) {
-                            throw (Throwable) IOException.class.cast(task.f);
+                        if (IOException.class.isInstance(task.getException())) {
+                            throw (Throwable) IOException.class.cast(task.getException());
                         }
-                        Exception exception = task.f;
+                        Exception exception = task.getException();
                         if (exception != null) {
                             throw new m8.f_2(exception);
                         }
-                        result = task.e;
+                        result = task.getResult();
                     }
                     BaseBundle bundle = (Bundle) result;
                     // A null bundle, like a reply with no known key, becomes
@@ -479,14 +493,20 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     public void p(Exception exc) {
         switch (this.kind) {
             case 14:
-                ActivityHelper.handleFailure((Activity) this.target);
+                ReviewHelper.openPlayStore((Activity) this.target);
                 Log.e("TAG", "onFailure: " + exc.getMessage());
                 return;
             default:
                 d7.l_2 ocrRequest = (d7.l_2) this.target;
-                ((AttachmentListener) ocrRequest.k).onError("OCR failed: " + exc.getMessage(), (AttachmentType) ocrRequest.n);
+                ((AttachmentListener) ocrRequest.k).onErrorMessage("OCR failed: " + exc.getMessage(), (AttachmentType) ocrRequest.n);
                 return;
         }
+    }
+
+    /** Kind 21 as the AwesomeDialog "yes" closure (TypedDelegate default): pay the card bill. */
+    @Override
+    public void s() {
+        onConfirm();
     }
 
     @Override
@@ -518,9 +538,9 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     }
 
     @Override
-    public s1_2 w(View view, s1_2 insets) {
+    public WindowInsetsCompat w(View view, WindowInsetsCompat insets) {
         g.h activity = (g.h) this.target;
-        g0.c_2 systemInsets = insets.a.h(519);
+        g0.c_2 systemInsets = new g0.c_2(insets.getInsets(519));
         TypedValue typedValue = new TypedValue();
         // When the theme resolves actionBarSize, one dp in pixels is added to the top inset (at
         // density 2.625, that rounds to 3). Otherwise nothing is added.
@@ -532,7 +552,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
         // Relative padding treats left and right as start and end, so they swap under
         // right-to-left layouts.
         view.setPaddingRelative(left, top, right, bottom);
-        return s1_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
@@ -573,11 +593,11 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                 return;
             default:
                 DMRCMNBeneListActivity beneListActivity = (DMRCMNBeneListActivity) this.target;
-                d.a_2 activityResult = (d.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 pe.h.e(activityResult, "result");
                 // Beneficiaries reload only on RESULT_OK. Any other outcome leaves the list as it
                 // is.
-                if (activityResult.j == -1) {
+                if (activityResult.getResultCode() == -1) {
                     beneListActivity.loadBeneficiaries();
                 }
                 return;

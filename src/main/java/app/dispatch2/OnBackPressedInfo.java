@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import androidx.activity.OnBackPressedCallback;
+
 /**
  * Pairs a callback with its owner. Equality and hash cover both fields, so one callback registered
  * under two owners counts as two distinct entries.
@@ -8,7 +10,7 @@ public final class OnBackPressedInfo {
     public final OnBackPressedCallback callback;
     public final Object owner;
 
-    public OnBackPressedInfo(androidx.lifecycle.t_2 lifecycleOwner, OnBackPressedCallback onBackPressedCallback) {
+    public OnBackPressedInfo(androidx.lifecycle.LifecycleOwner lifecycleOwner, OnBackPressedCallback onBackPressedCallback) {
         pe.h.e(onBackPressedCallback, "callback");
         this.callback = onBackPressedCallback;
         this.owner = lifecycleOwner;

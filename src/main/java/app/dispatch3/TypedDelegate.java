@@ -21,7 +21,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import app.adapters.BankList;
+import adapters.BankList;
 import app.auth.CallTypeListener;
 import app.auth.DialogUtils;
 import app.binding.TransactionDialogBinding;
@@ -36,7 +36,7 @@ import app.handlers.ApiCallback;
 import app.handlers.ApiResultCallback;
 import app.listeners.DialogActionListener;
 import app.listeners.SimpleClickListener;
-import app.models.BankItem;
+import models.BankEntry;
 import app.session.ApiCallType;
 
 import com.elnolio.R;
@@ -97,6 +97,11 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         this.target = target;
     }
 
+    /** Repository over the Room DAO (screens' typedDelegate): target = the DAO. */
+    public TypedDelegate(Object dao) {
+        this(-1, dao);
+    }
+
     public static boolean isNotificationFlagged(Bundle bundle) {
         // The flag counts as set only when the value is the exact string "1", under either the
         // short or the long key form.
@@ -115,13 +120,13 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         return str;
     }
 
-    public final x1.k_2 queryMemberByCode(String str) {
+    public final kotlinx.coroutines.flow.Flow queryMemberByCode(String str) {
         Intrinsics.e(str, "memCode");
         DbDao dbDao = (DbDao) this.target;
         return dc_2.a(dbDao.database, new String[]{"MemberModel"}, new ParamQuery(1, str));
     }
 
-    public final x1.k_2 queryOperatorsByType(String str) {
+    public final kotlinx.coroutines.flow.Flow<java.util.List<models.OperatorInfo>> queryOperatorsByType(String str) {
         Intrinsics.e(str, "serType");
         DbDao dbDao = (DbDao) this.target;
         return dc_2.a(dbDao.database, new String[]{"operators"}, new ParamQuery(0, str));
@@ -212,7 +217,6 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         return bundle2;
     }
 
-    @Override
     public final Class a() {
         return InputStream.class;
     }
@@ -264,7 +268,6 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         }
     }
 
-    @Override
     public final Object c(int resId, Resources.Theme theme, Resources resources) {
         return resources.openRawResource(resId);
     }
@@ -274,7 +277,6 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         return new com.bumptech.glide.load.data.n_2(1, uri, (ContentResolver) this.target);
     }
 
-    @Override
     public final short f() throws m4.j_2 {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         if (byteBuffer.remaining() >= 1) {
@@ -290,15 +292,9 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         // Dispatch stops at the first provider whose handler returns true, and later providers are
         // not asked. The copy-on-write list tolerates providers being added or removed during the
         // loop.
-        l.n_2 itemClickListener = ((ActionMenuView) this.target).I;
-        if (itemClickListener != null) {
-            for (j1.d0_2 menuProvider : (CopyOnWriteArrayList<j1.d0_2>) ((Toolbar) ((ob.c_2) itemClickListener).k).P.l) {
-                if (menuProvider.a.o()) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        // The view's item-click listener is private in the served appcompat, so it is read by name.
+        ActionMenuView.OnMenuItemClickListener itemClickListener = (ActionMenuView.OnMenuItemClickListener) privateField(this.target, "mOnMenuItemClickListener");
+        return itemClickListener != null && itemClickListener.onMenuItemClick(menuItem);
     }
 
     @Override
@@ -312,13 +308,22 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
 
     @Override
     public final void i(k.l_2 menu) {
-        p3.c_2 menuCallback = ((ActionMenuView) this.target).D;
+        androidx.appcompat.view.menu.MenuBuilder.Callback menuCallback = (androidx.appcompat.view.menu.MenuBuilder.Callback) privateField(this.target, "mMenuBuilderCallback");
         if (menuCallback != null) {
-            menuCallback.i(menu);
+            menuCallback.onMenuModeChange(menu);
         }
     }
 
-    @Override
+    private static Object privateField(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = ActionMenuView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     public final void j(Object obj) throws IOException {
         ((InputStream) obj).close();
     }
@@ -393,7 +398,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                     dialog.j();
                     dialog.f();
                     dialog.h(new ActionDispatcher(21, nPIPCreditCardActivity));
-                    dialog.e(new da.l_2(29));
+                    dialog.e(new da.DialogActionListener(29));
                     dialog.m();
                     return;
                 }
@@ -403,7 +408,6 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         }
     }
 
-    @Override
     public final int l() throws m4.j_2 {
         // Reads an unsigned 16-bit value with the high byte first. Java evaluates the left operand
         // first, so bytes 0x12 then 0x34 give 0x1234 = 4660. The result is always 0..65535. If
@@ -411,9 +415,9 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         return (f() << 8) | f();
     }
 
-    public final Object refreshAccount(ge.h continuation) {
+    public final Object refreshAccount(kotlin.coroutines.Continuation continuation) {
         v1.u_2 database = ((DbDao) this.target).database;
-        Object result = f_2.c(continuation, new DaoQuery(2), database, false, true);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new DaoQuery(2), continuation);
         ae.n_2 unit = ae.n_2.a;
         // A suspended call must return the suspension marker unchanged so the caller suspends too.
         // Otherwise the call completes with Unit.
@@ -436,12 +440,11 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         }
     }
 
-    public final x1.k_2 queryAllMembers() {
+    public final kotlinx.coroutines.flow.Flow<java.util.List<models.MemberModel>> queryAllMembers() {
         DbDao dbDao = (DbDao) this.target;
         return dc_2.a(dbDao.database, new String[]{"MemberModel"}, new DaoQuery(4));
     }
 
-    @Override
     public final int p(int length, byte[] buffer) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         // p copies at most the bytes still left. A return of -1 means nothing was copied, and this
@@ -489,7 +492,6 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         return true;
     }
 
-    @Override
     public final long skip(long count) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         // The count is clamped to remaining(), so the int cast cannot overflow even for a huge
@@ -530,7 +532,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final void onBankListResponse(String str) {
+    public final void v(String str) {
         try {
             switch (this.kind) {
                 case 24:
@@ -544,9 +546,9 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                         int length = banks.length();
                         for (int index = 0; index < length; index++) {
                             JSONObject bankJson = banks.getJSONObject(index);
-                            BankItem bankItem = new BankItem();
-                            bankItem.iin = bankJson.getLong("IIN");
-                            bankItem.bankName = bankJson.getString("BankName");
+                            BankEntry bankItem = new BankEntry();
+                            bankItem.id = bankJson.getLong("IIN");
+                            bankItem.name = bankJson.getString("BankName");
                             // Entries are appended to the screen's existing list without clearing
                             // it, so repeated responses add duplicates. A missing IIN or BankName
                             // throws and is rethrown below.
@@ -555,8 +557,8 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                         // The adapter is replaced only when there is at least one bank. An empty
                         // array leaves the field's previous adapter in place.
                         if (bankItems.size() > 0) {
-                            nPAdharpay.bankAdapter = new BankList(nPAdharpay, bankItems);
-                            ((AutoCompleteTextView) nPAdharpay.findViewCached(R.id.bankList)).setAdapter(nPAdharpay.bankAdapter);
+                            nPAdharpay.bankList = new BankList(nPAdharpay, bankItems);
+                            ((AutoCompleteTextView) nPAdharpay.findViewCached(R.id.bankList)).setAdapter(nPAdharpay.bankList);
                         }
                     } else {
                         MainActivity.showAlert(R.drawable.nperror, nPAdharpay, str);
@@ -572,9 +574,9 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                         int length2 = banks2.length();
                         for (int index2 = 0; index2 < length2; index2++) {
                             JSONObject bankJson2 = banks2.getJSONObject(index2);
-                            BankItem bankItem2 = new BankItem();
-                            bankItem2.iin = bankJson2.getLong("IIN");
-                            bankItem2.bankName = bankJson2.getString("BankName");
+                            BankEntry bankItem2 = new BankEntry();
+                            bankItem2.id = bankJson2.getLong("IIN");
+                            bankItem2.name = bankJson2.getString("BankName");
                             arrayList2.add(bankItem2);
                         }
                         if (arrayList2.size() > 0) {
@@ -734,7 +736,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         this.kind = 4;
         // This is a read-only snapshot. Later changes to the dispatcher's map are not reflected
         // here.
-        this.target = Collections.unmodifiableMap(new HashMap<>((HashMap) callbackDispatcher.target));
+        this.target = Collections.unmodifiableMap(new HashMap<>((HashMap) callbackDispatcher.payload));
     }
 
     /**

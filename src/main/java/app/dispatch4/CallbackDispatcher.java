@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import b0.CoordinatorLayout;
 import androidx.work.impl.WorkDatabase;
 
 import a2.ActivityCoroutine;
@@ -54,8 +54,8 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 
 import df.SessionPrefs;
 
-import e8.OtpRequestBuilder;
-import e8.StorageHolder;
+import otp.OtpRequestBuilder;
+import app.util.AppHolder;
 
 import app.handlers.ApiCallback;
 import app.handlers.ParentStateCoroutine;
@@ -64,12 +64,12 @@ import app.handlers.ProfileAction;
 import f8.AppConfig;
 import f8.HoverMenuRunnable;
 import f8.HttpRequestFactory;
-import f8.NewsState;
+import config.NewsState;
 
 import g.x_2;
 import g.y_2;
 
-import h5.ServiceType;
+import service.ServiceType;
 
 import j1.g0_2;
 import j1.j0_2;
@@ -108,7 +108,7 @@ import app.session.ApiCallType;
 
 import m3.e;
 
-import n6.ApiClient;
+import merchant.mr.ApiClient;
 
 import app.listeners.AepsDialogClickListener;
 import app.listeners.DialogDismissListener;
@@ -118,7 +118,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.ReportTransaction;
+import app.model.ReportTransaction;
 
 import pe.h;
 
@@ -132,7 +132,7 @@ import app.auth.InputListener;
 import app.auth.OtpListener;
 import app.auth.ReceiptCallbacks;
 
-import u5.OperatorOption;
+import models.OperatorInfo;
 
 import u8.BaseBottomSheetFragment;
 
@@ -359,7 +359,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     }
 
     @Override
-    public void g(BaseBottomSheetFragment bottomSheet) {
+    public void onSuccess(u8.f_2 bottomSheet) {
         bottomSheet.d0();
         DMRCMNBeneListActivity dMRCMNBeneListActivity = (DMRCMNBeneListActivity) payload;
         // The action is set to RESEND before the OTP request, so it is already in place when the
@@ -370,7 +370,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     }
 
     @Override
-    public void h(ApiCallType apiCallType) {
+    public void onCallType(ApiCallType apiCallType) {
         switch (this.type){
             case 5: {
                 h.e(apiCallType, "funcType");
@@ -415,7 +415,6 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
         switch (type){
             case 21: {
                 NPAdharpay adharpay = (NPAdharpay) payload;
-                int classId = NPAdharpay.CLASS_ID;
                 try {
                     if (object.getInt("STCODE") == 0) {
                         if (object.get("STMSG") instanceof JSONObject) {
@@ -484,7 +483,6 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
 
             case 24: {
                 NPEditeProfile profile = (NPEditeProfile) payload;
-                int classId = NPEditeProfile.CLASS_ID;
                 try {
                     // STCODE is compared as text here, while the other cases read it as an int.
                     // getString also returns "0" for a numeric 0.
@@ -595,7 +593,6 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
 
             case 25: {
                 NPHomePage homePage = (NPHomePage) payload;
-                int classId = NPHomePage.CLASS_ID;
                 try {
                     if (object.getInt("STCODE") == 0) {
                         homePage.dismissProgress();
@@ -617,7 +614,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 StringBuilder suffixBuilder = homePage.newsBuilder;
                                 h.b(suffixBuilder);
                                 suffixBuilder.append("..");
-                                ArrayList<String> newsItems = NewsState.newsItems;
+                                ArrayList<String> newsItems = NewsState.newsList;
                                 h.b(newsItems);
                                 String newsText = homePage.newsText;
                                 h.b(newsText);
@@ -633,34 +630,34 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             StringBuilder suffixBuilder = homePage.newsBuilder;
                             h.b(suffixBuilder);
                             suffixBuilder.append("..");
-                            ArrayList<String> newsItems = NewsState.newsItems;
+                            ArrayList<String> newsItems = NewsState.newsList;
                             h.b(newsItems);
                             String newsText = homePage.newsText;
                             h.b(newsText);
                             newsItems.add(newsText);
                         }
-                        NewsState.tickerText = String.valueOf(homePage.newsBuilder);
-                        View view = homePage.newsTicker;
+                        NewsState.newsText = String.valueOf(homePage.newsBuilder);
+                        View view = homePage.newsTextView;
                         h.b(view);
                         view.setVisibility(0);
-                        TextView textTicker = homePage.newsTicker;
+                        TextView textTicker = homePage.newsTextView;
                         h.b(textTicker);
-                        textTicker.setText(NewsState.tickerText);
-                        TextView selectedTicker = homePage.newsTicker;
+                        textTicker.setText(NewsState.newsText);
+                        TextView selectedTicker = homePage.newsTextView;
                         h.b(selectedTicker);
                         // A TextView scrolls its text as a marquee only while it is selected and
                         // single-line.
                         selectedTicker.setSelected(true);
-                        TextView singleLineTicker = homePage.newsTicker;
+                        TextView singleLineTicker = homePage.newsTextView;
                         h.b(singleLineTicker);
                         singleLineTicker.setSingleLine(true);
                     } else {
                         // A non-zero code hides the ticker and empties the shared ticker text.
                         homePage.dismissProgress();
-                        View hiddenTicker = homePage.newsTicker;
+                        View hiddenTicker = homePage.newsTextView;
                         h.b(hiddenTicker);
                         hiddenTicker.setVisibility(8);
-                        NewsState.tickerText = "";
+                        NewsState.newsText = "";
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -676,14 +673,14 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 if (object.getInt("STCODE") == 0) {
                     activity.dismissProgress();
                     MainActivity.showAlert(R.drawable.npsuccess, activity, object.getString("STMSG"));
-                    activity.getCardNumberField().setText("");
-                    TextView cardNameView = activity.cardNameView;
+                    activity.getNp_etcreditcardno().setText("");
+                    TextView cardNameView = activity.cardHolderField;
                     h.b(cardNameView);
                     cardNameView.setText("");
-                    TextView cardAmountView = activity.cardAmountView;
+                    TextView cardAmountView = activity.amountField;
                     h.b(cardAmountView);
                     cardAmountView.setText("");
-                    TextView cardRemarkView = activity.cardRemarkView;
+                    TextView cardRemarkView = activity.mobileField;
                     h.b(cardRemarkView);
                     cardRemarkView.setText("");
                 } else {
@@ -710,11 +707,11 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 reportTransaction.transactionDate = record.getString("TRNDATE");
                                 reportTransaction.serviceId = record.getString("SERID");
                                 reportTransaction.providerId = record.getString("PROID");
-                                reportTransaction.serviceName = record.getString("SERNAME");
+                                reportTransaction.setServiceName(record.getString("SERNAME"));
                                 reportTransaction.serviceType = record.getString("SERTYPE");
                                 reportTransaction.customerNo = record.getString("CUSTNO");
                                 reportTransaction.amount = record.getString("AMT");
-                                reportTransaction.operatorId = record.getString("OPRID");
+                                reportTransaction.setOperatorId(record.getString("OPRID"));
                                 reportTransaction.statusDescription = record.getString("STTDSC");
                                 reportTransaction.statusMessage = record.getString("STTMSG");
                                 // Records are added to the activity's own list, so earlier entries
@@ -728,11 +725,11 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             reportTransaction.transactionDate = record.getString("TRNDATE");
                             reportTransaction.serviceId = record.getString("SERID");
                             reportTransaction.providerId = record.getString("PROID");
-                            reportTransaction.serviceName = record.getString("SERNAME");
+                            reportTransaction.setServiceName(record.getString("SERNAME"));
                             reportTransaction.serviceType = record.getString("SERTYPE");
                             reportTransaction.customerNo = record.getString("CUSTNO");
                             reportTransaction.amount = record.getString("AMT");
-                            reportTransaction.operatorId = record.getString("OPRID");
+                            reportTransaction.setOperatorId(record.getString("OPRID"));
                             reportTransaction.statusDescription = record.getString("STTDSC");
                             reportTransaction.statusMessage = record.getString("STTMSG");
                             transactions.add(reportTransaction);
@@ -740,7 +737,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         // STCODE 0 with no records leaves the screen in place and shows nothing.
                         if (transactions.size() > 0) {
                             // The report screen gets the same list object, not a copy.
-                            AppConfig.reportList = transactions;
+                            AppConfig.reportList = (ArrayList) transactions;
                             Intent intent = new Intent(report, NPOtherSerreport.class);
                             intent.putExtra("page_type", report.pageType);
                             report.startActivity(intent);
@@ -796,7 +793,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     }
 
     @Override
-    public void m(String value) {
+    public void onError(String value) {
         DMRCMNBeneListActivity activity = (DMRCMNBeneListActivity) payload;
         activity.submitTransaction(activity.placeholderOne, activity.placeholderThree, value, activity.placeholderTwo, "2");
     }
@@ -809,8 +806,8 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     }
 
     @Override
-    public void o() {
-        AppStorage storage = StorageHolder.instance;
+    public void onDone() {
+        AppStorage storage = AppHolder.instance;
         if (storage == null) {
             throw new IllegalStateException("Call init() first");
         }
@@ -852,9 +849,9 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
         h.d(text, "getText(...)");
         String text2 = activity.getBinding().dthamt.getText();
         h.d(text2, "getText(...)");
-        OperatorOption operator = activity.selectedCustomer;
+        OperatorInfo operator = activity.selectedCustomer;
         h.b(operator);
-        String operatorCode = operator.operatorCode;
+        String operatorCode = operator.serviceID;
         h.b(operatorCode);
         // Example request:
         // <REQTYPE>DRCH</REQTYPE><CID>123</CID><OPCODE>X</OPCODE><AMT>100</AMT><STV>0</STV>.
@@ -906,7 +903,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     }
 
     @Override
-    public void t(String errorMessage) {
+    public void showMessage(String errorMessage) {
         h.e(errorMessage, "errorMessage");
         ProfileActivity activity = (ProfileActivity) payload;
         DialogUtils.show(activity, 2, "Biometric Error!", errorMessage, false, new ProfileAction(activity, 3));
@@ -937,20 +934,20 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         aeps.aadhaarNo = "";
                         aeps.customerMobile = "";
                         aeps.enteredAmount = "";
-                        aeps.pidData = "";
-                        aeps.deviceInfo = "";
+                        aeps.customerCaptureData = "";
+                        aeps.agentCaptureData = "";
                         ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                         // In OTP mode, the screen goes back to its first step: generate OTP shown,
                         // OTP field, resend and verify hidden.
-                        if (aeps.otpFlow) {
-                            View view = aeps.btnGenerateOTP;
+                        if (aeps.useOtp) {
+                            View view = aeps.generateOtpButton;
                             if (view == null) {
                                 h.j("btnGenerateOTP");
                                 throw null;
                             }
                             view.setVisibility(0);
                             aeps.getOtpField().setVisibility(8);
-                            View resendView = aeps.tvResend;
+                            View resendView = aeps.resendText;
                             if (resendView == null) {
                                 h.j("tvResend");
                                 throw null;
@@ -973,8 +970,8 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                         String statement = jSONObject.getString("Success");
                                         h.d(statement, "response.getString(\"Success\")");
                                         new ud.StatementDialog(aeps, statement).show();
-                                        aeps.pidData = "";
-                                        aeps.deviceInfo = "";
+                                        aeps.customerCaptureData = "";
+                                        aeps.agentCaptureData = "";
                                         ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                                         break handled;
                                     }
@@ -984,8 +981,8 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 // result dialog.
                                 if (!h.a(jSONObject.getString("Success"), "null")) {
                                     NPAeps.refreshBalance(aeps, String.valueOf(aeps.serviceId), aeps.serviceCode);
-                                    aeps.pidData = "";
-                                    aeps.deviceInfo = "";
+                                    aeps.customerCaptureData = "";
+                                    aeps.agentCaptureData = "";
                                     ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                                     String message = jSONObject.getString("Success");
                                     h.d(message, "response.getString(\"Success\")");
@@ -1057,7 +1054,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                     }
                                 } else if (jSONObject.has("Error") && !h.a(jSONObject.getString("Error"), "null")) {
                                     d7.k_2 alert = new d7.k_2(aeps);
-                                    alert.l(AppConfig.dialogTitle);
+                                    alert.l(AppConfig.appName);
                                     alert.d(jSONObject.getString("Error"));
                                     alert.b(R.color.dialogErrorBackgroundColor);
                                     alert.c(R.drawable.ic_dialog_error);
@@ -1071,17 +1068,17 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             }
                             // Runs after every Success outcome, including the statement branch
                             // that already reset these fields.
-                            aeps.pidData = "";
-                            aeps.deviceInfo = "";
+                            aeps.customerCaptureData = "";
+                            aeps.agentCaptureData = "";
                             ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                         } else if (jSONObject.has("Error")) {
-                            aeps.pidData = "";
-                            aeps.deviceInfo = "";
+                            aeps.customerCaptureData = "";
+                            aeps.agentCaptureData = "";
                             ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                             // An Error value of "null" clears the inputs but shows no dialog.
                             if (!h.a(jSONObject.getString("Error"), "null")) {
                                 d7.k_2 alert = new d7.k_2(aeps);
-                                alert.l(AppConfig.dialogTitle);
+                                alert.l(AppConfig.appName);
                                 alert.d(jSONObject.getString("Error"));
                                 alert.b(R.color.dialogErrorBackgroundColor);
                                 alert.c(R.drawable.ic_dialog_error);
@@ -1093,12 +1090,12 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 alert.m();
                             }
                         } else {
-                            aeps.pidData = "";
-                            aeps.deviceInfo = "";
+                            aeps.customerCaptureData = "";
+                            aeps.agentCaptureData = "";
                             ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                             String newresponse = xe.p_2.i(xe.p_2.i(str, "{", ""), "}", "");
                             d7.k_2 alert = new d7.k_2(aeps);
-                            alert.l(AppConfig.dialogTitle);
+                            alert.l(AppConfig.appName);
                             alert.d(newresponse);
                             alert.b(R.color.dialogInfoBackgroundColor);
                             alert.c(R.drawable.ic_dialog_info);
@@ -1113,11 +1110,11 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         // Non-JSON text is shown as it came, in an info dialog, after the same
                         // input reset as the JSON path.
                         aeps.dismissProgress();
-                        aeps.pidData = "";
-                        aeps.deviceInfo = "";
+                        aeps.customerCaptureData = "";
+                        aeps.agentCaptureData = "";
                         ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                         d7.k_2 alert = new d7.k_2(aeps);
-                        alert.l(AppConfig.dialogTitle);
+                        alert.l(AppConfig.appName);
                         alert.d(str);
                         alert.b(R.color.dialogInfoBackgroundColor);
                         alert.c(R.drawable.ic_dialog_info);
@@ -1172,7 +1169,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     }
 
     @Override
-    public s1_2 w(View view, s1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat w(View view, androidx.core.view.WindowInsetsCompat windowInsets) { s1_2 insets = (s1_2) windowInsets;
         p1_2 impl = insets.a;
         CoordinatorLayout layout = (CoordinatorLayout) payload;
         // Equal insets skip the whole update, including requestLayout().

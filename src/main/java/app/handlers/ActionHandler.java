@@ -19,26 +19,25 @@ import com.elnolio.nppDMR.activities.NPPAddActivity;
 import app.adapter.ReportAdapter;
 import app.adapter.ReportAdapter3;
 import app.adapter.ReportListAdapter;
-import app.adapter.ReportViewHolder;
+import app.adapter.TopupRequestHolder;
 import app.adapter.TransactionViewHolder;
-import app.api.ApiClient;
-import app.attachment.AttachmentType;
+import merchant.mr.ApiClient;
+import documents.AttachmentType;
 import app.auth.DialogUtils;
 import app.dialog.ReceiptDialogs;
 import app.model.TopReqItem;
 import app.model.TransactionItem;
-import app.npp.NppReportItem;
-import app.npp.view.NppViewHolder;
+import app.npp.model.NppReportItem;
+import merchant.dmr.bene.CardViewHolder;
 import app.receipt.ReceiptConfig;
 import app.receipt.ReceiptFieldScanner;
-import app.report.ReportItem;
-import app.report.view.ReportItemViewHolder;
-import app.service.ServiceType;
+import app.dmr.model.DmrReportItem;
+import service.ServiceType;
 import app.session.ApiCallType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import app.sheet.ActionSheet;
 import app.ui.ClickBinder;
-import app.ui.OtpDialogBinding;
+import binding.OtpDialogBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +165,7 @@ public final class ActionHandler implements Function1 {
                     // Every user-entered value is HTML-encoded, so input such as "A&B" is sent as
                     // "A&amp;B" and cannot break the tag structure.
                     StringBuilder sb2 = new StringBuilder("<REQTYPE>EMP</REQTYPE><FIRM>");
-                    sb2.append(UserSession.instance.getFirmName2());
+                    sb2.append(SessionPrefs.instance.getFirmName());
                     sb2.append("</FIRM><FNAME>");
                     sb2.append(TextUtils.htmlEncode(reqFirstName));
                     sb2.append("</FNAME><LNAME>");
@@ -185,7 +184,7 @@ public final class ActionHandler implements Function1 {
                     sb2.append(TextUtils.htmlEncode(reqMemberId));
                     sb2.append("</PC>");
                     String xml = sb2.toString();
-                    ApiClient.callService((ApiClient) activity.viewModel.getValue(), activity, xml, "EditMyProfile",
+                    ApiClient.callService((ApiClient) activity.viewModel$delegate.getValue(), activity, xml, "EditMyProfile",
                             ServiceType.SERVICE, false, 48);
                 }
 
@@ -256,11 +255,11 @@ public final class ActionHandler implements Function1 {
                 // under the tag "receipt".
                 ReceiptDialogs
                         .create(new ReceiptConfig(appName, "Transaction Receipt", receiptNumber, status, footer, fieldsList, amountText, ClickBinder.getIconRes(activity, item.statusText)))
-                        .c0(activity.q(), "receipt");
+                        .show(activity.q(), "receipt");
                 return Unit.INSTANCE;
             }
             case 4: {
-                RecyclerView.ViewHolder holder = (ReportViewHolder) context;
+                RecyclerView.ViewHolder holder = (TopupRequestHolder) context;
                 ReportAdapter3 adapter = (ReportAdapter3) owner;
                 TopReqItem item = (TopReqItem) extra;
 
@@ -270,7 +269,7 @@ public final class ActionHandler implements Function1 {
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
-                g.h activity = (g.h) adapter.extra;
+                g.h activity = (g.h) adapter.getExtra();
                 String appName = activity.getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String requestId = item.requestId;
@@ -280,7 +279,7 @@ public final class ActionHandler implements Function1 {
                 // whatever the item holds.
                 ReceiptDialogs
                         .create(new ReceiptConfig(appName, "Topup Request Receipt", requestId, "Request", footer, fieldsList, amountText, ClickBinder.getIconRes(activity, "other")))
-                        .c0(activity.q(), "receipt");
+                        .show(activity.q(), "receipt");
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -310,25 +309,25 @@ public final class ActionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                RecyclerView.ViewHolder holder = (ReportItemViewHolder) context;
+                RecyclerView.ViewHolder holder = (CardViewHolder) context;
                 ReportListAdapter adapter = (ReportListAdapter) owner;
-                ReportItem item = (ReportItem) extra;
+                DmrReportItem item = (DmrReportItem) extra;
 
                 Intrinsics.checkNotNullParameter((View) o, "it");
                 List<String> list = ReceiptFieldScanner.separators;
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
-                g.h activity = adapter.context;
+                g.h activity = (g.h) adapter.context;
                 String appName = activity.getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
-                String status = item.statusText;
+                String status = item.status;
                 String footer = XmlRequestBuilder.concat("Thank you • Powered by ", activity.getString(R.string.app_name));
                 String amountText = "₹ ".concat(item.amount);
                 // This report type passes an empty receipt number.
                 ReceiptDialogs
                         .create(new ReceiptConfig(appName, "Transaction Receipt", "", status, footer, fieldsList, amountText, ClickBinder.getIconRes(activity, status)))
-                        .c0(activity.q(), "receipt");
+                        .show(activity.q(), "receipt");
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -357,7 +356,7 @@ public final class ActionHandler implements Function1 {
         }
         {
             // Reached for every caseIndex outside 0 to 7.
-            NppViewHolder holder = (NppViewHolder) context;
+            CardViewHolder holder = (CardViewHolder) context;
             ReportListAdapter adapter = (ReportListAdapter) owner;
             NppReportItem item = (NppReportItem) extra;
 
@@ -366,15 +365,15 @@ public final class ActionHandler implements Function1 {
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
-            g.h activity = adapter.context;
+            g.h activity = (g.h) adapter.context;
             String appName = activity.getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
-            String status = item.statusText;
+            String status = item.status;
             String footer = XmlRequestBuilder.concat("Thank you • Powered by ", activity.getString(R.string.app_name));
             String amountText = "₹ ".concat(item.amount);
             ReceiptDialogs
                     .create(new ReceiptConfig(appName, "Transaction Receipt", "", status, footer, fieldsList, amountText, ClickBinder.getIconRes(activity, status)))
-                    .c0(activity.q(), "receipt");
+                    .show(activity.q(), "receipt");
             return Unit.INSTANCE;
         }
     }

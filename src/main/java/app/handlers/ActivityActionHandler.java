@@ -31,34 +31,33 @@ import a2.ModelSaveCoroutine;
 import app.adapter.ReportAdapter;
 import app.auth.BiometricPromptDialog;
 import app.auth.DialogUtils;
-import app.menu.click.BiometricSheet;
+import sheets.ReceiptViewModel;
 import app.menu.click.ClickListenerWrapper;
 import app.menu.click.MenuClickListener;
 import app.session.ApiCallType;
 import app.session.BeneficiaryFieldKeys;
 import app.session.DrawerSlideListener;
-import app.session.NavDrawer;
+import common.NavDrawer;
 import app.session.NavigationType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import app.session.ViewUtils;
 import app.dispatch3.AppStorage;
 import d2.SecurePreferences;
 import df.UpiStepAction;
-import e8.StorageHolder;
-import f8.DialogHelper;
-import h5.ServiceType;
-import j1.Fragment;
+import app.util.AppHolder;
+import views.DialogHelper;
+import service.ServiceType;
 import jb.MessageFormatter;
 import mb.NotificationsBinding;
-import n6.ApiClient;
+import merchant.mr.ApiClient;
 import o6.SpeechButtonListener;
-import o6.SpeechHelper;
+import voice.VoiceSearchHelper;
 import o6.SpeechRecognitionCallback;
 import oe.Function1;
-import u5.ApiResponse;
-import u5.HomeItemModel;
-import u5.MemberModel;
-import u5.StateModel;
+import app.model.ApiResponse;
+import app.home.HomeItemModel;
+import models.MemberModel;
+import models.StateModel;
 import u8.ActionSheet;
 
 import java.util.ArrayList;
@@ -72,13 +71,18 @@ import org.json.JSONObject;
  * Each instance performs one action for the parent activity, chosen by actionId. Every branch
  * returns Unit.INSTANCE.
  */
-public final class ActivityActionHandler implements Function1 {
+public final class ActivityActionHandler implements oe.l_2 {
     public final ParentActivity activity;
     public final int actionId;
 
     public ActivityActionHandler(ParentActivity activity, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
+    }
+
+    @Override
+    public final Object i(Object it) {
+        return invoke(it);
     }
 
     @Override
@@ -141,7 +145,7 @@ public final class ActivityActionHandler implements Function1 {
                     activity.getSearchResultsView().setVisibility(View.GONE);
                     activity.setSearchFocus(activity.getSearchInput(), false);
                     ViewUtils.hideKeyboard(activity.getSearchInput());
-                    ParentActivity.openNavigation(activity, activity, item.menuName, item.navigationType, null, null, 24);
+                    ParentActivity.openNavigation(activity, activity, item.title, item.navigationType, null, null, 24);
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -150,13 +154,13 @@ public final class ActivityActionHandler implements Function1 {
                     // Every other list type toggles it on isLoading.
                     if (activity.cmnListCallType != ApiCallType.MEM_LIST) {
                         if (result.isLoading) {
-                            DialogHelper.showProgress(activity);
+                            DialogHelper.show(activity);
                         } else {
                             // progressDialog is a shared static, so it may be null or already
                             // closed by another caller. It is dismissed only while showing.
-                            Dialog dialog = DialogHelper.progressDialog;
+                            Dialog dialog = DialogHelper.dialog;
                             if (dialog != null && dialog.isShowing()) {
-                                DialogHelper.progressDialog.dismiss();
+                                DialogHelper.dialog.dismiss();
                             }
                         }
                     }
@@ -194,9 +198,9 @@ public final class ActivityActionHandler implements Function1 {
                                     memberModel.mobileNo = member.optString("MOBILENO");
                                     memberModel.commission = member.optString("COMMISSION");
                                     memberModel.balance = member.optString("BALANCE");
-                                    memberModel.memberId = member.optString("MEMBERID");
+                                    memberModel.memberID = member.optString("MEMBERID");
                                     memberModel.memberCode = member.optString("MEMBERCODE");
-                                    memberModel.dmrBalance = member.optString("DMRBAL");
+                                    memberModel.dmrBal = member.optString("DMRBAL");
                                     ze.v_2.p(androidx.lifecycle.q0_2.e(activity), null, new ModelSaveCoroutine(activity, memberModel, null, 10), 3);
                                 }
                                 // dialogSelector is told the list type once, after the whole loop.
@@ -219,11 +223,11 @@ public final class ActivityActionHandler implements Function1 {
                 case 5: {
                     ApiResponse result = (ApiResponse) it;
                     if (result.isLoading) {
-                        DialogHelper.showProgress(activity);
+                        DialogHelper.show(activity);
                     } else {
-                        Dialog dialog = DialogHelper.progressDialog;
+                        Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            DialogHelper.progressDialog.dismiss();
+                            DialogHelper.dialog.dismiss();
                         }
                     }
                     String errorMessage = result.errorMessage;
@@ -283,7 +287,7 @@ public final class ActivityActionHandler implements Function1 {
                                         closeButton.setOnClickListener(new ClickListenerWrapper(1, closeAction));
                                         ReportAdapter adapter = new ReportAdapter(activity, notifications, 3);
                                         recyclerView.setHasFixedSize(false);
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                         recyclerView.setAdapter(adapter);
                                         sheet.show();
                                     }
@@ -295,7 +299,7 @@ public final class ActivityActionHandler implements Function1 {
                                             // The outstanding value is reported as MEM_OS,
                                             // whatever the current call type is.
                                             JSONObject message = response.getJSONObject("STMSG");
-                                            ResultCallbackHolder resultCallbackHolder = activity.lockedFlag;
+                                            ApiResultCallback resultCallbackHolder = activity.lockedFlag;
                                             if (resultCallbackHolder != null) {
                                                 String outstanding = message.optString("OUTSTANDING");
                                                 resultCallbackHolder.onApiCallResult(ApiCallType.MEM_OS, outstanding);
@@ -310,17 +314,17 @@ public final class ActivityActionHandler implements Function1 {
                                                     switch (ordinal) {
                                                         case 19: {
                                                             JSONObject message = response.getJSONObject("STMSG");
-                                                            UserSession userSession = UserSession.instance;
+                                                            SessionPrefs userSession = SessionPrefs.instance;
                                                             // The previous balance is read first so it can be
                                                             // kept when the response has no BALANCE.
-                                                            cf.a0_2 balance = UserSession.balance;
-                                                            String previousBalance = (String) balance.e();
+                                                            flow.BalanceValue balance = SessionPrefs.balanceProperty;
+                                                            String previousBalance = balance.getValue();
                                                             // A missing DISCOUNT or OS is stored as "0.00".
                                                             String discount = message.optString("DISCOUNT", "0.00");
                                                             userSession.setCommission(discount);
                                                             String outstanding = message.optString("OS", "0.00");
                                                             userSession.setOutstanding(outstanding);
-                                                            balance.f(message.optString("BALANCE", "" + previousBalance));
+                                                            balance.setValue(message.optString("BALANCE", "" + previousBalance));
                                                             return Unit.INSTANCE;
                                                         }
                                                         case 20: {
@@ -350,8 +354,8 @@ public final class ActivityActionHandler implements Function1 {
                                                                     break;
                                                                 }
                                                                 StateModel stateModel = new StateModel();
-                                                                stateModel.stateName = state.optString("STNM");
-                                                                stateModel.stateId = state.optString("STID");
+                                                                stateModel.name = state.optString("STNM");
+                                                                stateModel.id = state.optString("STID");
                                                                 ze.v_2.p(androidx.lifecycle.q0_2.e(activity), null, new ModelSaveCoroutine(activity, stateModel, null, 11), 3);
                                                             }
                                                             ApiCallback apiCallback = activity.dialogSelector;
@@ -400,7 +404,7 @@ public final class ActivityActionHandler implements Function1 {
                                                                 // changes what the receiving screen gets.
                                                                 intent.putExtra("sesionkey", sessionId);
                                                                 intent.putExtra("accesskey", accessKey);
-                                                                intent.putExtra("URL", "https://api.novitypay.com/NPWAPI/");
+                                                                intent.putExtra("URL", network.ApiServiceProvider.rebase("https://api.novitypay.com/NPWAPI/"));
                                                                 intent.putExtra("Colour", "#4D954D");
                                                                 intent.putExtra("app_name", activity.getString(R.string.app_name));
                                                                 // Sertype and ATstatus are sent only for the three
@@ -449,8 +453,8 @@ public final class ActivityActionHandler implements Function1 {
                                                             if (xe.h.G(news).toString().length() == 0) {
                                                                 return Unit.INSTANCE;
                                                             }
-                                                            UserSession.newsTicketProperty.setValue(sb.toString(), UserSession.properties[63]);
-                                                            ResultCallbackHolder resultCallbackHolder = activity.lockedFlag;
+                                                            SessionPrefs.newsTicketProperty.setValue(sb.toString(), SessionPrefs.properties[63]);
+                                                            ApiResultCallback resultCallbackHolder = activity.lockedFlag;
                                                             if (resultCallbackHolder != null) {
                                                                 ApiCallType cmnApiCallType = activity.getCmnApiCallType();
                                                                 resultCallbackHolder.onApiCallResult(cmnApiCallType, sb.toString());
@@ -480,8 +484,8 @@ public final class ActivityActionHandler implements Function1 {
                                                             return Unit.INSTANCE;
                                                     }
                                                 }
-                                                UserSession userSession = UserSession.instance;
-                                                AppStorage appStorage = StorageHolder.instance;
+                                                SessionPrefs userSession = SessionPrefs.instance;
+                                                AppStorage appStorage = AppHolder.instance;
                                                 // StorageHolder must be initialised before this
                                                 // response arrives. Otherwise the
                                                 // IllegalStateException leaves invoke.
@@ -496,14 +500,14 @@ public final class ActivityActionHandler implements Function1 {
                                                 Log.e("TAG", "initBaseApiCall: " + response.optString("STMSG"));
                                                 return Unit.INSTANCE;
                                             }
-                                            UserSession userSession = UserSession.instance;
-                                            AppStorage appStorage = StorageHolder.instance;
+                                            SessionPrefs userSession = SessionPrefs.instance;
+                                            AppStorage appStorage = AppHolder.instance;
                                             if (appStorage == null) {
                                                 throw new IllegalStateException("Call init() first");
                                             }
                                             String token = ((SecurePreferences) appStorage.preferences).getString("key_token", "");
                                             userSession.setDeviceID(token != null ? token : "");
-                                            ResultCallbackHolder resultCallbackHolder = activity.lockedFlag;
+                                            ApiResultCallback resultCallbackHolder = activity.lockedFlag;
                                             if (resultCallbackHolder != null) {
                                                 resultCallbackHolder.onApiCallResult(updateType, "fetch");
                                             }
@@ -512,7 +516,7 @@ public final class ActivityActionHandler implements Function1 {
                                     }
                                     // When the password has expired, a prompt to log in with the
                                     // new password is appended to the server message.
-                                    String message = !UserSession.instance.isPassExpired2()
+                                    String message = !SessionPrefs.instance.isPassExpired()
                                             ? response.getString("STMSG")
                                             : MessageFormatter.concat(response.getString("STMSG"), "\n\nPlease do login with new password");
                                     DialogUtils.showCallbackStatusDialog(activity, 1, "Success!", message, false, new ParentAction(activity, 1));
@@ -532,7 +536,7 @@ public final class ActivityActionHandler implements Function1 {
                                 JSONObject message = response.getJSONObject("STMSG");
                                 String pidWadh = message.optString("PIDWADH");
                                 String refKey = message.optString("REFKEY");
-                                BiometricSheet biometricSheet = activity.biometricSheet;
+                                ReceiptViewModel biometricSheet = activity.biometricSheet;
                                 if (biometricSheet != null) {
                                     biometricSheet.pidWadh = pidWadh;
                                     biometricSheet.refKey = refKey;
@@ -542,7 +546,7 @@ public final class ActivityActionHandler implements Function1 {
                                     // afterwards. They are set only if showing it assigned
                                     // activity.biometricSheet.
                                     activity.showBiometricSheet(2);
-                                    BiometricSheet shownSheet = activity.biometricSheet;
+                                    ReceiptViewModel shownSheet = activity.biometricSheet;
                                     if (shownSheet != null) {
                                         shownSheet.pidWadh = pidWadh;
                                         shownSheet.refKey = refKey;
@@ -551,7 +555,7 @@ public final class ActivityActionHandler implements Function1 {
                             }
                         } else if (activity.getCmnApiCallType() == ApiCallType.UPI) {
                             if (statusCode.equals("1")) {
-                                BiometricSheet biometricSheet = activity.biometricSheet;
+                                ReceiptViewModel biometricSheet = activity.biometricSheet;
                                 if (biometricSheet != null) {
                                     biometricSheet.setStep(3);
                                 } else {
@@ -577,12 +581,12 @@ public final class ActivityActionHandler implements Function1 {
                     // `it` must be a Boolean. False does nothing.
                     if ((Boolean) it) {
                         if (activity.biometricAuthManager.isAvailable()) {
-                            Fragment currentDialog = activity.biometricAuthDialog;
+                            androidx.fragment.app.Fragment currentDialog = activity.biometricAuthDialog;
                             // A prompt already added, not hidden, attached to a window and visible
                             // is left alone, so no second prompt stacks on it.
                             if (currentDialog != null && currentDialog.isAdded() && !currentDialog.isHidden()) {
-                                View view = currentDialog.mView;
-                                if (view != null && view.getWindowToken() != null && currentDialog.mView.getVisibility() == View.VISIBLE) {
+                                View view = currentDialog.getView();
+                                if (view != null && view.getWindowToken() != null && currentDialog.getView().getVisibility() == View.VISIBLE) {
                                     return Unit.INSTANCE;
                                 }
                             }
@@ -600,10 +604,10 @@ public final class ActivityActionHandler implements Function1 {
                     }
                     return Unit.INSTANCE;
                 case 7:
-                    activity.getAppHelper().getSessionManager().logout();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 case 8: {
-                    SpeechHelper speechHelper = activity.speechHelper;
+                    VoiceSearchHelper speechHelper = activity.speechHelper;
                     if (speechHelper != null) {
                         Handler handler = speechHelper.handler;
                         ParentActivity hostActivity = speechHelper.activity;
@@ -644,15 +648,15 @@ public final class ActivityActionHandler implements Function1 {
                             // Back presses and outside taps cannot close the dialog, only the
                             // buttons and the paths below.
                             speechHelper.dialog.setCancelable(false);
-                            ((Button) dialogView.findViewById(R.id.btnCancel)).setOnClickListener(new MenuClickListener(2, cancelListener, speechHelper));
-                            ((Button) dialogView.findViewById(R.id.btnSubmit)).setOnClickListener(new MenuClickListener(3, submitListener, speechHelper));
+                            ((Button) dialogView.findViewById(R.id.btnCancel)).setOnClickListener(cancelListener);
+                            ((Button) dialogView.findViewById(R.id.btnSubmit)).setOnClickListener(submitListener);
                             speechHelper.dialog.show();
                             speechHelper.startTime = System.currentTimeMillis();
                             // Clearing every pending post on this handler keeps an earlier
                             // session's delayed task from firing into this one. The new one runs
                             // 8000 ms after start.
                             handler.removeCallbacksAndMessages(null);
-                            handler.postDelayed(new androidx.lifecycle.f0_2(21, speechHelper), 8000L);
+                            handler.postDelayed(new SpeechButtonListener(speechHelper, 2), 8000L);
                             SpeechRecognizer recognizer = speechHelper.speechRecognizer;
                             if (recognizer != null) {
                                 // The listener is attached before startListening so no early

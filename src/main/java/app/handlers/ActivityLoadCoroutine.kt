@@ -13,8 +13,10 @@ import app.auth.ReceiptDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import app.session.UserSession
-import util.DialogHelper
+import app.session.SessionPrefs
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import views.DialogHelper
 
 internal suspend fun DTHActivity.loadDthOperators() {
     // Runs for every emission, so later operator changes also reach the screen.
@@ -25,7 +27,7 @@ internal suspend fun DTHActivity.loadDthOperators() {
 
 // The shared flow never completes, so this only ends when the coroutine is cancelled.
 internal suspend fun HomeActivity.loadHomeBalance() {
-    UserSession.balanceHolder.sink.collect { updateHomeSalesAccount() }
+    SessionPrefs.balanceHolder.sink.collect { updateHomeSalesAccount() }
 }
 
 internal suspend fun KYCActivity.loadKycMembers() {
@@ -76,7 +78,7 @@ internal suspend fun UtilityBillActivity.loadUtilityOperators() {
 
             // Only an operator with exactly this code is auto-selected; if none matches, the
             // no-service message is shown.
-            val filteredOperators = cachedList.filter { it.code == "1000261" }
+            val filteredOperators = cachedList.filter { it.serviceID == "1000261" }
 
             if (filteredOperators.isNotEmpty()) {
                 selectedOperator = filteredOperators.first()
@@ -86,7 +88,7 @@ internal suspend fun UtilityBillActivity.loadUtilityOperators() {
                 renderFieldsOrMessage(getString(R.string.no_data_emoji) + " No Service Found", false)
             }
         } else {
-            DialogHelper.showError(this)
+            DialogHelper.show(this)
             errorLayout.value = 0
         }
     } else {
@@ -105,4 +107,24 @@ internal suspend fun ReceiptDialogFragment.loadReceiptBitmap() {
     // Set only once the image is in place, just before the ready animation.
     contentReady = true
     animateToReady()
+}
+
+/**
+ * The loaders above as a coroutine block for `launch` (Java callers): kind 0 DTH operators, 1 home balance,
+ * 2 KYC members, 3 postpaid operators, 4 prepaid operators, 5 payment modes, 6 utility operators, 7 receipt image.
+ */
+class ActivityLoadCoroutine(private val owner: Any, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> (owner as DTHActivity).loadDthOperators()
+            1 -> (owner as HomeActivity).loadHomeBalance()
+            2 -> (owner as KYCActivity).loadKycMembers()
+            3 -> (owner as PostpaidActivity).loadPostpaidOperators()
+            4 -> (owner as Prepaid).loadPrepaidOperators()
+            5 -> (owner as TopupReqActivity).loadPaymentModes()
+            6 -> (owner as UtilityBillActivity).loadUtilityOperators()
+            else -> (owner as ReceiptDialogFragment).loadReceiptBitmap()
+        }
+    }
 }

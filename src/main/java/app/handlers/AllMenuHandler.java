@@ -11,15 +11,15 @@ import com.elnolio.activity.AllMenuActivity;
 import com.elnolio.activity.ParentActivity;
 
 import app.auth.DialogUtils;
-import models.ApiResponse;
-import models.HomeItemModel;
-import popups.DialogHelper;
+import app.model.ApiResponse;
+import app.home.HomeItemModel;
+import views.DialogHelper;
 import app.session.NavigationType;
 import app.session.ServiceMenuHelper;
 
 import org.json.JSONObject;
 
-public final class AllMenuHandler implements oe.l_2 {
+public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback {
     public final int mode;
     public final AllMenuActivity activity;
 
@@ -75,11 +75,11 @@ public final class AllMenuHandler implements oe.l_2 {
                     // When the response is not a success, the loading dialog is dismissed only if
                     // it exists and is showing.
                     if (it.success) {
-                        DialogHelper.showLoader(this.activity);
+                        DialogHelper.show(this.activity);
                     } else {
-                        Dialog dialog = DialogHelper.loadingDialog;
+                        Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            Dialog loadingDialog = DialogHelper.loadingDialog;
+                            Dialog loadingDialog = DialogHelper.dialog;
                             pe.h.b(loadingDialog);
                             loadingDialog.dismiss();
                         }
@@ -108,7 +108,7 @@ public final class AllMenuHandler implements oe.l_2 {
                     pe.h.e(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;
-                    ParentActivity.openNavigation$default(this.activity, this.activity, title, type, null, null, 24);
+                    ParentActivity.openNavigation(this.activity, this.activity, title, type, null, null, 24);
                     return unit;
                 }
                 case 6: {
@@ -117,7 +117,7 @@ public final class AllMenuHandler implements oe.l_2 {
                     pe.h.e(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;
-                    ParentActivity.openNavigation$default(this.activity, this.activity, title, type, null, null, 24);
+                    ParentActivity.openNavigation(this.activity, this.activity, title, type, null, null, 24);
                     return unit;
                 }
                 case 7: {
@@ -145,7 +145,7 @@ public final class AllMenuHandler implements oe.l_2 {
                             parentActivity.requestUpiKycStatus();
                             break;
                         default:
-                            ParentActivity.openNavigation$default(parentActivity, parentActivity, item.title, item.type, null, null, 24);
+                            ParentActivity.openNavigation(parentActivity, parentActivity, item.title, item.type, null, null, 24);
                             break;
                     }
                     return unit;
@@ -156,7 +156,7 @@ public final class AllMenuHandler implements oe.l_2 {
                     pe.h.e(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;
-                    ParentActivity.openNavigation$default(this.activity, this.activity, title, type, null, null, 24);
+                    ParentActivity.openNavigation(this.activity, this.activity, title, type, null, null, 24);
                     return unit;
                 }
             }

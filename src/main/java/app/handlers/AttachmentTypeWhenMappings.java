@@ -1,6 +1,6 @@
 package app.handlers;
 
-import app.attachment.AttachmentType;
+import documents.AttachmentType;
 import app.session.ApiCallType;
 
 /**

@@ -2,9 +2,9 @@ package app.handlers;
 
 import android.view.View;
 
-import app.qualelin.handler.ActionHandler;
+import com.elnolio.databinding.DialogRedeemBinding;
 
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import a2.StringHelper;
 
@@ -28,12 +28,12 @@ public final class ClickHandler implements Function1 {
     public final int kind;
     public final ParentActivity activity;
     public final u8.e listener;
-    public final ActionHandler binding;
+    public final DialogRedeemBinding binding;
 
     /**
      * Only the argument order tells the constructors apart: handler first gives kind 1.
      */
-    public ClickHandler(ActionHandler actionHandler, ParentActivity parentActivity,
+    public ClickHandler(DialogRedeemBinding actionHandler, ParentActivity parentActivity,
                         u8.e actionSheet) {
         this.kind = 1;
         this.binding = actionHandler;
@@ -45,7 +45,7 @@ public final class ClickHandler implements Function1 {
      * Activity first gives kind 0.
      */
     public ClickHandler(ParentActivity parentActivity, u8.e actionSheet,
-                        ActionHandler actionHandler) {
+                        DialogRedeemBinding actionHandler) {
         this.kind = 0;
         this.activity = parentActivity;
         this.listener = actionSheet;
@@ -64,7 +64,7 @@ public final class ClickHandler implements Function1 {
                 String rupees = parentActivity.getString(R.string.app_rupees);
                 // The message shows the whole commission held in UserSession, not a typed amount.
                 String message = StringHelper.concat("Redeem Commission : ", rupees,
-                        UserSession.instance.getCommission2());
+                        SessionPrefs.instance.getCommission());
 
                 // Confirming runs DialogConfirmAction kind 1.
                 DialogUtils.showConfirmation(parentActivity, message, true, new DialogConfirmAction(this.listener,
@@ -85,7 +85,7 @@ public final class ClickHandler implements Function1 {
                         // An amount above the commission is rejected, and an equal amount passes.
                         // Non-numeric text in either value throws, and the exception is shown as a
                         // message.
-                        if (Double.parseDouble(text) > Double.parseDouble(UserSession.instance.getCommission2())) {
+                        if (Double.parseDouble(text) > Double.parseDouble(SessionPrefs.instance.getCommission())) {
                             amountField.showError("You haven't sufficient commission amount to withdraw", true);
                             return Unit.INSTANCE;
                         }

@@ -19,6 +19,11 @@ public final class DelegatingCallback implements Observer, pe.e {
         this.delegate = function1;
     }
 
+    /** Wraps a plain Kotlin function (e.g. HomeHandler) the same way. */
+    public DelegatingCallback(kotlin.jvm.functions.Function1 function1, int i) {
+        this((oe.l_2) function1::invoke, i);
+    }
+
     /**
      * Equal to any object that is both an Observer and a pe.e whose a() equals this delegate. Two
      * wrappers around the same function are therefore equal even if their indices differ.

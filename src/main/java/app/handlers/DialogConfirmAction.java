@@ -3,11 +3,11 @@ package app.handlers;
 import com.elnolio.activity.ParentActivity;
 import com.elnolio.customViews.SmartInputField;
 
-import app.qualelin.handler.ActionHandler;
+import com.elnolio.databinding.DialogRedeemBinding;
 
 import oe.Function0;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import pe.Intrinsics;
 
@@ -18,10 +18,10 @@ public final class DialogConfirmAction implements Function0 {
     public final int kind;
     public final u8.e dialog;
     public final ParentActivity activity;
-    public final ActionHandler binding;
+    public final DialogRedeemBinding binding;
 
     public DialogConfirmAction(u8.e actionSheet, ParentActivity parentActivity,
-                                ActionHandler actionHandler, int i) {
+                                DialogRedeemBinding actionHandler, int i) {
         this.kind = i;
         this.dialog = actionSheet;
         this.activity = parentActivity;
@@ -37,7 +37,7 @@ public final class DialogConfirmAction implements Function0 {
                 int flag = ParentActivity.FLAG_NONE;
                 // The sheet is dismissed before the redeem request starts.
                 this.dialog.dismiss();
-                // The amount sent is whatever the ActionHandler's field holds when the user
+                // The amount sent is whatever the DialogRedeemBinding's field holds when the user
                 // confirms.
                 String text = ((SmartInputField) this.binding.target).getText();
                 Intrinsics.d(text, "getText(...)");

@@ -30,15 +30,14 @@ import com.elnolio.nppDMR.activities.NPPBeneListActivity;
 import com.elnolio.nppDMR.activities.NPPReportActivity;
 
 import f8.ActivityRunner;
-import f8.MatcherUtils;
 
-import h5.ServiceType;
+import service.ServiceType;
 
 import jb.MessageFormatter;
 
-import n6.ApiClient;
+import merchant.mr.ApiClient;
 
-import o5.BeneficiaryItem;
+import app.model.BeneficiaryItem;
 
 import oe.Function0;
 import oe.Function1;
@@ -47,17 +46,17 @@ import pe.Intrinsics;
 
 import app.auth.PinDialog;
 
-import u5.OperatorInfo;
-import u5.VoucherInfo;
+import models.OperatorInfo;
+import app.model.VoucherInfo;
 
 import v4.XmlRequestBuilder;
 
-import xe.Regex;
+import kotlin.text.Regex;
 
-import y5.NppBeneficiaryItem;
-import y5.NppReportItem;
+import app.model.NppBeneficiaryItem;
+import app.npp.model.NppReportItem;
 
-import app.support.DeferredAction;
+import app.support.Dispatcher;
 
 import ae.Unit;
 
@@ -146,7 +145,7 @@ public final class DispatchAction implements Function0 {
                 JSONObject accountInfo2 = (JSONObject) this.payload;
                 // This is the same reset as kind 0, applied to the postpaid form's account, amount
                 // and mobile fields and its bill card.
-                activity3.selectedCustomer = null;
+                activity3.selectedOperator = null;
                 ((SmartInputField) activity3.getBinding().accountNumberInput).clear();
                 ((SmartInputField) activity3.getBinding().amountInput).clear();
                 ((SmartInputField) activity3.getBinding().mobileInput).clear();
@@ -161,7 +160,7 @@ public final class DispatchAction implements Function0 {
                 int pinState = PinDialog.INITIAL_STATE;
                 // The result is passed on unchanged to DeferredAction kind 4, which runs through
                 // ActivityRunner.
-                ActivityRunner.run(prepaid, new DeferredAction(4, prepaid, result));
+                ActivityRunner.run(prepaid, new Dispatcher(4, prepaid, result));
                 return Unit.INSTANCE;
             case 6:
                 Prepaid prepaid2 = (Prepaid) this.target;
@@ -277,9 +276,9 @@ public final class DispatchAction implements Function0 {
                 // at index 0, and its result is returned in place of Unit.
                 Regex regexHolder = (Regex) this.target;
                 String input = (String) this.payload;
-                Matcher matcher = regexHolder.nativePattern.matcher(input);
+                Matcher matcher = regexHolder.toPattern().matcher(input);
                 Intrinsics.d(matcher, "matcher(...)");
-                return MatcherUtils.find(matcher, 0, input);
+                return regexHolder.find(input, 0);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.text.TextUtils;
 
-import app.api.ApiClient;
+import merchant.mr.ApiClient;
 import app.text.MessageFormatter;
 
 import com.elnolio.activity.EnquiryActivity;

@@ -17,12 +17,12 @@ import com.elnolio.activity.ParentActivity;
 
 import app.auth.DialogUtils;
 import app.model.ApiResponse;
-import app.model.HomeItemModel;
-import app.model.MemberItem;
-import app.model.OperatorInfo;
+import app.home.HomeItemModel;
+import models.PaymentMode;
+import models.OperatorInfo;
 import app.nav.NavCallback;
 import app.session.NavigationType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import app.util.CoroutineUtils;
 import app.util.JsonUtils;
 import app.util.StringUtils;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * contact support, 5 and 6 open a home item, 7 and 9 toggle masking, 8 shows news, and any other
  * kind opens the earning report.
  */
-public final class HomeHandler implements Function1 {
+public final class HomeHandler implements app.functions.ItemCallback {
     public final int kind;
 
     public final HomeActivity activity;
@@ -74,15 +74,15 @@ public final class HomeHandler implements Function1 {
                                 // Empty JSON objects in the array are skipped.
                                 if (item.length() != 0) {
                                     OperatorInfo operatorInfo = new OperatorInfo();
-                                    operatorInfo.serviceId = item.optString("SERVICEID");
+                                    operatorInfo.serviceID = item.optString("SERVICEID");
                                     operatorInfo.serviceName = item.optString("SERVICENAME");
                                     operatorInfo.smsCode = item.optString("SMSCODE");
                                     operatorInfo.serviceType = item.optString("SERVICETYPE");
                                     operatorInfo.serviceMode = item.optString("SERVICEMODE");
-                                    operatorInfo.operatorId = item.optString("OPERATORID");
-                                    operatorInfo.link = item.optString("LINK");
-                                    operatorInfo.ub = item.optString("UB");
-                                    operatorInfo.remark = "";
+                                    operatorInfo.oprID = item.optString("OPERATORID");
+                                    operatorInfo.plansLink = item.optString("LINK");
+                                    operatorInfo.ubTag = item.optString("UB");
+                                    operatorInfo.oprImage = "";
                                     // One coroutine is launched per item on the lifecycle scope,
                                     // so unfinished work is cancelled when the activity is
                                     // destroyed.
@@ -104,11 +104,11 @@ public final class HomeHandler implements Function1 {
                     View view = (View) obj;
                     int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
-                    UserSession userSession = UserSession.instance;
+                    SessionPrefs userSession = SessionPrefs.instance;
                     userSession.getClass();
-                    String contactNumber = (String) UserSession.cuNoProperty.getValue(userSession, UserSession.properties[19]);
+                    String contactNumber = (String) SessionPrefs.cuNoProperty.getValue(userSession, SessionPrefs.properties[19]);
                     String message = "Hello Admin,\n\nI need support regarding my account/service.\n\nMember Code: "
-                            + userSession.getMemberCode2() + "\nMobile Number: " + userSession.getMobNo2() + "\n\nPlease assist me. Thank you.";
+                            + userSession.getMemberCode() + "\nMobile Number: " + userSession.getMobNo() + "\n\nPlease assist me. Thank you.";
                     // Spaces, dashes and parentheses are stripped. For example, "+91 (98765)
                     // 43210" becomes "+919876543210", then "9876543210" after the "+91" is
                     // removed, and "919876543210" below.
@@ -136,11 +136,11 @@ public final class HomeHandler implements Function1 {
                     View view = (View) obj;
                     int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
-                    UserSession userSession = UserSession.instance;
+                    SessionPrefs userSession = SessionPrefs.instance;
                     userSession.getClass();
                     // Same cleanup as kind 2, but with no country-code handling, so a leading "+"
                     // is kept.
-                    String replace = StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace((String) UserSession.cuNoProperty.getValue(userSession, UserSession.properties[19]), " ", ""), "-", ""), "(", ""), ")", "");
+                    String replace = StringUtils.replace(StringUtils.replace(StringUtils.replace(StringUtils.replace((String) SessionPrefs.cuNoProperty.getValue(userSession, SessionPrefs.properties[19]), " ", ""), "-", ""), "(", ""), ")", "");
                     Intent intent = new Intent("android.intent.action.DIAL");
                     // ACTION_DIAL only opens the dialer with the number filled in and does not
                     // place the call.
@@ -161,7 +161,7 @@ public final class HomeHandler implements Function1 {
                                 JSONObject item = jsonArray.getJSONObject(i);
                                 Intrinsics.checkNotNullExpressionValue(item, "getJSONObject(...)");
                                 if (item.length() != 0) {
-                                    MemberItem memberItem = new MemberItem();
+                                    PaymentMode memberItem = new PaymentMode();
                                     String id = item.optString("ID");
                                     Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                                     memberItem.id = id;
@@ -181,7 +181,7 @@ public final class HomeHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(homeItemModel, "it");
                     // In the Kotlin $default convention, mask 24 (bits 3 and 4) makes both
                     // trailing arguments take their default values.
-                    ParentActivity.openNavigation$default(homeActivity, homeActivity, homeItemModel.title, homeItemModel.navigationType, null, null, 24);
+                    ParentActivity.openNavigation(homeActivity, homeActivity, homeItemModel.title, homeItemModel.navigationType, null, null, 24);
                     return Unit.INSTANCE;
                 }
                 case 6: {
@@ -190,7 +190,7 @@ public final class HomeHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(homeItemModel, "it");
                     // Mask 8 defaults only the first trailing argument, so the NavCallback passed
                     // here is used.
-                    ParentActivity.openNavigation$default(homeActivity, homeActivity, homeItemModel.title, homeItemModel.navigationType, null, new NavCallback(2, homeActivity), 8);
+                    ParentActivity.openNavigation(homeActivity, homeActivity, homeItemModel.title, homeItemModel.navigationType, null, new NavCallback(2, homeActivity), 8);
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -233,7 +233,7 @@ public final class HomeHandler implements Function1 {
                     View view = (View) obj;
                     int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
-                    ParentActivity.openNavigation$default(homeActivity, homeActivity, "Earning Report", NavigationType.EARNING_REP, null, null, 24);
+                    ParentActivity.openNavigation(homeActivity, homeActivity, "Earning Report", NavigationType.EARNING_REP, null, null, 24);
                     return Unit.INSTANCE;
                 }
             }

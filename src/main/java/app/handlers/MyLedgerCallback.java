@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ReportAdapter;
 import app.model.ApiResponse;
 import app.model.LedgerEntry;
-import app.ui.DialogHelper;
+import views.DialogHelper;
 import app.util.JsonUtils;
 
 import com.elnolio.activity.MyLedgerActivity;
@@ -46,11 +46,11 @@ public final class MyLedgerCallback implements oe.l_2 {
                     // A true success flag shows the progress dialog. False dismisses it only if it
                     // exists and is showing.
                     if (apiResponse.success) {
-                        DialogHelper.showProgress(myLedgerActivity);
+                        DialogHelper.show(myLedgerActivity);
                     } else {
-                        Dialog dialog = DialogHelper.progressDialog;
+                        Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            Dialog dialog2 = DialogHelper.progressDialog;
+                            Dialog dialog2 = DialogHelper.dialog;
                             pe.h.b(dialog2);
                             dialog2.dismiss();
                         }
@@ -99,7 +99,7 @@ public final class MyLedgerCallback implements oe.l_2 {
                                 myLedgerActivity.adapter = new ReportAdapter(myLedgerActivity, arrayList, 2);
                                 RecyclerView recyclerView = myLedgerActivity.getBinding().recyclerView;
                                 recyclerView.setHasFixedSize(false);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                                 ReportAdapter reportAdapter = myLedgerActivity.adapter;
                                 if (reportAdapter != null) {
                                     recyclerView.setAdapter(reportAdapter);
@@ -120,7 +120,7 @@ public final class MyLedgerCallback implements oe.l_2 {
                     pe.h.e((View) obj, "it");
                     // Index 2 has no case of its own, so the filter result reaches the default
                     // branch as a HashMap.
-                    myLedgerActivity.showFilterDialog(myLedgerActivity.navigationType2, "", new MyLedgerCallback(myLedgerActivity, 2));
+                    myLedgerActivity.showFilterDialog(myLedgerActivity.navigationType2, "", (kotlin.jvm.functions.Function1) new MyLedgerCallback(myLedgerActivity, 2));
                     return unit;
                 default:
                     HashMap hashMap = (HashMap) obj;

@@ -3,14 +3,14 @@ package app.handlers;
 import com.elnolio.R;
 import com.elnolio.activity.ParentActivity;
 
-import app.api.ApiClient;
-import app.service.ServiceType;
+import merchant.mr.ApiClient;
+import service.ServiceType;
 import app.session.ApiCallType;
 import app.session.NavigationType;
-import app.session.UserSession;
-import app.sheet.BaseBottomSheetFragment;
+import app.session.SessionPrefs;
+import sheets.ReceiptViewModel;
 import app.text.StringUtils;
-import app.util.JsonUtils;
+import app.request.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,13 +19,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Index 0 opens logout, 1 opens re-login, 2 sends a click-to-call request, 3 closes the biometric
  * sheet, 4 requests an access key, and any other index sends a forgot-SMS-PIN request.
  */
-public final class ParentAction implements Function0 {
+public final class ParentAction implements oe.a_2 {
     public final int index;
     public final ParentActivity activity;
 
     public ParentAction(ParentActivity parentActivity, int index) {
         this.index = index;
         this.activity = parentActivity;
+    }
+
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
     @Override
@@ -44,7 +49,7 @@ public final class ParentAction implements Function0 {
             case 1: {
                 int flag = ParentActivity.FLAG_NONE;
                 // Login navigation opens only when isPassExpired2 returns false.
-                if (!UserSession.instance.isPassExpired2()) {
+                if (!SessionPrefs.instance.isPassExpired()) {
                     ParentActivity.openNavigation(parentActivity, parentActivity, "Re-Login", NavigationType.LOGIN, null, null, 24);
                 }
                 break;
@@ -57,7 +62,7 @@ public final class ParentAction implements Function0 {
                 break;
             }
             case 3: {
-                BaseBottomSheetFragment baseBottomSheetFragment = parentActivity.biometricSheet;
+                ReceiptViewModel baseBottomSheetFragment = parentActivity.biometricSheet;
                 // biometricSheet may be null; then nothing is dismissed.
                 if (baseBottomSheetFragment != null) {
                     baseBottomSheetFragment.dismissSheet();
@@ -67,11 +72,11 @@ public final class ParentAction implements Function0 {
             }
             case 4: {
                 int flag = ParentActivity.FLAG_NONE;
-                UserSession userSession = UserSession.instance;
+                SessionPrefs userSession = SessionPrefs.instance;
                 userSession.getClass();
                 // Every "--" in the stored device ID becomes "-" before it goes into DID. For
                 // example, "ab--cd" becomes "ab-cd".
-                String deviceId = StringUtils.replace((String) UserSession.deviceIDProperty.getValue(userSession, UserSession.properties[50]), "--", "-");
+                String deviceId = StringUtils.replace((String) SessionPrefs.deviceIDProperty.getValue(userSession, SessionPrefs.properties[50]), "--", "-");
                 parentActivity.cmnApiCallType = ApiCallType.SDK;
                 ApiClient.send(parentActivity.apiCallerPrimary, parentActivity, JsonUtils.concat("<REQTYPE>NWGAK</REQTYPE><DID>", deviceId, "</DID>"), "NWLA_GetAccessKey", ServiceType.OTHER, false, 48);
                 break;

@@ -16,3 +16,15 @@ internal suspend fun ParentActivity.fetchStateModel(handler: suspend (Any?) -> U
         handler(stateList)
     }
 }
+
+/** The two bodies above as a launchable block: kind 0 follows the stored members, any other kind the stored states. */
+class ParentStateCoroutine(
+    private val activity: ParentActivity,
+    private val handler: suspend (Any?) -> Unit,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0) activity.fetchAccountState(handler) else activity.fetchStateModel(handler)
+    }
+}

@@ -13,15 +13,15 @@ import com.elnolio.activity.Prepaid;
 import app.adapter.OperatorListAdapter;
 import callbacks.ActivityCallback;
 import app.auth.DialogUtils;
-import helpers.JsonStrings;
-import models.ApiResponse;
+import app.util.JsonUtils;
+import app.model.ApiResponse;
 import models.OperatorInfo;
-import models.Plan;
-import network.ApiClient;
-import popups.DialogHelper;
+import app.model.Plan;
+import merchant.mr.ApiClient;
+import views.DialogHelper;
 import popups.SelectDialogHelper;
 import service.ServiceType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import text.StringBuilders;
 import v4.TextConcat;
 
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * receives: 0 an API response, 1 a chosen operator, 2 a plan, 3 an offer row, and 4 and above a
  * clicked view.
  */
-public final class PrepaidHandler implements oe.l_2 {
+public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback {
     public final int mode;
     public final Prepaid activity;
 
@@ -64,11 +64,11 @@ public final class PrepaidHandler implements oe.l_2 {
                     // When the response is not a success, the loading dialog is dismissed only if
                     // it exists and is showing.
                     if (it.success) {
-                        DialogHelper.showLoader(prepaid);
+                        DialogHelper.show(prepaid);
                     } else {
-                        Dialog dialog = DialogHelper.loadingDialog;
+                        Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            Dialog loadingDialog = DialogHelper.loadingDialog;
+                            Dialog loadingDialog = DialogHelper.dialog;
                             pe.h.b(loadingDialog);
                             loadingDialog.dismiss();
                         }
@@ -80,10 +80,10 @@ public final class PrepaidHandler implements oe.l_2 {
                     // processed after an error.
                     if (error != null) {
                         Log.e("TAG", "Error: ".concat(error));
-                        RechargeMode rechargeMode = prepaid.rechargeMode;
-                        if (rechargeMode == RechargeMode.OPERATOR_CHECK) {
+                        FeatureType rechargeMode = prepaid.rechargeMode;
+                        if (rechargeMode == FeatureType.OPERATOR_CHECK) {
                             DialogUtils.showCallbackStatusDialog(prepaid, 2, "Error!", error, false, new PrepaidSupplier(prepaid, 1));
-                        } else if (rechargeMode != RechargeMode.CIRCLE) {
+                        } else if (rechargeMode != FeatureType.CIRCLE) {
                             DialogUtils.showStatusDialog(2, prepaid, "Error!", error);
                         }
                     }
@@ -93,7 +93,7 @@ public final class PrepaidHandler implements oe.l_2 {
                         // path below. Any other code goes to the error branch at the end.
                         JSONObject mrresp = data.getJSONObject("MRRESP");
                         if (mrresp.getString("STCODE").equals("0")) {
-                            RechargeMode rechargeMode = prepaid.rechargeMode;
+                            FeatureType rechargeMode = prepaid.rechargeMode;
                             ArrayList circleList = prepaid.circleList;
                             ArrayList rOfferList = prepaid.rOfferList;
                             // Branches on the ordinal of rechargeMode, so these case numbers
@@ -121,14 +121,14 @@ public final class PrepaidHandler implements oe.l_2 {
                                             // The file name depends only on currentCircleName, so
                                             // a later logo saved under the same name replaces this
                                             // file.
-                                            File file = new File(dir, JsonStrings.concat("opr_", prepaid.currentCircleName, ".png"));
+                                            File file = new File(dir, JsonUtils.concat("opr_", prepaid.currentCircleName, ".png"));
                                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                                             // PNG is lossless, so the quality value of 100 has no
                                             // effect.
                                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                                             fileOutputStream.flush();
                                             fileOutputStream.close();
-                                            u1.j0_2 operatorAdapter = prepaid.operatorAdapter;
+                                            OperatorListAdapter operatorAdapter = prepaid.operatorAdapter;
                                             // The adapter must have been set by the operator
                                             // picker before this reply arrives. Otherwise this
                                             // path throws.
@@ -137,7 +137,7 @@ public final class PrepaidHandler implements oe.l_2 {
                                                 throw null;
                                             }
                                             int position = prepaid.pendingPosition;
-                                            operatorAdapter.a.d(position, 1);
+                                            operatorAdapter.notifyItemChanged(position);
                                         }
                                     }
                                     break;
@@ -161,7 +161,7 @@ public final class PrepaidHandler implements oe.l_2 {
                                             while (index < size) {
                                                 Object candidate = plansList.get(index);
                                                 index++;
-                                                if (xe.p_2.g(((OperatorInfo) candidate).name, "vi", true)) {
+                                                if (xe.p_2.g(((OperatorInfo) candidate).serviceName, "vi", true)) {
                                                     found = candidate;
                                                     break;
                                                 }
@@ -180,13 +180,13 @@ public final class PrepaidHandler implements oe.l_2 {
                                                 Object next = iterator.next();
                                                 pe.h.d(next, "next(...)");
                                                 OperatorInfo matched = (OperatorInfo) next;
-                                                String name = matched.name;
+                                                String name = matched.serviceName;
                                                 pe.h.b(name);
                                                 // The test is tried both ways, list name against
                                                 // reply name and then the reverse. The first entry
                                                 // in list order that passes is selected.
                                                 if (!xe.h.l(name, operatorName, true)) {
-                                                    String matchedName = matched.name;
+                                                    String matchedName = matched.serviceName;
                                                     pe.h.b(matchedName);
                                                     if (!xe.h.l(operatorName, matchedName, true)) {
                                                         continue;
@@ -210,12 +210,12 @@ public final class PrepaidHandler implements oe.l_2 {
                                 }
                                 case 2: {
                                     try {
-                                        UserSession userSession = UserSession.instance;
+                                        SessionPrefs userSession = SessionPrefs.instance;
                                         // When none of the three session flags is set, STMSG is
                                         // shown as HTML. Otherwise it is Base64 text that is
                                         // parsed as JSON when it passes the "{" test, and shown as
                                         // HTML when it does not.
-                                        if (!userSession.isMobikwik2() && !userSession.isMPlan2() && !userSession.isEZTMPlan2()) {
+                                        if (!userSession.isMobikwik() && !userSession.isMPlan() && !userSession.isEZTMPlan()) {
                                             String string = mrresp.getString("STMSG");
                                             pe.h.d(string, "getString(...)");
                                             prepaid.showHtmlDialog(string);
@@ -232,11 +232,11 @@ public final class PrepaidHandler implements oe.l_2 {
                                                 // branch, so one parser always replaces this empty
                                                 // map.
                                                 LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-                                                if (userSession.isMobikwik2()) {
+                                                if (userSession.isMobikwik()) {
                                                     linkedHashMap = Prepaid.parsePlanData(planJson);
-                                                } else if (userSession.isMPlan2()) {
+                                                } else if (userSession.isMPlan()) {
                                                     linkedHashMap = Prepaid.parseRecordPlans(planJson);
-                                                } else if (userSession.isEZTMPlan2()) {
+                                                } else if (userSession.isEZTMPlan()) {
                                                     // The third parser is given the RDATA object rather
                                                     // than the whole reply. A missing RDATA throws
                                                     // JSONException, which is reported below.
@@ -257,7 +257,7 @@ public final class PrepaidHandler implements oe.l_2 {
                                     break;
                                 }
                                 case 3: {
-                                    JSONArray offers = JsonStrings.getJsonArray(mrresp, "STMSG", "get(...)");
+                                    JSONArray offers = JsonUtils.getJsonArray(mrresp, "STMSG", "get(...)");
                                     try {
                                         // Keeps the checked catch below legal; the parser declares no JSONException.
                                         if (false) {
@@ -274,7 +274,7 @@ public final class PrepaidHandler implements oe.l_2 {
                                     // Each entry adds CIRNM to rOfferList and CRID to circleList.
                                     // Entries are appended to the existing lists, so the two stay
                                     // index-aligned for the spinner.
-                                    JSONArray circles = JsonStrings.getJsonArray(mrresp, "STMSG", "get(...)");
+                                    JSONArray circles = JsonUtils.getJsonArray(mrresp, "STMSG", "get(...)");
                                     int length = circles.length();
                                     for (; index < length; index++) {
                                         JSONObject circleJson = circles.getJSONObject(index);
@@ -305,7 +305,7 @@ public final class PrepaidHandler implements oe.l_2 {
                                 default:
                                     throw new ae.b_2();
                             }
-                        } else if (prepaid.rechargeMode != RechargeMode.IMAGE_DOWNLOAD) {
+                        } else if (prepaid.rechargeMode != FeatureType.IMAGE_DOWNLOAD) {
                             String message = mrresp.getString("STMSG");
                             pe.h.d(message, "getString(...)");
                             DialogUtils.showCallbackStatusDialog(prepaid, 2, "Error!", message, false, new PrepaidSupplier(prepaid, 2));
@@ -323,7 +323,7 @@ public final class PrepaidHandler implements oe.l_2 {
                     prepaid.onOperatorSelected(it);
                     Dialog dialog = SelectDialogHelper.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        g.a0_2 selectDialog = SelectDialogHelper.dialog;
+                        Dialog selectDialog = SelectDialogHelper.dialog;
                         pe.h.b(selectDialog);
                         selectDialog.dismiss();
                     }
@@ -363,10 +363,10 @@ public final class PrepaidHandler implements oe.l_2 {
                     View it = (View) obj;
                     int defaultMode = Prepaid.defaultMode;
                     pe.h.e(it, "it");
-                    UserSession userSession = UserSession.instance;
+                    SessionPrefs userSession = SessionPrefs.instance;
                     // Plans are requested only for the three session flags and only when the
                     // circle spinner has a validated value.
-                    if (userSession.isMPlan2() || userSession.isEZTMPlan2() || userSession.isMobikwik2()) {
+                    if (userSession.isMPlan() || userSession.isEZTMPlan() || userSession.isMobikwik()) {
                         if (prepaid.getPrepaidBinding().circleSpinner.getValidatedValue() != null) {
                             String circle = prepaid.getPrepaidBinding().circleSpinner.getSelectedItem();
                             pe.h.e(circle, "circle");
@@ -376,8 +376,8 @@ public final class PrepaidHandler implements oe.l_2 {
                             } else {
                                 // The response branch above switches on rechargeMode, so it is set
                                 // before the request is sent.
-                                prepaid.rechargeMode = RechargeMode.SIMPLE_PLAN;
-                                String serId = operatorInfo.serviceId;
+                                prepaid.rechargeMode = FeatureType.SIMPLE_PLAN;
+                                String serId = operatorInfo.serviceID;
                                 pe.h.b(serId);
                                 // For example, SERID 12 and circle X give
                                 // <REQTYPE>GSPLAN</REQTYPE><SERID>12</SERID><CIRCLE>X</CIRCLE>.
@@ -393,10 +393,10 @@ public final class PrepaidHandler implements oe.l_2 {
                     View it = (View) obj;
                     int defaultMode = Prepaid.defaultMode;
                     pe.h.e(it, "it");
-                    UserSession userSession = UserSession.instance;
+                    SessionPrefs userSession = SessionPrefs.instance;
                     // R-offers are requested only for the three session flags, only after the
                     // mobile field validates, and only once an operator is chosen.
-                    if (userSession.isMPlan2() || userSession.isEZTMPlan2() || userSession.isMobikwik2()) {
+                    if (userSession.isMPlan() || userSession.isEZTMPlan() || userSession.isMobikwik()) {
                         if (prepaid.getPrepaidBinding().mobileField.validate(true)) {
                             String mobile = prepaid.getPrepaidBinding().mobileField.getText();
                             pe.h.d(mobile, "getText(...)");
@@ -404,8 +404,8 @@ public final class PrepaidHandler implements oe.l_2 {
                             if (operatorInfo == null) {
                                 DialogUtils.showStatusDialog(2, prepaid, "Error!", "Please select operator first");
                             } else {
-                                prepaid.rechargeMode = RechargeMode.ROFFER;
-                                String serId = operatorInfo.serviceId;
+                                prepaid.rechargeMode = FeatureType.ROFFER;
+                                String serId = operatorInfo.serviceID;
                                 pe.h.b(serId);
                                 // For example, SERID 12 and mobile M give
                                 // <REQTYPE>GPROD</REQTYPE><SERID>12</SERID><MOBILE>M</MOBILE>.
@@ -427,7 +427,7 @@ public final class PrepaidHandler implements oe.l_2 {
                     if (prepaid.selectedOperator == null) {
                         DialogUtils.showCallbackStatusDialog(prepaid, 2, "Details Missing!", "Please Select Operator Buddy!", false, new PrepaidSupplier(prepaid, 0));
                     } else if (prepaid.getPrepaidBinding().mobileField.validate(true)) {
-                        if (UserSession.instance.isConfirmFields2()) {
+                        if (SessionPrefs.instance.isConfirmFields()) {
                             if (!prepaid.getPrepaidBinding().confirmMobileField.validate(true)) {
                                 return unit;
                             }
@@ -449,7 +449,7 @@ public final class PrepaidHandler implements oe.l_2 {
                             String amount = prepaid.getPrepaidBinding().amountField.getText();
                             OperatorInfo operatorInfo = prepaid.selectedOperator;
                             pe.h.b(operatorInfo);
-                            String operatorName = operatorInfo.name;
+                            String operatorName = operatorInfo.serviceName;
                             DialogUtils.showConfirmDialog(prepaid,
                                     TextConcat.finish(StringBuilders.of("Recharge Summary!!\n\nMobile No. : ", mobile,
                                     "\nRecharge Amount : ", amount, "\nOperator : "), operatorName,

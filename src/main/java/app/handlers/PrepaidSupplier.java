@@ -40,7 +40,7 @@ public final class PrepaidSupplier implements oe.a_2 {
                 return unit;
             }
             default:
-                if (prepaid.rechargeMode == RechargeMode.OPERATOR_CHECK) {
+                if (prepaid.rechargeMode == FeatureType.OPERATOR_CHECK) {
                     prepaid.showDefaultViews();
                 }
                 return unit;

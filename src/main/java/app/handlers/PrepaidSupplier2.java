@@ -19,11 +19,11 @@ public final class PrepaidSupplier2 implements oe.a_2 {
         // 0 gives d() and 1 gives g(). Any other index, negatives included, gives e().
         switch (this.index) {
             case 0:
-                return this.activity.d();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.g();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Switch;
 import com.elnolio.activity.ParentActivity;
 import com.elnolio.activity.ProfileActivity;
 
-import app.prefs.PropertyDelegate;
+import delegate.PropertyDelegate;
 import app.session.NavigationType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,37 +31,37 @@ public final class ProfileAction implements Function0 {
         switch (this.index) {
             case 0: {
                 int flag = ProfileActivity.DEFAULT_FLAG;
-                UserSession userSession = UserSession.instance;
+                SessionPrefs userSession = SessionPrefs.instance;
                 userSession.getClass();
                 ProfileActivity profileActivity = this.activity;
                 String firstName = profileActivity.userName;
                 // Each source field must be non-null, or checkNotNullParameter throws. Values
                 // written before that point stay stored.
                 Intrinsics.checkNotNullParameter(firstName, "<set-?>");
-                PropertyDelegate firstNameDelegate = UserSession.fNameProperty;
-                KProperty[] properties = UserSession.properties;
+                PropertyDelegate firstNameDelegate = SessionPrefs.fNameProperty;
+                KProperty[] properties = SessionPrefs.properties;
                 firstNameDelegate.setValue(firstName, properties[3]);
                 String lastName = profileActivity.userEmail;
                 Intrinsics.checkNotNullParameter(lastName, "<set-?>");
-                UserSession.lNameProperty.setValue(lastName, properties[4]);
+                SessionPrefs.lNameProperty.setValue(lastName, properties[4]);
                 String aadhaarNo = profileActivity.userPhone;
                 Intrinsics.checkNotNullParameter(aadhaarNo, "<set-?>");
-                UserSession.aadhaarNoProperty.setValue(aadhaarNo, properties[38]);
+                SessionPrefs.aadhaarNoProperty.setValue(aadhaarNo, properties[38]);
                 String panNo = profileActivity.userLocation;
                 Intrinsics.checkNotNullParameter(panNo, "<set-?>");
-                UserSession.panCarNoProperty.setValue(panNo, properties[39]);
+                SessionPrefs.panCarNoProperty.setValue(panNo, properties[39]);
                 String firmAddress = profileActivity.memberCode;
                 Intrinsics.checkNotNullParameter(firmAddress, "<set-?>");
-                UserSession.firmAddressProperty.setValue(firmAddress, properties[10]);
+                SessionPrefs.firmAddressProperty.setValue(firmAddress, properties[10]);
                 String firmCity = profileActivity.firmName;
                 Intrinsics.checkNotNullParameter(firmCity, "<set-?>");
-                UserSession.firmCityProperty.setValue(firmCity, properties[6]);
+                SessionPrefs.firmCityProperty.setValue(firmCity, properties[6]);
                 // parseInt throws NumberFormatException if balanceText2 is empty or not a number.
                 // The fields saved before it remain written.
-                UserSession.stateIDProperty.setValue(Integer.parseInt(profileActivity.balanceText2), properties[40]);
+                SessionPrefs.stateIDProperty.setValue(Integer.parseInt(profileActivity.balanceText2), properties[40]);
                 String pinCode = profileActivity.memberId;
                 Intrinsics.checkNotNullParameter(pinCode, "<set-?>");
-                UserSession.pinCodeProperty.setValue(pinCode, properties[41]);
+                SessionPrefs.pinCodeProperty.setValue(pinCode, properties[41]);
                 // The views are refreshed before the fields are cleared, so they show the newly
                 // stored values.
                 profileActivity.populateViews();
@@ -81,10 +81,10 @@ public final class ProfileAction implements Function0 {
                 break;
             }
             case 2:
-                ((Switch) this.activity.getBinding().settingsRow.switchView).setChecked(false);
+                ((Switch) this.activity.getBinding().rowBiometricLock.toggle).setChecked(false);
                 break;
             default:
-                ((Switch) this.activity.getBinding().settingsRow.switchView).setChecked(false);
+                ((Switch) this.activity.getBinding().rowBiometricTransaction.toggle).setChecked(false);
                 break;
         }
         return Unit.INSTANCE;

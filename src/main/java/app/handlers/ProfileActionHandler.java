@@ -18,12 +18,12 @@ import app.auth.DialogUtils;
 import app.dispatch3.DismissCallback;
 import app.menu.click.ClickListenerWrapper;
 import app.model.ApiResponse;
-import app.prefs.PropertyDelegate;
+import delegate.PropertyDelegate;
 import app.session.ApiCallType;
 import app.session.NavigationType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import app.sheet.ActionSheet;
-import app.ui.DialogHelper;
+import views.DialogHelper;
 import app.ui.ViewFinder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,11 +62,11 @@ public final class ProfileActionHandler implements Function1 {
                     // The shared progress dialog is shown while loading. In any other state it is
                     // dismissed only if it exists and is showing.
                     if (apiResponse.isLoading) {
-                        DialogHelper.showProgress(profileActivity);
+                        DialogHelper.show(profileActivity);
                     } else {
-                        Dialog dialog = DialogHelper.progressDialog;
+                        Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            Dialog shownDialog = DialogHelper.progressDialog;
+                            Dialog shownDialog = DialogHelper.dialog;
                             Intrinsics.checkNotNull(shownDialog);
                             shownDialog.dismiss();
                         }
@@ -183,15 +183,15 @@ public final class ProfileActionHandler implements Function1 {
                                                                     window.setBackgroundDrawable(new ColorDrawable(0));
                                                                 }
                                                                 actionSheet.setContentView(rootLayout);
-                                                                UserSession userSession = UserSession.instance;
+                                                                SessionPrefs userSession = SessionPrefs.instance;
                                                                 userSession.getClass();
-                                                                PropertyDelegate firstNameDelegate = UserSession.fNameProperty;
-                                                                KProperty[] properties = UserSession.properties;
+                                                                PropertyDelegate firstNameDelegate = SessionPrefs.fNameProperty;
+                                                                KProperty[] properties = SessionPrefs.properties;
                                                                 // Each property index must match its delegate: 3
                                                                 // first name, 4 last name, 38 Aadhaar, 39 PAN.
                                                                 firstNameField.setText((String) firstNameDelegate.getValue(userSession, properties[3]));
-                                                                lastNameField.setText((String) UserSession.lNameProperty.getValue(userSession, properties[4]));
-                                                                PropertyDelegate aadhaarDelegate = UserSession.aadhaarNoProperty;
+                                                                lastNameField.setText((String) SessionPrefs.lNameProperty.getValue(userSession, properties[4]));
+                                                                PropertyDelegate aadhaarDelegate = SessionPrefs.aadhaarNoProperty;
                                                                 // Only ask for the Aadhaar number while none is stored
                                                                 if (((String) aadhaarDelegate.getValue(userSession, properties[38])).length() == 0) {
                                                                     aadhaarField.setVisibility(0);
@@ -202,7 +202,7 @@ public final class ProfileActionHandler implements Function1 {
                                                                     aadhaarField.setVisibility(8);
                                                                     aadhaarField.setText((String) aadhaarDelegate.getValue(userSession, properties[38]));
                                                                 }
-                                                                PropertyDelegate panDelegate = UserSession.panCarNoProperty;
+                                                                PropertyDelegate panDelegate = SessionPrefs.panCarNoProperty;
                                                                 // Same rule as Aadhaar: the PAN field is shown only
                                                                 // while no PAN is stored, otherwise it is hidden and
                                                                 // prefilled.
@@ -219,8 +219,8 @@ public final class ProfileActionHandler implements Function1 {
                                                                 profileActivity.dialogSelector = new DismissCallback(5, profileActivity, editProfileBinding);
                                                                 profileActivity.runInScope(new ProfileClickListener(profileActivity, editProfileBinding, 1));
                                                                 pinCodeField.setText(userSession.getPinCode());
-                                                                button(cancelButton, new DialogDismisser(actionSheet, 2));
-                                                                button(saveButton, new SaveAction(editProfileBinding, actionSheet, profileActivity, 1));
+                                                                button(cancelButton, new DismissListener(actionSheet, 2));
+                                                                button(saveButton, new ActionHandler(editProfileBinding, actionSheet, profileActivity, 1));
                                                                 actionSheet.show();
                                                                 return Unit.INSTANCE;
                                                             }

@@ -3,10 +3,8 @@ package app.handlers;
 import com.elnolio.activity.TopReqListActivity;
 import com.elnolio.customViews.SmartInputField;
 
-import app.listeners.NpResponseHandler;
 import app.model.TopReqItem;
 import app.ui.ActionSheet;
-import app.ui.AlertDialogHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +39,7 @@ public final class ReqStatusAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         NpResponseHandler responseHandler = this.responseHandler;
         TopReqItem topReqItem = this.item;
-        AlertDialogHolder alertDialogHolder = this.sheet;
+        ActionSheet alertDialogHolder = this.sheet;
         TopReqListActivity topReqListActivity = this.activity;
         switch (kind) {
             case 0: {

@@ -22,19 +22,19 @@ import com.nornenix.MainActivity;
 import com.nornenix.NPOtherUtilitytransactionReport;
 import com.nornenix.NPUtilitytransactionReport;
 
-import e8.OtpDialogBinding;
+import binding.OtpDialogBinding;
 
-import o5.BeneficiaryItem;
+import app.model.BeneficiaryItem;
 
-import pd.ReportTransaction;
+import app.model.ReportTransaction;
 
 import pe.Intrinsics;
 
-import u5.OperatorInfo;
+import models.OperatorInfo;
 
 import xe.StringsKt;
 
-import y5.NppBeneficiaryItem;
+import app.model.NppBeneficiaryItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -351,7 +351,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         Object next = iterator.next();
                         Intrinsics.d(next, "next(...)");
                         final OperatorInfo operatorInfo = (OperatorInfo) next;
-                        String upperCase = operatorInfo.operatorName;
+                        String upperCase = operatorInfo.serviceName;
                         // operatorName must not be null; a null name fails the check.
                         Intrinsics.checkNotNull(upperCase);
                         upperCase = upperCase.toUpperCase(Locale.ROOT);

@@ -7,7 +7,6 @@ import com.elnolio.activity.TopReqListActivity;
 import com.elnolio.customViews.SmartInputField;
 
 import app.auth.DialogUtils;
-import app.listeners.NpResponseHandler;
 import app.model.TopReqItem;
 import app.store.SetCacheStore;
 import app.store.StoreEditor;

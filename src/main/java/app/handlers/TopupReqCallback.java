@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import app.attachment.Attachment;
-import app.attachment.AttachmentType;
+import documents.Attachment;
+import documents.AttachmentType;
 import app.auth.ApiHelper;
 import app.auth.DialogUtils;
 import app.database.ActionCallable;
@@ -13,7 +13,7 @@ import app.dispatch2.ActionDispatcher;
 import app.model.ApiResponse;
 import app.scanner.CustomerDialogBinding;
 import app.session.ApiCallType;
-import app.ui.DialogHelper;
+import views.DialogHelper;
 import app.util.JsonUtils;
 
 import com.elnolio.activity.TopupReqActivity;
@@ -51,7 +51,7 @@ public final class TopupReqCallback implements oe.l_2 {
                     pe.h.e((View) obj, "it");
                     // Index 5 has no case of its own, so this callback reaches the default branch,
                     // which casts its argument to String.
-                    topupReqActivity.showDatePicker(false, new TopupReqCallback(topupReqActivity, 5));
+                    topupReqActivity.showDatePicker(false, (kotlin.jvm.functions.Function1) new TopupReqCallback(topupReqActivity, 5));
                     return unit;
                 case 1:
                     pe.h.e((View) obj, "it");
@@ -61,7 +61,7 @@ public final class TopupReqCallback implements oe.l_2 {
                     // index 4 callback rescans with the type the viewer hands back. With none
                     // chosen, scanning starts straight away as OTHER.
                     if (attachment != null) {
-                        topupReqActivity.showDocumentViewer(docType2, attachment, new TopupReqCallback(topupReqActivity, 4));
+                        topupReqActivity.showDocumentViewer(docType2, attachment, (kotlin.jvm.functions.Function1) new TopupReqCallback(topupReqActivity, 4));
                         return unit;
                     } else {
                         CustomerDialogBinding customerDialogBinding = topupReqActivity.docScanner;
@@ -86,11 +86,11 @@ public final class TopupReqCallback implements oe.l_2 {
                     // independently, so one response can raise both an error dialog and data
                     // handling.
                     if (z) {
-                        DialogHelper.showProgress(topupReqActivity2);
+                        DialogHelper.show(topupReqActivity2);
                     } else {
-                        Dialog dialog = DialogHelper.progressDialog;
+                        Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            Dialog dialog2 = DialogHelper.progressDialog;
+                            Dialog dialog2 = DialogHelper.dialog;
                             pe.h.b(dialog2);
                             dialog2.dismiss();
                         }
@@ -166,10 +166,10 @@ public final class TopupReqCallback implements oe.l_2 {
                                             if (apiCallType3 == ApiCallType.BANK) {
                                                 // The names and ids passed together come from the
                                                 // same group, so their positions match.
-                                                CommonSpinnerView.populate$default(topupReqActivity2.getBinding().spinner, arrayList2, arrayList3, 4);
+                                                CommonSpinnerView.setItems(topupReqActivity2.getBinding().spinner, arrayList2, arrayList3, 4);
                                                 return unit;
                                             } else {
-                                                CommonSpinnerView.populate$default(topupReqActivity2.getBinding().spinner, strArr, arrayList, 4);
+                                                CommonSpinnerView.setItems(topupReqActivity2.getBinding().spinner, strArr, arrayList, 4);
                                                 return unit;
                                             }
                                         }

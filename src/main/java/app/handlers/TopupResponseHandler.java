@@ -16,9 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import app.adapter.ReportAdapter3;
 import app.auth.DialogUtils;
 import app.database.ActionCallable;
-import app.dialog.DialogHelper;
-import app.json.JsonUtils;
-import app.listeners.NpResponseHandler;
+import app.common.DialogHelper;
+import app.util.JsonUtils;
 import app.menu.click.ClickListenerWrapper;
 import app.model.ApiResponse;
 import app.model.TopReqItem;
@@ -86,7 +85,7 @@ public final class TopupResponseHandler implements Function1 {
                         String string = mrResp.getString("STCODE");
                         // "0" means success; any other code shows STMSG as an error.
                         if (string.equals("0")) {
-                            ApiCallType topupApiCallType = topReqListActivity.requestType;
+                            ApiCallType topupApiCallType = topReqListActivity.callType;
                             ArrayList tempList = topReqListActivity.reportItems;
                             // requestType must be set before a response arrives, otherwise this
                             // throws.
@@ -95,7 +94,7 @@ public final class TopupResponseHandler implements Function1 {
                                 throw null;
                             }
                             switch (topupApiCallType) {
-                                case FETCH:
+                                case OTHER:
                                     // Rows are appended to reportItems without clearing it first,
                                     // so a repeated FETCH adds to the rows already held. Missing
                                     // keys become "" through optString.
@@ -140,7 +139,7 @@ public final class TopupResponseHandler implements Function1 {
                                         ReportAdapter3 adapter = new ReportAdapter3(topReqListActivity, tempList, new TopupResponseHandler(topReqListActivity, 1));
                                         RecyclerView rv = (RecyclerView) topReqListActivity.getBinding().l;
                                         rv.setHasFixedSize(false);
-                                        rv.setLayoutManager(new LinearLayoutManager(1));
+                                        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
                                         rv.setAdapter(adapter);
                                     }
                                     break;
@@ -168,23 +167,23 @@ public final class TopupResponseHandler implements Function1 {
                     View view = topReqListActivity.getLayoutInflater().inflate(R.layout.dialog_topup, null, false);
                     // i tracks the ID currently being looked up, so the exception below names the
                     // first view missing from the layout.
-                    int i = R.id_2.btnApprove;
-                    Button btnApprove = (Button) ViewBindings.findChildViewById(view, R.id_2.btnApprove);
+                    int i = R.id.btnApprove;
+                    Button btnApprove = (Button) ViewBindings.findChildViewById(view, R.id.btnApprove);
                     if (btnApprove != null) {
-                        i = R.id_2.btnCancel;
-                        Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id_2.btnCancel);
+                        i = R.id.btnCancel;
+                        Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
                         if (btnCancel != null) {
-                            i = R.id_2.btnReject;
-                            Button btnReject = (Button) ViewBindings.findChildViewById(view, R.id_2.btnReject);
+                            i = R.id.btnReject;
+                            Button btnReject = (Button) ViewBindings.findChildViewById(view, R.id.btnReject);
                             if (btnReject != null) {
-                                i = R.id_2.etRemarks;
-                                SmartInputField etRemarks = (SmartInputField) ViewBindings.findChildViewById(view, R.id_2.etRemarks);
+                                i = R.id.etRemarks;
+                                SmartInputField etRemarks = (SmartInputField) ViewBindings.findChildViewById(view, R.id.etRemarks);
                                 if (etRemarks != null) {
-                                    i = R.id_2.llEdit;
-                                    LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(view, R.id_2.llEdit);
+                                    i = R.id.llEdit;
+                                    LinearLayout llEdit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llEdit);
                                     if (llEdit != null) {
-                                        i = R.id_2.tvTopupAmount;
-                                        TextView tvTopupAmount = (TextView) ViewBindings.findChildViewById(view, R.id_2.tvTopupAmount);
+                                        i = R.id.tvTopupAmount;
+                                        TextView tvTopupAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tvTopupAmount);
                                         if (tvTopupAmount != null) {
                                             NpResponseHandler binding = new NpResponseHandler((LinearLayout) view, btnApprove, btnCancel, btnReject, etRemarks, tvTopupAmount);
                                             ActionSheet dialog = new ActionSheet(topReqListActivity);
@@ -199,7 +198,7 @@ public final class TopupResponseHandler implements Function1 {
                                             }
                                             dialog.setContentView((LinearLayout) view);
                                             tvTopupAmount.setText(topReqListActivity.getString(R.string.app_rupees) + topItem.topupAmount);
-                                            btnCancel.setOnClickListener(new ClickListenerWrapper(1, new DialogDismisser(dialog, 4)));
+                                            btnCancel.setOnClickListener(new ClickListenerWrapper(1, new DismissListener(dialog, 4)));
                                             // Reject uses index 0 and approve uses index 1. Both
                                             // share the same binding and dialog.
                                             TopReqActionHandler handlerReject = new TopReqActionHandler(topItem, topReqListActivity, binding, dialog, 0);

@@ -13,17 +13,17 @@ import com.elnolio.activity.TrnReportActivity;
 import com.elnolio.chartView.view.AnimatedTransactionChartView;
 
 import app.adapter.ReportAdapter;
-import app.chart.data.ChartData;
-import app.chart.data.ChartEntry;
-import app.chart.style.ChartConfig;
-import app.chart.style.ChartStyle;
+import model.ChartData;
+import model.ChartEntry;
+import style.ChartConfig;
+import style.ChartStyle;
 import app.collections.CollectionUtils;
 import app.collections.CollectionsUtil;
 import app.format.MessageFormatter;
 import app.model.ApiResponse;
 import app.model.TransactionItem;
 import app.session.NavigationType;
-import app.ui.DialogHelper;
+import views.DialogHelper;
 import app.util.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -71,11 +71,11 @@ public final class TrnReportHandler implements Function1 {
                     // The progress dialog is shown while loading and dismissed only if it is
                     // showing.
                     if (apiResponse.isLoading) {
-                        DialogHelper.showProgress(trnReportActivity);
+                        DialogHelper.show(trnReportActivity);
                     } else {
-                        Dialog dialog = DialogHelper.progressDialog;
+                        Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
-                            Dialog shownDialog = DialogHelper.progressDialog;
+                            Dialog shownDialog = DialogHelper.dialog;
                             Intrinsics.checkNotNull(shownDialog);
                             shownDialog.dismiss();
                         }
@@ -129,9 +129,9 @@ public final class TrnReportHandler implements Function1 {
                                 position = 0;
                                 trnReportActivity.showReportMessage("", false);
                                 trnReportActivity.spareBinding = new ReportAdapter(trnReportActivity, rows, 0);
-                                RecyclerView recyclerView = (RecyclerView) trnReportActivity.getBinding().recyclerView;
+                                RecyclerView recyclerView = (RecyclerView) trnReportActivity.getBinding().l;
                                 recyclerView.setHasFixedSize(false);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                                 ReportAdapter reportAdapter = trnReportActivity.spareBinding;
                                 if (reportAdapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("trnRepAdapter");
@@ -164,11 +164,11 @@ public final class TrnReportHandler implements Function1 {
                                     entries.add(new ChartEntry(date, value, label));
                                 }
                                 ChartData chartData = new ChartData(entries, "Mini Statement", dateRange, 20);
-                                AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) trnReportActivity.getBinding().chartView;
+                                AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) trnReportActivity.getBinding().m;
                                 ChartConfig chartConfig = new ChartConfig(ChartStyle.BAR, 0, Color.parseColor("#FF5F6D"), Color.parseColor("#FFC371"), 0, 0, 0, 0, Color.parseColor("#6C5CE7"), 0, 0, 8387570);
                                 int defaultIndex = AnimatedTransactionChartView.DEFAULT_INDEX;
                                 animatedTransactionChartView.applyTheme(trnReportActivity, chartConfig, true);
-                                AnimatedTransactionChartView.setData((AnimatedTransactionChartView) trnReportActivity.getBinding().chartView, chartData);
+                                AnimatedTransactionChartView.setData((AnimatedTransactionChartView) trnReportActivity.getBinding().m, chartData);
                             }
                         } else {
                             String message = response.getString("STMSG");

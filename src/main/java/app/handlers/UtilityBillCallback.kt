@@ -18,17 +18,18 @@ import com.elnolio.activity.UtilityBillActivity
 import com.elnolio.customViews.CommonSpinnerView
 import com.elnolio.customViews.SmartInputField
 import binding.OtpDialogBinding
-import helpers.DialogHelper
-import helpers.DialogStore
-import enums.ServiceType
+import views.DialogHelper
+import popups.SelectDialogHelper
+import service.ServiceType
 import java.io.File
 import java.io.FileOutputStream
 import org.json.JSONArray
 import models.AmountOption
-import models.ApiResponse
+import app.model.ApiResponse
 import models.FieldInfo
 import models.OperatorInfo
 import widgets.ActionSheet
+import app.handlers.FieldType as RequestType
 
 /**
  * One callback type serves several roles, chosen by caseIndex: 0 handles API responses, 1 and 6
@@ -37,13 +38,13 @@ import widgets.ActionSheet
  * OperatorInfo.
  */
 class UtilityBillCallback(private val activity: UtilityBillActivity, private val caseIndex: Int):
-    Function1<Any?, Unit> {
+    app.functions.ItemCallback {
 
     /**
      * The cast of p1 in each branch must match the caseIndex; passing the wrong type throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any?): Any? {
         when(caseIndex){
             0->{
                 val activity = activity
@@ -56,7 +57,7 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                 // do not flash a progress dialog.
                 if(currentReqType != RequestType.IMAGE) {
                     if (apiResponse.loading) {
-                        DialogHelper.showLoader(actReference)
+                        DialogHelper.show(actReference)
                     } else {
                         DialogHelper.dialog?.let { if (it.isShowing) it.dismiss() }
                     }
@@ -444,8 +445,8 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
 
                 if (activity.selectedOperator != null) {
                     activity.buildFieldPayload(
-                        shouldValidate = true,
-                        isBillFetch = false
+                        true,
+                        false
                     )?.let {
                         activity.requestLocation(OperatorFetchAction(activity,it,
 
@@ -477,7 +478,7 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                 } else {
                     // The selected operator must have a non-null code, or `!!` throws.
                     val selectedObject = activity.operatorList[pos!!]
-                    val oprCode = selectedObject.code!!
+                    val oprCode = (selectedObject as OperatorInfo).serviceID!!
                     activity.pendingInput = oprCode
                     // The stage is set before the request so that the response is routed to the
                     // IMAGE branch of index 0.
@@ -534,10 +535,11 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                 activity.selectedOperator = operatorInfo
                 activity.showSelectedOperator()
                 activity.fetchFieldList()
-                DialogStore.dialog
+                SelectDialogHelper.dialog
                     ?.let { if (it.isShowing) it.dismiss() }
             }
 
         }
+        return Unit
     }
 }

@@ -23,11 +23,11 @@ import app.database.ActionCallable;
 import app.database.ConfirmAction;
 import app.menu.click.ClickListenerWrapper;
 import app.model.ApiResponse;
-import app.model.NavData;
+import navigation.NavData;
 import app.model.VoucherInfo;
 import app.session.ApiCallType;
 import app.session.NavigationType;
-import app.ui.DialogHelper;
+import views.DialogHelper;
 import app.util.JsonUtils;
 
 import kotlin.Unit;
@@ -73,11 +73,11 @@ public final class VoucherSumHandler implements Function1 {
                     ApiResponse apiResponse = (ApiResponse) obj;
                     int index = VoucherSumActivity.NO_FILTER;
                     if (apiResponse.success) {
-                        DialogHelper.showProgress(voucherSumActivity);
+                        DialogHelper.show(voucherSumActivity);
                     } else {
-                        Dialog progressDialog = DialogHelper.progressDialog;
+                        Dialog progressDialog = DialogHelper.dialog;
                         if (progressDialog != null && progressDialog.isShowing()) {
-                            Dialog shownDialog = DialogHelper.progressDialog;
+                            Dialog shownDialog = DialogHelper.dialog;
                             Intrinsics.checkNotNull(shownDialog);
                             shownDialog.dismiss();
                         }
@@ -96,7 +96,7 @@ public final class VoucherSumHandler implements Function1 {
                         // error.
                         JSONObject response = json.getJSONObject("MRRESP");
                         if (response.getString("STCODE").equals("0")) {
-                            ApiCallType apiCallType = voucherSumActivity.apiCallType;
+                            ApiCallType apiCallType = voucherSumActivity.reportStep;
                             ArrayList vouchers = voucherSumActivity.vouchers;
                             // apiCallType must be set before a response arrives, otherwise
                             // UninitializedPropertyAccessException is thrown.
@@ -137,7 +137,7 @@ public final class VoucherSumHandler implements Function1 {
                                     ReportAdapter3 reportAdapter3 = new ReportAdapter3(voucherSumActivity, vouchers, voucherSumHandler);
                                     RecyclerView recyclerView = voucherSumActivity.getBinding().reportList;
                                     recyclerView.setHasFixedSize(false);
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                                     recyclerView.setAdapter(reportAdapter3);
                                 }
                             }
@@ -198,7 +198,7 @@ public final class VoucherSumHandler implements Function1 {
                         btnCancel.setVisibility(0);
                         ConfirmAction confirmAction = new ConfirmAction(24, dispatchAction, dialog);
                         btnOk.setOnClickListener(new ClickListenerWrapper(1, confirmAction));
-                        DialogAction closeAction = new DialogAction(dialog, 5);
+                        DismissListener closeAction = new DismissListener(dialog, 5);
                         btnCancel.setOnClickListener(new ClickListenerWrapper(1, closeAction));
                         Window window = dialog.getWindow();
                         if (window != null) {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.dispatchChildDetached
 
 import com.elnolio.R
 import com.elnolio.customViews.SmartInputField
@@ -27,40 +28,40 @@ import com.nornenix.NPUtilityDetails
 import com.nornenix.NPWallet
 import com.nornenix.customEditTextView.NPCustomEditText
 
-import e8.OtpRequestBuilder
+import otp.OtpRequestBuilder
 
-import e0.Api28Impl
+import androidx.core.os.HandlerCompat as Api28Impl
 
 import f8.AppConfig
 
-import app.dispatch3.WorkSpec
-import flow.MutableStateFlow
-import d4.Options
+import androidx.work.impl.model.WorkSpec
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.bumptech.glide.load.Options
 import e1.AppContextHolder
-import f4.Resource
-import h5.ServiceType
+import com.bumptech.glide.load.engine.Resource
+import service.ServiceType
 import app.session.ApiCallType
 import l7.FilterComparator
 import ld.FilterListener
 import m4.LazyBitmapDrawableResource
 import m9.FilterMapper
-import mb.Trackers
+import androidx.work.impl.constraints.trackers.Trackers
 import pa.EncryptionHelper
 import pa.ValueSupplier
 import pd.FieldInfo
 import qd.ProviderHolder
-import convert.ResourceTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.auth.OtpListener
-import s2.Logger
+import androidx.work.Logger
 import t9.ContextProvider
-import u8.BaseBottomSheetFragment
+import u8.f_2 as BaseBottomSheetFragment
 import u9.ResultAwaiter
 import v1.g0_2
 import vd.ProviderBuilder
 import x2.WorkConstraintsTrackerKt
-import y2.ConstraintController
-import y2.NetworkMeteredController
-import y2.NetworkNotRoamingController
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.NetworkMeteredController
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController
 import z6.ResponseCallbacks
 import ze.CancellableContinuation
 import zf.Call
@@ -173,7 +174,7 @@ class NpResponseHandler(
         // Because of the short-circuit, readSystemState is only called for controllers whose
         // constraint the work spec has.
         val broken = controllers.filter { constraint ->
-            constraint.hasConstraint(workSpec) && constraint.isConstrained(constraint.tracker.readSystemState())
+            constraint.isConstrained(workSpec)
         }
         if (broken.isNotEmpty()) {
             Logger.get().debug(
@@ -184,7 +185,7 @@ class NpResponseHandler(
         return broken.isEmpty()
     }
 
-    override fun transcode(toTranscode: Resource<Bitmap>?, options: Options): Resource<BitmapDrawable>? {
+    override fun transcode(toTranscode: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
         val r0 = target as Resources
         // A null resource gives null, and no drawable wrapper is created.
         return toTranscode?.let { LazyBitmapDrawableResource(r0, it) }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.transactions.ReportTransaction
+import app.model.ReportTransaction
 import com.elnolio.R
 import com.nornenix.MainActivity
 import com.nornenix.NPOtherUtilitytransactionReport
@@ -30,7 +30,7 @@ class ReportClickListener : View.OnClickListener {
      * Always sets mode 0: owner is the transaction, fromView the ApiHolder and toView the report
      * context.
      */
-    constructor(field: EditText, transaction: ReportTransaction, api: ApiHolder, context: NPSerreport) {
+    constructor(field: EditText, transaction: ReportTransaction, api: ApiHolder, context: Context) {
         mode = 0
         inputField = field
         owner = transaction

@@ -6,7 +6,7 @@ import com.elnolio.R;
 import com.nornenix.MainActivity;
 import com.nornenix.NPUtilityDetails;
 
-import config.AppConfig;
+import f8.AppConfig;
 
 /**
  * Click handler for the bill verification and bill payment actions of
@@ -38,7 +38,7 @@ public final class UtilityClickListener implements View.OnClickListener {
                                 // The response is handled by CreditCardCallback with mode 2. Bill
                                 // data goes in untrimmed with fixed coordinates, unlike the
                                 // payment request.
-                                details.sendRequest("<REQTYPE>NPWAUBBV</REQTYPE><SID>" + details.sessionId + "</SID>" + "<DATA>" + details.billData + "</DATA><LAT>23.033863</LAT><LONG>72.585022</LONG>" + "<GA>" + AppConfig.ga + "</GA>", "NPWA_UBBillVerify", details, new CreditCardCallback(2, details));
+                                details.sendRequest("<REQTYPE>NPWAUBBV</REQTYPE><SID>" + details.sessionId + "</SID>" + "<DATA>" + details.billData + "</DATA><LAT>23.033863</LAT><LONG>72.585022</LONG>" + "<GA>" + AppConfig.accuracy + "</GA>", "NPWA_UBBillVerify", details, new CreditCardCallback(2, details));
                             }
                         }
                     } catch (Exception e) {
@@ -68,7 +68,7 @@ public final class UtilityClickListener implements View.OnClickListener {
                                 stringBuilder.append(AppConfig.longitude);
                                 stringBuilder.append("</LONG>");
                                 stringBuilder.append("<GA>");
-                                stringBuilder.append(AppConfig.ga);
+                                stringBuilder.append(AppConfig.accuracy);
                                 stringBuilder.append("</GA>");
                                 details.sendRequest(stringBuilder.toString(), "NPWA_UBBillPayment", details, new BillPaymentCallback(0, details));
                             } else {

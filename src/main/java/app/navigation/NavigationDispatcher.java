@@ -32,7 +32,7 @@ import com.elnolio.nppDMR.activities.NPPSendActivity;
 
 import df.DefaultActionCallback;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -42,11 +42,11 @@ import jb.MessageFormatter;
 
 import app.session.ApiCallType;
 import app.session.NavigationType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import ld.FilterListener;
 
-import n6.ApiClient;
+import merchant.mr.ApiClient;
 
 import oe.ActionCallback;
 
@@ -55,7 +55,7 @@ import pe.Intrinsics;
 import app.auth.DialogUtils;
 import app.auth.FilterReportFragment;
 
-import u5.NavData;
+import navigation.NavData;
 
 import v4.XmlRequestBuilder;
 
@@ -113,10 +113,10 @@ public final class NavigationDispatcher {
             case 29: Toast.makeText(activity, menuName, 0).show(); return;
             case 30: XmlRequestBuilder.launch(activity, ProfileActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 31:
-                UserSession userSession = UserSession.instance;
+                SessionPrefs userSession = SessionPrefs.instance;
                 // KYC status is compared as the exact string "1"; any other value, including "0"
                 // or an empty string, opens the KYC screen again.
-                if (userSession.getKycStatus().equals("1")) {
+                if (SessionPrefs.kycStatusProperty.getValue(userSession, SessionPrefs.properties[42]).equals("1")) {
                     DialogUtils.showStatusDialog(1, activity, "KYC!", "KYC Already Completed");
                     return;
                 } else {
@@ -131,19 +131,19 @@ public final class NavigationDispatcher {
             case 35: XmlRequestBuilder.launch(activity, AllMenuActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 36:
                 ApiClient apiClient = new ApiClient();
-                UserSession userSession2 = UserSession.instance;
-                String mobileNo = userSession2.getMobNo2();
-                String smsPwd = userSession2.getSmsPass2();
-                String logId = userSession2.getLoginLogId();
+                SessionPrefs userSession2 = SessionPrefs.instance;
+                String mobileNo = userSession2.getMobNo();
+                String smsPwd = userSession2.getSmsPass();
+                String logId = (String) SessionPrefs.loginLogIdProperty.getValue(userSession2, SessionPrefs.properties[16]);
                 // The logout request embeds the stored mobile number, SMS password and login log
                 // id, in that order, within the MRREQ envelope. The request goes out before the
                 // LogoutTask is queued.
                 String xmlReq = XmlRequestBuilder.buildXml(MessageFormatter.format("<MRREQ><REQTYPE>LOGOUT</REQTYPE><MOBILENO>", mobileNo, "</MOBILENO><SMSPWD>", smsPwd, "</SMSPWD><LOGINLOGID>"), logId, "</LOGINLOGID></MRREQ>");
-                apiClient.request(activity, xmlReq, "DoLogout", true);
+                apiClient.sendXmlRequest(activity, xmlReq, "DoLogout", true);
                 // LogoutTask is added to the same ApiClient's queue that the logout request was
                 // just sent on.
                 LogoutTask logoutTask = new LogoutTask(1, activity);
-                apiClient.requestQueue.add(logoutTask);
+                logoutTask.run();
                 return;
             // All report-style types share one filter dialog. The dialog is built for the specific
             // NavigationType, so the filter fields can still differ per type.

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.dispatch3.AppStorage;
+import data.ScrollHintHelper;
 
 /**
  * Both branches call refresh, so mode does not change what runs. A null target throws on run.
@@ -8,16 +8,16 @@ import app.dispatch3.AppStorage;
 public final class CallbackRunnable implements Runnable {
 
     public final int mode;
-    public final AppStorage target;
+    public final ScrollHintHelper target;
 
-    public CallbackRunnable(AppStorage target, int mode) {
+    public CallbackRunnable(ScrollHintHelper target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final void run() {
-        AppStorage presenter = this.target;
+        ScrollHintHelper presenter = this.target;
         switch (this.mode) {
             case 0:
                 presenter.refresh();

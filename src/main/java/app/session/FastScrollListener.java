@@ -2,7 +2,7 @@ package app.session;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch3.AppStorage;
+import data.ScrollHintHelper;
 import recycler.ScrollListener;
 import recycler.ScrollbarController;
 
@@ -11,7 +11,7 @@ public final class FastScrollListener extends ScrollListener {
     public final Object target;
 
     /**
-     * Mode 0 expects an AppStorage target, and any other mode expects a ScrollbarController. A
+     * Mode 0 expects an ScrollHintHelper target, and any other mode expects a ScrollbarController. A
      * mismatched target fails with ClassCastException on the first scroll.
      */
     public FastScrollListener(int mode, Object target) {
@@ -23,7 +23,7 @@ public final class FastScrollListener extends ScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.mode) {
             case 0:
-                ((AppStorage) this.target).refresh();
+                ((ScrollHintHelper) this.target).refresh();
                 break;
             default:
                 ScrollbarController scroller = (ScrollbarController) this.target;

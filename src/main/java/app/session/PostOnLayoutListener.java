@@ -2,14 +2,14 @@ package app.session;
 
 import android.view.View;
 
-import app.dispatch3.AppStorage;
+import data.ScrollHintHelper;
 
 public final class PostOnLayoutListener implements View.OnLayoutChangeListener {
 
     public final View view;
-    public final AppStorage presenter;
+    public final ScrollHintHelper presenter;
 
-    public PostOnLayoutListener(View view, AppStorage presenter) {
+    public PostOnLayoutListener(View view, ScrollHintHelper presenter) {
         this.view = view;
         this.presenter = presenter;
     }

@@ -23,6 +23,7 @@ object ServiceMenuHelper {
 
     // ── Layout / animation utils ──────────────────────────────────────────────
 
+    @JvmStatic
     fun playFadeInLayoutAnimation(view: RecyclerView) {
         // The fade is eased out, and each child starts 15% of the fade's duration after the one
         // before it, so rows appear in a cascade.
@@ -79,7 +80,7 @@ object ServiceMenuHelper {
         val anyCategory = (flags and FLAG_BY_CATEGORY) == 0
         val pinnedOnly = (flags and FLAG_HIDE_MORE) == 0
 
-        val session = UserSession
+        val session = SessionPrefs.instance
         // A comma list such as " 201, 202,,203" becomes {"201", "202", "203"}. An empty menuRights
         // gives an empty set, so only items with code "-1" can pass.
         val rightCodes = session.menuRights
@@ -245,6 +246,7 @@ object ServiceMenuHelper {
 
     // ── Expand / collapse animation ───────────────────────────────────────────
 
+    @JvmStatic
     fun toggleExpand(recyclerView: RecyclerView, arrowView: ImageView) {
         // Direction follows the current visibility. A visible list collapses from its present
         // measured height to 0, and any other state (invisible or gone) expands.
@@ -283,7 +285,7 @@ object ServiceMenuHelper {
     fun filterItems(query: String, role: UserRole, includeAll: Boolean): ArrayList<HomeItemModel> {
         // Rights are parsed the same way as in buildMenuItems: split on commas, trimmed, and
         // blanks dropped.
-        val session = UserSession
+        val session = SessionPrefs.instance
         val rights = session.menuRights
             .split(",").map { it.trim() }.filter { it.isNotEmpty() }.toHashSet()
         val result = ArrayList<HomeItemModel>()
@@ -306,6 +308,17 @@ object ServiceMenuHelper {
         }
         return result
     }
+
+    /** Java callers pass the object itself: ServiceMenuHelper.buildMenuItems(INSTANCE, category, role, flags). */
+    @JvmStatic
+    fun buildMenuItems(helper: ServiceMenuHelper, category: MenuCategory?, role: UserRole, flags: Int) =
+        helper.buildMenuItems(category, role, flags)
+
+    fun getServiceMenus(category: MenuCategory?, role: UserRole) = buildMenuItems(category, role, 0)
+
+    fun getMenuItems(query: String, role: UserRole, includeAll: Boolean) = filterItems(query, role, includeAll)
+
+    fun resetSearchField(editText: EditText) = fadeOutEditText(editText)
 
     // ── FLAG constants ────────────────────────────────────────────────────────
     const val FLAG_BY_CATEGORY = 4

@@ -7,9 +7,9 @@ import delegate.PropertyDelegate;
 import flow.BalanceFactory;
 import flow.BalanceFlow;
 import flow.BalanceValue;
-import holder.AppHolder;
-import prefs.PrefsStore;
-import reflect.KProperty;
+import app.util.AppHolder;
+import app.prefs.PrefsStore;
+import kotlin.reflect.KProperty;
 import runtime.PropertyRef;
 
 /**
@@ -90,6 +90,8 @@ public final class SessionPrefs {
     public static final BoolPrefDelegate isLoginBioProperty              = new BoolPrefDelegate("isLoginBio", false);
     public static final BoolPrefDelegate isTransactionBioProperty        = new BoolPrefDelegate("isLoginBio", false);
     public static final BoolPrefDelegate isOperatorCheckProperty         = new BoolPrefDelegate("isOperatorCheck", false);
+    /** DTH verify button flag; no stored-property slot of its own, so it is read without one. */
+    public static final BoolPrefDelegate isVerificationEnabledProperty   = new BoolPrefDelegate("isVerificationEnabled", false);
 
     /**
      * Both balance fields are assigned in the static block. That block runs after the delegates
@@ -97,6 +99,8 @@ public final class SessionPrefs {
      */
     public static final BalanceValue balanceProperty;
     public static final BalanceFlow balanceHolder;
+    /** balanceProperty under the name the screens use (UserSession.balance). */
+    public static final BalanceValue balance;
 
     static {
         AppStorage storage = AppHolder.storage;
@@ -108,6 +112,7 @@ public final class SessionPrefs {
         balanceProperty = BalanceFactory.create(((PrefsStore) storage.store).getString("balance", ""));
         // The holder wraps the very same balanceProperty instance created on the line above.
         balanceHolder = new BalanceFlow(balanceProperty);
+        balance = balanceProperty;
     }
 
     public static final PropertyDelegate commissionProperty              = new PropertyDelegate(1, "commission");
@@ -186,6 +191,22 @@ public final class SessionPrefs {
             new PropertyRef("newsTicket", "getNewsTicket()Ljava/lang/String;")
     };
 
+    /** The "2" names of the firm address, city, PIN code and role getters (DMR screens, adapters). */
+    public final String getFirmAddress2() { return getFirmAddress(); }
+    public final String getFirmCity2() { return getFirmCity(); }
+    public final String getPinCode2() { return getPinCode(); }
+    public final String getMemberCode2() { return getMemberCode(); }
+    public final UserRole getUserRole2() { return getUserRole(); }
+    /** The names the profile and registration screens use. */
+    public final String getAddress() { return getFirmAddress(); }
+    public final String getCity() { return getFirmCity(); }
+    public final String getFirmName2() { return getFirmName(); }
+    public final String getMobNo2() { return getMobNo(); }
+    public final UserRole getRole() { return getUserRole(); }
+    /** Menu rights (CSV of menu codes) and menu title overrides, read by ServiceMenuHelper. */
+    public final String getMenuRights() { return (String) menuRightsProperty.getValue(this, properties[0]); }
+    public final String getMenuNamesList() { return (String) menuNamesListProperty.getValue(this, properties[1]); }
+
     public final String getCommission() {
         // Index 62 must stay the commission entry. setCommission uses the same index, so getter
         // and setter address one value.
@@ -220,6 +241,11 @@ public final class SessionPrefs {
         return (String) smsPassProperty.getValue(this, properties[12]);
     }
 
+    /** The names the login OTP request reads (UserSession's getters). */
+    public final String getMobileNo() { return getMobNo(); }
+
+    public final String getSmsPassword() { return getSmsPass(); }
+
     /**
      * Casting to Number rather than Integer accepts any numeric box the delegate returns. A null
      * result would throw NullPointerException.
@@ -250,6 +276,10 @@ public final class SessionPrefs {
         return (Boolean) isConfirmFieldsProperty.getValue(this, properties[51]);
     }
 
+    public final boolean isSmsPinReq() {
+        return (Boolean) isSmsPinReqProperty.getValue(this, properties[17]);
+    }
+
     public final boolean isDMRWallet() {
         return (Boolean) isDMRWalletProperty.getValue(this, properties[55]);
     }
@@ -268,6 +298,10 @@ public final class SessionPrefs {
 
     public final boolean isOperatorCheck() {
         return (Boolean) isOperatorCheckProperty.getValue(this, properties[61]);
+    }
+
+    public final boolean isVerificationEnabled() {
+        return (Boolean) isVerificationEnabledProperty.getValue(this, null);
     }
 
     public final boolean isPassExpired() {

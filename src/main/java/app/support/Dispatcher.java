@@ -35,7 +35,7 @@ import com.elnolio.customViews.SmartInputField;
 import com.elnolio.nppDMR.activities.NPPBeneListActivity;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import dd.BottomSheetBehavior;
 import com.nornenix.MainActivity;
 
 import d4.h;
@@ -43,7 +43,7 @@ import d4.h;
 import dd.i;
 
 import app.handlers.FeatureType;
-import types.RequestType;
+import app.handlers.FieldType;
 
 import g.o_2;
 
@@ -57,7 +57,7 @@ import m4.y_2;
 
 import m8.m_2;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
 import o7.v_2;
 
@@ -66,7 +66,7 @@ import org.json.JSONObject;
 
 import recents.RecentsStore;
 
-import report.ReportTransaction;
+import app.model.ReportTransaction;
 
 import q0.o0_2;
 import q0.p_2;
@@ -75,7 +75,7 @@ import q0.s1_2;
 
 import app.binding.TransactionDialogBinding;
 
-import adapter.OtherReportAdapter;
+import adapters.OtherReportAdapter;
 
 import r.j_2;
 
@@ -86,9 +86,9 @@ import ui.ReceiptListener;
 import u1.g1_2;
 import u1.p1_2;
 
-import operator.OperatorInfo;
+import models.OperatorInfo;
 
-import sheet.BaseBottomSheetFragment;
+import u8.BaseBottomSheetFragment;
 
 import service.ServiceType;
 
@@ -229,7 +229,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * from the registry while holding its lock f.
      */
     @Override
-    public final void d(m_2 listenerRegistration) {
+    public final void d(com.google.android.gms.tasks.Task listenerRegistration) {
         switch (kind) {
             case 13:
                 ((Map) ((e) state).l).remove((m8.h) this.target);
@@ -374,7 +374,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
     }
 
     @Override
-    public final void onSuccess(BaseBottomSheetFragment baseBottomSheetFragment) {
+    public final void onSuccess(u8.f_2 baseBottomSheetFragment) {
         baseBottomSheetFragment.dismissDialog();
         ((DMRCMNAddActivity) this.target).generateOtp();
     }
@@ -625,7 +625,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
                 String str2 = (String) ((pe.p_2) this.state).j;
                 OperatorInfo operatorInfo = prepaid.selectedOperator;
                 pe.h.b(operatorInfo);
-                String str3 = operatorInfo.code;
+                String str3 = operatorInfo.serviceID;
                 pe.h.b(str3);
                 pe.h.e(str2, "topSchemeType");
                 prepaid.rechargeMode = FeatureType.RECHARGE;
@@ -635,10 +635,10 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
             case 5:
                 UtilityBillActivity utilityBillActivity = (UtilityBillActivity) obj;
                 utilityBillActivity.getClass();
-                utilityBillActivity.currentStage = RequestType.PAY;
+                utilityBillActivity.currentStage = FieldType.PAY;
                 OperatorInfo operatorInfo2 = utilityBillActivity.selectedOperator;
                 pe.h.b(operatorInfo2);
-                String str5 = operatorInfo2.sid;
+                String str5 = operatorInfo2.serviceID;
                 pe.h.b(str5);
                 String str6 = (String) this.state;
                 // Location values are read at call time, so they reflect whatever the field keys

@@ -2,9 +2,7 @@ package app.trace;
 
 import android.os.Trace;
 
-import compat.TraceSupport;
-
-import emoji.EmojiLoader;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class TraceRunnable implements Runnable {
 
@@ -23,12 +21,11 @@ public final class TraceRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 2:
-                int initialized = TraceSupport.level;
                 try {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     // load only once an instance has been configured
-                    if (EmojiLoader.instance != null) {
-                        EmojiLoader.get().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } finally {
                     // This is in finally so the trace section is always closed, even when load()

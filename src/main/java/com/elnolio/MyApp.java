@@ -25,7 +25,7 @@ import e5.LifecycleCallbacks;
 import e8.PinPrefs;
 import e8.SignatureHasher;
 import e8.SoundPlayer;
-import e8.StorageHolder;
+import app.util.AppHolder;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public final class MyApp extends Application {
         super.onCreate();
 
         ChartData.init(this);
-        StorageHolder.storage = new AppStorage(this);
+        AppHolder.storage = AppHolder.instance = new AppStorage(this);
 
         // The "secure_pin_prefs" file is private to this app. Code that reads PinPrefs.prefs
         // depends on this assignment having run.

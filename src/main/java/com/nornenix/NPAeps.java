@@ -35,11 +35,11 @@ import be.q_2;
 
 import com.nornenix.customEditTextView.NPCustomEditText;
 
-import core.AppConfig;
-import core.HttpRequestFactory;
-import core.PidDataParser;
+import f8.AppConfig;
+import f8.HttpRequestFactory;
+import common.XmlResponseParser;
 
-import g.k0_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -58,7 +58,7 @@ import listeners.ItemSelectionListener;
 import app.listeners.OtpModeObserver;
 import listeners.PermissionResultCallback;
 import app.listeners.ServiceSelectionListener;
-import listeners.SpinnerHelper;
+import app.listeners.SpinnerHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ import app.handlers.PrepaidListener;
 
 import app.adapter.SettingsListAdapter;
 
-import session.PropertyDelegate;
+import app.delegate.PropertyDelegate;
 
 import functions.IndexedFunction;
 
@@ -139,6 +139,23 @@ public final class NPAeps extends MainActivity {
   public static final int NO_FLAG;
   public final ArrayList pendingItems = new ArrayList();
   public boolean isBack;
+  /** Chosen transaction: "2" cash withdrawal, "3" balance enquiry, "4" mini statement. */
+  public String transactionType = "2";
+  /** Chosen KYC type id (npkyctypeid). */
+  public String kycTypeId = "2";
+  /** The customer's Aadhaar, mobile and amount of the transaction last sent (read by its reply handler). */
+  public String aadhaarNo = "";
+  public String customerMobile = "";
+  public String enteredAmount = "";
+
+  /** The names the reply handlers use for findViewCached and the confirm button. */
+  public final View getCachedView(int id) {
+    return findViewCached(id);
+  }
+
+  public final Button getVerifyButton() {
+    return (Button) findViewCached(com.elnolio.R.id.buttonConfirm);
+  }
   public final int faceCaptureCode = 100;
 
 
@@ -354,8 +371,8 @@ public final class NPAeps extends MainActivity {
 
   @Override
   public final void onBackPressed() {
-    boolean sessionActive = AppConfig.sessionActive;
-    String sessionKey = AppConfig.sessionKey;
+    boolean sessionActive = AppConfig.atStatus;
+    String sessionKey = AppConfig.sessionId;
     // An open session with a non-empty key is closed on the server first, and PropertyDelegate
     // gets the reply. Otherwise this goes straight back to NPHomePage and finishes.
     if (sessionActive && !sessionKey.equals("")) {
@@ -423,7 +440,7 @@ public final class NPAeps extends MainActivity {
     JSONObject jSONObject = new JSONObject();
     try {
       jSONObject.put("SSNID", AppConfig.sessionId);
-      jSONObject.put("ASKEY", AppConfig.authKey);
+      jSONObject.put("ASKEY", AppConfig.accessKey);
       jSONObject.put("Method", "19");
       // UID and CNO are sent trimmed. AMT is the int field amount, not the amount text box.
       jSONObject.put("UID", StringsKt.G(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_uid)).getText())).toString());
@@ -542,10 +559,10 @@ public final class NPAeps extends MainActivity {
             }
             // Only an error code of exactly "0" keeps the capture. A non-zero code or unparsable
             // XML clears customerCaptureData, so a stale value can't go out.
-            p0.b_2 getXmlFaceCaptureResponse = PidDataParser.parse(customerCaptureData);
+            androidx.core.util.Pair<String, String> getXmlFaceCaptureResponse = XmlResponseParser.parse(customerCaptureData);
             if (getXmlFaceCaptureResponse != null) {
-              String getfaceHttpErrorCode = (String) getXmlFaceCaptureResponse.a;
-              String getErrorMsg = (String) getXmlFaceCaptureResponse.b;
+              String getfaceHttpErrorCode = getXmlFaceCaptureResponse.first;
+              String getErrorMsg = getXmlFaceCaptureResponse.second;
               boolean getfaceHttpErrorCodeBoolean = "0".equals(getfaceHttpErrorCode);
               if (getfaceHttpErrorCodeBoolean) {
 
@@ -589,9 +606,9 @@ public final class NPAeps extends MainActivity {
     // A malformed AppConfig.themeColor makes parseColor throw here and stops onCreate.
     int fontColor = Color.parseColor(AppConfig.themeColor);
     ColorDrawable colorDrawable = new ColorDrawable(fontColor);
-    k0_2 actionBar = p();
+    ActionBar actionBar = p();
     Intrinsics.b(actionBar);
-    actionBar.d(colorDrawable);
+    actionBar.setBackgroundDrawable(colorDrawable);
 
     EditText editText = (EditText) findViewById(com.elnolio.R.id.npet_walletmobile);
 

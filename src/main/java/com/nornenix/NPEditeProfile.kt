@@ -47,8 +47,8 @@ import com.squareup.picasso.Picasso
 
 import contracts.PermissionRequestContract
 
-import common.AppConfig
-import common.HttpRequestFactory
+import f8.AppConfig
+import f8.HttpRequestFactory
 import common.XmlResponseParser
 
 import listeners.ActivityResultHandler
@@ -70,14 +70,14 @@ import java.util.HashMap
 
 import org.json.JSONObject
 
-import models.ApiClient
+import androidx.core.util.Pair as ApiClient
 
 import app.callback.ActionDispatcher
 import app.callback.CallbackHandler
 
 import adapters.StatusSpinnerAdapter
 
-import network.HttpRequest
+import v3.a_2 as HttpRequest
 
 import app.dispatch4.CallbackDispatcher
 
@@ -128,6 +128,22 @@ class NPEditeProfile : MainActivity() {
     var gstNo: String = ""
     @JvmField
     var kycStatus: String = ""
+
+    // The rest of the agent profile (NPWA_GetAgentInfo: FRNM, AGTNM, AGTCD, PINCD, PANNM, PANDOB, KYCSTMSG,
+    // ADRNO), filled by its reply handler, and the last eKYC answer.
+    @JvmField var firmName = ""
+    @JvmField var agentName = ""
+    @JvmField var agentCode = ""
+    @JvmField var pinCode = ""
+    @JvmField var panName = ""
+    @JvmField var panDob = ""
+    @JvmField var kycStatusMessage = ""
+    @JvmField var aadhaarNo = ""
+    @JvmField var ekycResult = ""
+    private val viewCache = mutableMapOf<Int, View>()
+
+    /** A view of the form, looked up once. */
+    fun getCachedView(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
     /**
      * This maps a state display name to its id. It is built in onCreate from two parallel string
@@ -223,15 +239,15 @@ class NPEditeProfile : MainActivity() {
      * rule. Their results go to ActivityResultHandler and never pass through onActivityResult.
      */
     @JvmField
-    val pickImageLauncher: ActivityResultLauncher<Intent> =
+    val pickImageLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(PermissionRequestContract(4), ActivityResultHandler(this, 0))
 
     @JvmField
-    val captureImageLauncher: ActivityResultLauncher<Intent> =
+    val captureImageLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(PermissionRequestContract(5), ActivityResultHandler(this, 1))
 
     @JvmField
-    val permissionLauncher: ActivityResultLauncher<Intent> =
+    val permissionLauncher: ActivityResultLauncher<Any> =
         registerForActivityResult(PermissionRequestContract(0), ActivityResultHandler(this, 2))
 
     /**
@@ -467,7 +483,7 @@ class NPEditeProfile : MainActivity() {
         builder.create().show()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only RESULT_OK results are processed. Every other result code ends in the alerts at the
@@ -1129,6 +1145,10 @@ class NPEditeProfile : MainActivity() {
          * Sets the activity result and runs the inherited back handling.
          * @param activity The NP Edit Profile activity instance.
          */
+        /** The name the session-close reply handler uses for finishWithResult. */
+        @JvmStatic
+        fun onProfileSaved(activity: NPEditeProfile) = finishWithResult(activity)
+
         @JvmStatic
         fun finishWithResult(activity: NPEditeProfile) {
             val returnIntent = Intent()

@@ -18,12 +18,12 @@ import app.adapter.ReportAdapter3;
 import app.callback.ActionDispatcher;
 import app.callback.CallbackHandler;
 import app.dispatch4.CallbackDispatcher;
-import handlers.AepsStatusCallback;
+import app.dispatch3.TypedDelegate;
 import listeners.ApiCallback;
 
-import dialogs.ExitClickListener;
+import app.dialog.ExitClickListener;
 
-import config.AppConfig;
+import f8.AppConfig;
 import config.NewsState;
 
 import com.elnolio.R;
@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 import model.MenuItem2;
-import model.MenuItem3;
+import app.model.MenuItem3;
 
 /**
  * Home screen: it checks the launch extras, loads the menu rights from the server and opens the
@@ -55,6 +55,7 @@ public final class NPHomePage extends MainActivity {
     public TextView newsTextView;
 
     public StringBuilder newsBuilder;
+    public String newsText;
 
     public String rightsText = "";
 
@@ -153,7 +154,7 @@ public final class NPHomePage extends MainActivity {
                 } else if (AppConfig.serviceType.equals(page.getResources().getString(R.string.npaeps))) {
                     // The two AEPS-based types don't navigate here; they first ask for the agent's
                     // 2FA status and leave the page open until that response arrives.
-                    page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, new AepsStatusCallback(28, page));
+                    page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, new TypedDelegate(28, page));
                 } else if (AppConfig.serviceType.equals(page.getResources().getString(R.string.npaadharsertpe))) {
                     page.sendRequest("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, new ApiCallback(page, 1));
                 } else if (AppConfig.serviceType.equals(page.getResources().getString(R.string.npkyc))) {
@@ -309,14 +310,14 @@ public final class NPHomePage extends MainActivity {
             if (intent.hasExtra("sesionkey")) {
                 // String.valueOf turns an absent extra into the text "null", not "", so the empty
                 // checks below only catch extras that were passed as empty strings.
-                AppConfig.sessionKey = String.valueOf(intent.getStringExtra("sesionkey"));
+                AppConfig.sessionId = String.valueOf(intent.getStringExtra("sesionkey"));
                 AppConfig.accessKey = String.valueOf(intent.getStringExtra("accesskey"));
                 AppConfig.appName = String.valueOf(intent.getStringExtra("app_name"));
                 AppConfig.latitude = String.valueOf(intent.getStringExtra("Latitude"));
                 AppConfig.longitude = String.valueOf(intent.getStringExtra("Longitude"));
                 AppConfig.accuracy = String.valueOf(intent.getStringExtra("Accuracy"));
                 AppConfig.url = String.valueOf(intent.getStringExtra("URL"));
-                AppConfig.colour = String.valueOf(intent.getStringExtra("Colour"));
+                AppConfig.themeColor = String.valueOf(intent.getStringExtra("Colour"));
                 AppConfig.serviceType = String.valueOf(intent.getStringExtra("Sertype"));
                 intent.getBooleanExtra("isUAT", false);
                 intent.getStringExtra("env");
@@ -330,7 +331,7 @@ public final class NPHomePage extends MainActivity {
 
                 // Only the first empty field is reported, and it triggers a session close. The
                 // checks follow this order, and URL is not among them.
-                if (AppConfig.sessionKey.equals("")) {
+                if (AppConfig.sessionId.equals("")) {
 
                     exitMessage = "Please provide sessionId";
                     logoutSession();
@@ -360,7 +361,7 @@ public final class NPHomePage extends MainActivity {
                     exitMessage = "Please provide geo location";
                     logoutSession();
 
-                } else if (AppConfig.colour.equals("")) {
+                } else if (AppConfig.themeColor.equals("")) {
                     exitMessage = "Please provide Colour";
                     logoutSession();
 
@@ -373,7 +374,7 @@ public final class NPHomePage extends MainActivity {
             }
 
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.npllcontainer);
-            String colour = AppConfig.colour;
+            String colour = AppConfig.themeColor;
             // parseColor needs a form such as "#RRGGBB" or "#AARRGGBB" and throws
             // IllegalArgumentException for any other text.
             linearLayout.setBackgroundColor(Color.parseColor(colour));
@@ -671,13 +672,13 @@ public final class NPHomePage extends MainActivity {
                 // This skips the unused trailing slots left by the packing loop above.
                 if (label != null && drawableFetch[k] != 0) {
                     MenuItem3 menuItem = currentItem = new MenuItem3();
-                    menuItem.label = label;
+                    menuItem.title = label;
 
                     MenuItem3 item = currentItem;
                     int[] drawableids = drawableFetch;
 
 
-                    item.iconResId = drawableids[k];
+                    item.icon = drawableids[k];
                     List<MenuItem3> menuItemsList = menuItems;
                     MenuItem3 currentLvlItem = currentItem;
                     menuItemsList.add(currentLvlItem);
@@ -687,8 +688,8 @@ public final class NPHomePage extends MainActivity {
             // Always add Settings option.
             MenuItem3 settings = currentItem = new MenuItem3();
             String settingsLabel = getResources().getString(R.string.npsettings);
-            settings.label = settingsLabel;
-            currentItem.iconResId = R.drawable.npsettings;
+            settings.title = settingsLabel;
+            currentItem.icon = R.drawable.npsettings;
             ArrayList<MenuItem3> menuItemsList = menuItems;
             MenuItem3 menuItem = currentItem;
 
@@ -699,7 +700,7 @@ public final class NPHomePage extends MainActivity {
 
         // Create adapter
         ArrayList<MenuItem3> menuItemsList = menuItems;
-        ReportAdapter3 adapter = (menuItemsList != null) ? new ReportAdapter3(this, menuItemsList) : null;
+        ReportAdapter3 adapter = (menuItemsList != null) ? new ReportAdapter3(this, (ArrayList) menuItemsList) : null;
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.other_recycler_view);
         // This is a two-column grid.
@@ -707,5 +708,14 @@ public final class NPHomePage extends MainActivity {
         recyclerView.setItemAnimator(new u1.l_2());
         recyclerView.setAdapter(adapter);
 
+    }
+
+    // The names the module's reply dispatchers use for setmenuright and handleAgent2FAStatus.
+    public static void handleResponse(NPHomePage page, JSONObject response) {
+        setmenuright(page, response);
+    }
+
+    public static void handleServiceResponse(NPHomePage page, JSONObject response, String serviceName) {
+        handleAgent2FAStatus(page, response, serviceName);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.common.AppConfig
+import f8.AppConfig
 import app.dialog.ExitClickListener
 import app.listeners.CancelClickListener
 import app.listeners.CardNumberWatcher
@@ -28,9 +28,9 @@ import com.elnolio.R
 class NPIPCreditCardActivity : MainActivity(), LocationListener {
 
     lateinit var np_etcreditcardno: EditText
-    var mobileField: EditText? = null
-    var cardHolderField: EditText? = null
-    var amountField: EditText? = null
+    @JvmField var mobileField: EditText? = null
+    @JvmField var cardHolderField: EditText? = null
+    @JvmField var amountField: EditText? = null
     var submitButton: Button? = null
     var locationManager: LocationManager? = null
     var gpsEnabled = false
@@ -47,6 +47,9 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
     val MinTime: Long = 60000
     var scannedString = ""
     var isServiceType = false
+
+    /** The card information of the last verify reply, shown in the payment confirmation. */
+    @JvmField var pendingText = ""
 
 
     /**

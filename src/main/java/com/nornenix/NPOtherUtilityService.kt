@@ -18,14 +18,14 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.CustomItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as CustomItemAnimator
 import app.callback.CallbackHandler
-import app.common.AppConfig
+import f8.AppConfig
 import app.delegate.PropertyDelegate
 import app.qualelin.handler.ActionHandler
 import app.listeners.DatabaseHelper
-import app.report.ReportTransaction
-import app.ui.OtherReportAdapter
+import app.model.ReportTransaction
+import adapters.OtherReportAdapter
 import com.elnolio.R
 
 class NPOtherUtilityService : MainActivity() {
@@ -92,7 +92,7 @@ class NPOtherUtilityService : MainActivity() {
         // A null list throws here. An empty one shows only the not-found text.
         if (list!!.size > 0) {
             (findCachedView(R.id.service_not_found) as TextView?)!!.visibility = View.GONE
-            OthermAdapter = app.ui.OtherReportAdapter(this@NPOtherUtilityService, list, pageName)
+            OthermAdapter = OtherReportAdapter(this@NPOtherUtilityService, list, pageName)
             (findCachedView(R.id.categorylistrv) as RecyclerView?)!!.layoutManager =
                 LinearLayoutManager(this)
             (findCachedView(R.id.categorylistrv) as RecyclerView?)!!.itemAnimator =

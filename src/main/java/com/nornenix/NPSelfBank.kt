@@ -11,16 +11,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elnolio.R
-import f8.GatewayConstants
+import f8.AppConfig as GatewayConstants
 import f8.HttpRequestFactory
-import jf.HttpClientBuilder
+import okhttp3.OkHttpClient as HttpClientBuilder
 import app.menu.click.ClickListenerWrapper
 import l.ItemClickListener
 import app.listeners.BankListAdapter
-import app.callback.ResponseCallback
+import app.callback.CallbackHandler as ResponseCallback
 import pd.BankItem
-import qd.BankList
-import u1.CustomItemAnimator
+import adapters.BankList
+import models.BankEntry
+import androidx.recyclerview.widget.DefaultItemAnimator as CustomItemAnimator
 import app.dispatch4.CallbackDispatcher
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
@@ -28,9 +29,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class NPSelfBank : MainActivity() {
-    private lateinit var bankNameInput: AutoCompleteTextView
+    lateinit var bankNameInput: AutoCompleteTextView
     private var bankList: ArrayList<BankItem>? = null
-    private var adapter: BankList? = null
+    var adapter: BankList? = null
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     /**
@@ -48,10 +49,19 @@ class NPSelfBank : MainActivity() {
         return view
     }
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     private var pageName: String = ""
     private var otherPageName = ""
     private var serviceType = "7"
+
+    /** The AEPS method of the last bank request ("7" = add an account); its reply handler reads it. */
+    @JvmField var method = "7"
+
+    /** The bank picked in np_edtbankList for a new account. */
+    @JvmField var selectedBank: BankEntry? = null
+
+    /** The name the reply handlers use for findCachedView. */
+    fun getCachedView(id: Int): View? = findCachedView(id)
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,14 +95,14 @@ class NPSelfBank : MainActivity() {
     fun sendAepsRequest(method: String, data: String) {
         showProgress(this)
 
-        val builder = HttpClientBuilder().build()
+        val builder = HttpClientBuilder().newBuilder()
 
         // All three timeouts are raised to 120 seconds. The client built from this builder is
         // attached to this request only.
         builder.connectTimeout(120, TimeUnit.SECONDS)
         builder.readTimeout(120, TimeUnit.SECONDS)
         builder.writeTimeout(120, TimeUnit.SECONDS)
-        val client = HttpClientBuilder(builder)
+        val client = builder.build()
 
         val request = HttpRequestFactory.create("https://api.gateway.example/NPWAPI/AEPS1Service.ashx?" + method)
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f8.AppConfig;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,7 +46,7 @@ public final class NPSerreport extends MainActivity {
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
         Intrinsics.b(supportActionBar);
-        supportActionBar.d(colorDrawable);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         final RecyclerView recyclerView = (RecyclerView) findViewById(com.elnolio.R.id.list_serReport);
         // The list is filled only when the intent carries "page_type"; its value is never read.
         // The adapter gets AppConfig.utilityTransactionReport as it stands when the screen opens.
@@ -55,7 +55,7 @@ public final class NPSerreport extends MainActivity {
             final ArrayList serviceReportList = AppConfig.utilityTransactionReport;
             Intrinsics.d(serviceReportList, "getutilitytrnrpt()");
             final ApiHolder adapter = new ApiHolder(serviceReportList, this);
-            listView.setLayoutManager(new LinearLayoutManager(1));
+            listView.setLayoutManager(new LinearLayoutManager(this));
             listView.setItemAnimator(new CustomItemAnimator());
             listView.setAdapter(adapter);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f8.AppConfig;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.adapter.SettingsListAdapter;
 
@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 
 import app.listeners.ActionListener;
 
-import pd.MenuItem3;
+import app.model.MenuItem3;
 
 import pe.Intrinsics;
 
@@ -69,7 +69,7 @@ public final class NPSettingsList extends MainActivity {
         // While a session is open and a service type is set, back only sends the session-close
         // request and returns without leaving this screen. An empty service type skips the
         // request.
-        if (AppConfig.sessionOpen && !AppConfig.serviceType.equals("")) {
+        if (AppConfig.atStatus && !AppConfig.serviceType.equals("")) {
             sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new ActionListener(1, this));
             return;
         }
@@ -89,7 +89,7 @@ public final class NPSettingsList extends MainActivity {
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
         Intrinsics.b(supportActionBar);
-        supportActionBar.d(colorDrawable);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         // The list holds exactly one entry, the refresh item.
         this.items = new ArrayList();
         MenuItem3 menuItem3 = this.menuItem = new MenuItem3();
@@ -110,7 +110,7 @@ public final class NPSettingsList extends MainActivity {
         // All three lookups return the same cached view, so they configure one RecyclerView. If
         // the layout lacks it, these calls throw NullPointerException.
         final RecyclerView recyclerView = (RecyclerView) findCachedViewById(com.elnolio.R.id.other_recycler_view);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(com.elnolio.R.id.other_recycler_view);
         final CustomItemAnimator itemAnimator = new CustomItemAnimator();

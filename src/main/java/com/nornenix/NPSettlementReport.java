@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import f8.AppConfig;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ import app.listeners.ReportButtonListener;
 
 import pe.Intrinsics;
 
-import qd.StatusSpinnerAdapter;
+import adapters.StatusSpinnerAdapter;
 
 /**
  * Search form for the settlement report. It has a status spinner and a from/to date range that
@@ -40,7 +40,7 @@ public class NPSettlementReport extends MainActivity {
     public int toMonth;
     public int month;
     public Spinner statusSpinner;
-    public HashMap statusMap;
+    public HashMap<String, String> statusMap;
     public String selectedStatus;
     public String fromDate;
     public String toDate;
@@ -67,7 +67,7 @@ public class NPSettlementReport extends MainActivity {
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
         Intrinsics.b(supportActionBar);
-        supportActionBar.d(colorDrawable);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         final ArrayList answerList = new ArrayList();
         this.statusMap = new HashMap();
         this.statusSpinner = (Spinner) findViewById(com.elnolio.R.id.wallet_status);

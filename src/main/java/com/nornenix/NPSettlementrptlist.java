@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f8.AppConfig;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,14 +47,14 @@ public final class NPSettlementrptlist extends MainActivity {
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
         Intrinsics.b(supportActionBar);
-        supportActionBar.d(colorDrawable);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         final RecyclerView recyclerView = (RecyclerView) findViewById(com.elnolio.R.id.list_walletReport);
         // An empty shared list gives an empty screen; nothing here requests data.
         final ArrayList walletReportList = AppConfig.walletReport;
         Intrinsics.d(walletReportList, "getwalletrpt()");
         final BankListAdapter adapter = new BankListAdapter(
                 this, walletReportList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new CustomItemAnimator());
         recyclerView.setAdapter(adapter);
     }

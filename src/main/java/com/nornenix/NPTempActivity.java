@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.dispatch2.ActionDispatcher;
 
-import g.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;

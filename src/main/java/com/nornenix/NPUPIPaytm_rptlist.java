@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f8.AppConfig;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,7 +47,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
         Intrinsics.b(supportActionBar);
-        supportActionBar.d(colorDrawable);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         final RecyclerView recyclerView = (RecyclerView) findViewById(com.elnolio.R.id.list_upipaytmReport);
         final Intent intent = getIntent();
         // Nothing here fetches the list, so an empty list shows an empty screen.
@@ -55,7 +55,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         Intrinsics.d(paytmReportList, "getPaytmrptlist()");
         final BankListAdapter adapter = new BankListAdapter(
         paytmReportList, this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new CustomItemAnimator());
         recyclerView.setAdapter(adapter);
     }

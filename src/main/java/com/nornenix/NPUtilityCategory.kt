@@ -21,9 +21,9 @@ import app.listeners.NpResponseHandler
 import app.listeners.ServiceListCallback
 import app.listeners.ServiceTypeCallback
 import app.dispatch4.CallbackDispatcher
-import f8.GatewayConstants
-import pd.ReportTransaction
-import u1.CustomItemAnimator
+import f8.AppConfig as GatewayConstants
+import app.model.ReportTransaction
+import androidx.recyclerview.widget.DefaultItemAnimator as CustomItemAnimator
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -35,11 +35,11 @@ class NPUtilityCategory : MainActivity() {
     private lateinit var OthermAdapter: ReportAdapter3
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    private var serviceList = ArrayList<ReportTransaction>()
+    var serviceList = ArrayList<ReportTransaction>()
     private var pageName = ""
     private var otherPageName = ""
     private var tableName = ""
-    private var finishOnExit: Boolean = true
+    var finishOnExit: Boolean = true
 
     /**
      * Same per-id view cache as elsewhere: a null result is not stored, so the lookup repeats on
@@ -254,7 +254,7 @@ class NPUtilityCategory : MainActivity() {
             }
 
             // Reached only when no forwarding branch above matched.
-            OthermAdapter = ReportAdapter3(this, catlist, pageName)
+            OthermAdapter = ReportAdapter3(this, catlist as ArrayList<Any?>, pageName)
             (findCachedView(R.id.categorylistrv) as RecyclerView).layoutManager =
                 LinearLayoutManager(
                     this,
@@ -301,6 +301,10 @@ class NPUtilityCategory : MainActivity() {
     }
 
     companion object {
+        /** The name the module's reply dispatcher uses. */
+        @JvmStatic
+        fun handleResponse(category: NPUtilityCategory, json: JSONObject) = handleCategoryResponse(category, json)
+
         @JvmStatic
         fun handleCategoryResponse(category: NPUtilityCategory, json: JSONObject) {
             val dbHelper = category.dbHelper

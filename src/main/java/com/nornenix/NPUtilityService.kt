@@ -16,15 +16,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animators.CustomItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as CustomItemAnimator
 import com.elnolio.R
-import config.AppConfig
+import f8.AppConfig
 import d0.d_2
 import app.listeners.CreditCardCallback
 import app.listeners.DatabaseHelper
 import app.listeners.ServiceListCallback
 import app.listeners.ServiceTypeCallback
-import models.ReportTransaction
+import app.model.ReportTransaction
 
 /**
  * Lists the active services of one service type, read from the local table or requested from the
@@ -144,7 +144,7 @@ class NPUtilityService : MainActivity() {
         // valid colour.
         val colorActionbar = Color.parseColor(AppConfig.actionBarColor)
         val colorDrawableActionbar = ColorDrawable(colorActionbar)
-        p()!!.d(colorDrawableActionbar)
+        p()!!.setBackgroundDrawable(colorDrawableActionbar)
 
         // A missing extra turns into the text "null" here, not an empty string.
         serviceType = intent.getStringExtra("sertype").toString()

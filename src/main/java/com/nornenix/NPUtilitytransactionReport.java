@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import f8.AppConfig;
 
-import g.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,17 +29,17 @@ import java.util.LinkedHashMap;
 import app.menu.click.ClickListenerWrapper;
 
 import app.listeners.ActionListener;
-import app.listeners.DateClickListener;
+import app.listeners.DatePickerClickListener;
 import app.listeners.DatabaseHelper;
 import app.listeners.ReportClickListener;
 
-import pd.ReportTransaction;
+import app.model.ReportTransaction;
 
 import pe.Intrinsics;
 
 import qd.OperatorSelectListener;
-import qd.OtherReportAdapter;
-import qd.StatusSpinnerAdapter;
+import adapters.OtherReportAdapter;
+import adapters.StatusSpinnerAdapter;
 
 import u1.CustomItemAnimator;
 
@@ -51,6 +51,8 @@ import u1.CustomItemAnimator;
 public class NPUtilitytransactionReport extends MainActivity implements OperatorSelectListener {
     public static final int DEFAULT_VALUE = 0;
     public int reportType;
+    /** The "page_type" extra handed to NPSerreport with the report rows. */
+    public String pageType = "";
     public RecyclerView recyclerView;
     public final ArrayList list;
     public ArrayList transactions;
@@ -61,7 +63,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
 
     public TextView operatorText;
     public Spinner statusSpinner;
-    public HashMap statusMap;
+    public HashMap<String, String> statusMap;
     public OtherReportAdapter adapter;
     public int day;
     public int month;
@@ -99,7 +101,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
             report.adapter = new OtherReportAdapter(report, transactionList, "Report");
             RecyclerView listView = report.recyclerView;
             Intrinsics.b(listView);
-            listView.setLayoutManager(new LinearLayoutManager(1));
+            listView.setLayoutManager(new LinearLayoutManager(report));
             RecyclerView listView1 = report.recyclerView;
             Intrinsics.b(listView1);
             listView1.setItemAnimator(new CustomItemAnimator());
@@ -146,7 +148,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
         Intrinsics.b(supportActionBar);
-        supportActionBar.d(colorDrawable);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         final ArrayList answerList = new ArrayList();
         this.statusMap = new HashMap();
         this.transactions = new ArrayList();
@@ -207,8 +209,8 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
         this.selectedDate = str3;
         fromDateText.setText(str3);
         toDateText.setText(this.selectedDate);
-        fromDateText.setOnClickListener(new DateClickListener(this, fromDateText, 0));
-        toDateText.setOnClickListener(new DateClickListener(this, toDateText, 1));
+        fromDateText.setOnClickListener(new DatePickerClickListener(this, fromDateText, 0));
+        toDateText.setOnClickListener(new DatePickerClickListener(this, toDateText, 1));
         // When no active service is stored, an error is shown and the service list is requested
         // with reportType in OU. For example, type 1 sends "<REQTYPE>NPWAGSL</REQTYPE><OU>1</OU>".
         // Exceptions are only logged, so the search button still gets its listener.
@@ -272,4 +274,9 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
         return this.transactions;
     }
 
+
+    /** The name the search watcher uses for showTransactions. */
+    public static void populateAdapter(NPUtilitytransactionReport report, ArrayList transactionList) {
+        showTransactions(report, transactionList);
+    }
 }

@@ -11,8 +11,8 @@ import app.dispatch3.AppStorage;
 import app.prefs.PrefsStore;
 import app.request.JsonUtils;
 import app.request.XmlRequestTask;
-import app.service.ServiceType;
-import app.state.ApiResponse;
+import service.ServiceType;
+import app.model.ApiResponse;
 import app.text.MessageFormatter;
 import app.util.AppHolder;
 
@@ -32,6 +32,36 @@ public final class ApiClient extends ViewModel {
    public final ApiService api = new ApiService(8);
    public final MutableLiveData mutableUiState = new MutableLiveData(new ApiResponse(false, null, null, 7));
    public final MutableLiveData uiState = this.mutableUiState;
+   // Callers read the same LiveData under these names.
+   public final MutableLiveData response = mutableUiState, result = mutableUiState, resultLiveData = mutableUiState;
+   public final MutableLiveData resultData = mutableUiState;
+
+   // Other names of sendRequest used by callers (same arguments and mask).
+   public static void call(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void callApi(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void callService(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void execute(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void fetchData(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void request(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void requestWithDefaults(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void send(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void sendServiceRequest(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void sendWithDefaults(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+   public static void sendRequest$default(ApiClient vm, Context c, String p, String u, ServiceType t, boolean l, int m) { sendRequest(vm, c, p, u, t, l, m); }
+
+   // Instance forms: with credentials (showLoading defaults to true), or without (sendXmlRequest).
+   public final void request(Context c, String p, String u, ServiceType t) { sendRequest(this, c, p, u, t, true, 48); }
+   public final void request(Context c, String p, String u, ServiceType t, boolean l) { sendRequest(this, c, p, u, t, l, 32); }
+   public final void send(Context c, String p, String u, ServiceType t) { sendRequest(this, c, p, u, t, true, 48); }
+   public final void send(Context c, String p, String u, ServiceType t, boolean l) { sendRequest(this, c, p, u, t, l, 32); }
+   public final void request(Context c, String p, String tag, boolean l) { sendXmlRequest(c, p, tag, l); }
+   public final void sendRequest(Context c, String p, String tag, boolean l) { sendXmlRequest(c, p, tag, l); }
+   public final void post(Context c, String p, String tag, boolean l) { sendXmlRequest(c, p, tag, l); }
+   public final void callApi(Context c, String p, String tag, boolean l) { sendXmlRequest(c, p, tag, l); }
+   /** Raw reply text of each request, for the DMR screens (the same LiveData under three names). */
+   public final MutableLiveData<String> responses = new MutableLiveData<>();
+   public final MutableLiveData<String> data = this.responses;
+   public final MutableLiveData<String> responseData = this.responses;
 
    public static void sendRequest(ApiClient viewModel, Context context, String param, String url, ServiceType serviceType, boolean showLoading, int mask) {
       // Bit 16 forces loading on regardless of the argument passed.
@@ -100,7 +130,7 @@ public final class ApiClient extends ViewModel {
       StringBuilder request = MessageFormatter.builderOf(requestOpenTag, login, loginCloseTag, password, passwordCloseTag);
       param = XmlRequestBuilder.appendAndBuild(request, param, "</MRREQ>");
       v_2.p(
-         ViewModelKt.g(viewModel),
+         ViewModelKt.getViewModelScope(viewModel),
          null,
          new RequestTask(showLoading, viewModel, context, param, url, serviceType, null),
          3
@@ -119,7 +149,7 @@ public final class ApiClient extends ViewModel {
 
       request.j = param;
       v_2.p(
-         ViewModelKt.g(this), null, new XmlRequestTask(showLoading, this, context, request, tag, null), 3
+         ViewModelKt.getViewModelScope(this), null, new XmlRequestTask(showLoading, this, context, request, tag, null), 3
       );
    }
 

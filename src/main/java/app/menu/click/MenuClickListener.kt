@@ -26,13 +26,13 @@ import app.adapter.ReportAdapter3
 import app.adapter.SettingsListAdapter
 import app.alert.AlertBuilder
 import app.alert.ReviewFlowListener
-import app.auth.ConfirmDialog
+import app.auth.DialogUtils
 import app.auth.PinDelayedAction
 import app.auth.PinDialog
 import app.callback.ItemSelectCallback
 import app.callback.ResponseCallback
 import app.common.StoreFallbackListener
-import app.config.AppConfig
+import f8.AppConfig
 import app.dialog.DialogController
 import app.dialog.DialogHolder
 import app.dispatch3.DialogAction
@@ -44,7 +44,7 @@ import app.item.ResultItem
 import app.listeners.ActionListener
 import app.listeners.ApiHolder
 import app.listeners.DatabaseHelper
-import app.listeners.DismissListener
+import app.handlers.DismissListener
 import app.listeners.ReceiptWebViewClient
 import app.listeners.ReportButtonListener
 import app.listeners.ReportClickListener
@@ -54,16 +54,16 @@ import app.listeners.ToggleSelectListener
 import app.model.AepsTransaction
 import app.model.MenuItem3
 import app.model.ReportTransaction
-import app.network.ApiClient
-import app.permission.PermissionItem
-import app.permissionui.PermissionListAdapter
+import merchant.mr.ApiClient
+import app.model.PermissionItem
+import app.permission.PermissionListAdapter
 import app.print.PrintDialog
 import app.report.AadharPayCallback
-import app.report.OperatorSelectListener
-import app.report.OtherReportAdapter
+import qd.OperatorSelectListener
+import adapters.OtherReportAdapter
 import app.report.ReportWebViewClient
 import app.review.ReviewHelper
-import app.service.ServiceType
+import service.ServiceType
 import app.session.ApiCallType
 import app.session.NavigationType
 import app.session.SessionRefresher
@@ -187,7 +187,7 @@ class MenuClickListener(
 
                     // The confirm dialog is given false, and its action is ParentAction with index
                     // 0.
-                    5 -> ConfirmDialog.show(
+                    5 -> DialogUtils.showConfirmation(
                         d.activity,
                         "😔 Wait! Before you go...\n\nWe're sad to see you leave.\nWould you like to stay and continue using the app?",
                         false,
@@ -197,9 +197,9 @@ class MenuClickListener(
                     // The request type is set on the activity before the call goes out.
                     6 -> {
                         val activity = d.activity
-                        activity.requestType = ApiCallType.CHECK
+                        activity.cmnApiCallType = ApiCallType.CHECK
                         ApiClient.callService(
-                            activity.apiClient,
+                            activity.apiCallerPrimary,
                             activity,
                             "<REQTYPE>GNOTL</REQTYPE>",
                             "GetNotificationsList",
@@ -257,7 +257,7 @@ class MenuClickListener(
                     13 -> d.activity.showSettingDialog(ApiCallType.CHANGE_SMS)
                     // The confirm dialog is given false, and its action is ParentAction with index
                     // 5.
-                    14 -> ConfirmDialog.show(
+                    14 -> DialogUtils.showConfirmation(
                         d.activity, "Are you sure, you want to forgot SMS PIN?",
                         false,
                         ParentAction(d.activity, 5)
@@ -290,7 +290,7 @@ class MenuClickListener(
                 // before the page is built.
                 val NewAmount = htmlText(payload.amount!!)
                 val NewTrnID = htmlText(payload.transactionId!!)
-                val NewStatus = htmlText(payload.status!!)
+                val NewStatus = htmlText(payload.statusDescription!!)
                 val NewTrnDate = htmlText(payload.transactionDate!!)
                 val NewCustMOb = htmlText(payload.customerId!!)
                 val NewServiceName = htmlText(payload.serviceName!!)
@@ -422,7 +422,7 @@ class MenuClickListener(
                 txnIDTV.text = payload.transactionId
                 custIdTV.text = payload.customerId
                 trnDateTV.text = payload.transactionDate
-                statusTV.text = payload.status
+                statusTV.text = payload.statusDescription
                 // The download listener gets the email field itself, so it reads whatever text the
                 // field holds when download is pressed.
                 downloadBtn.setOnClickListener(
@@ -433,7 +433,7 @@ class MenuClickListener(
                         ctx
                     )
                 )
-                closeBtn.setOnClickListener(DismissListener(dialog, 0))
+                closeBtn.setOnClickListener(ClickListenerWrapper(1, DismissListener(dialog, 0)))
                 dialog.show()
             }
 
@@ -530,6 +530,7 @@ class MenuClickListener(
                     // the complaint id is user input, so it is escaped before it goes into the XML request
                     val reqData =
                         "<REQTYPE>NPWAUBCS</REQTYPE>" + "<CMPID>" + TextUtils.htmlEncode(holder.complaintId!!.text.toString()) + "</CMPID>"
+                    holder.remarkInput = holder.complaintId
                     ctx.sendRequest(
                         reqData,
                         "NPWA_UBComplaintStatusBA",
@@ -626,12 +627,12 @@ class MenuClickListener(
                             field.fieldType.equals("choice", ignoreCase = true)
                         ) {
                             // Fields of type "master" or "choice" are read from a Spinner tagged
-                            // "spinner" plus the field id, and the selected position is resolved
-                            // through optionAdapter. Every other field is read from an EditText
+                            // "spinner" plus the field id, and its selected item is shown
+                            // as the value. Every other field is read from an EditText
                             // tagged "FIELD" plus the id, so field id 3 is looked up as "FIELD3".
                             val spinner =
                                 linearLayout.findViewWithTag<Spinner>("spinner" + field.fieldId)
-                            value1 = field.label + ":" + holder.optionAdapter!!.getOption(spinner.selectedItemPosition).name
+                            value1 = field.label + ":" + spinner.selectedItem
                         } else {
                             val editText2 =
                                 linearLayout.findViewWithTag<View>("FIELD" + field.fieldId) as EditText

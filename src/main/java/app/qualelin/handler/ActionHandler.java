@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import alerts.AlertBuilder;
+import app.alert.AlertBuilder;
 import alerts.ReceiptClickListener;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
 import apierror.NetworkError;
 
@@ -27,8 +27,8 @@ import apilisteners.ApiCallListener;
 import appdialog.BaseDialog;
 
 import attachments.AttachmentListener;
-import attachments.AttachmentResult;
-import attachments.AttachmentType;
+import documents.Attachment;
+import documents.AttachmentType;
 
 import binder.BinderProxy;
 
@@ -63,7 +63,7 @@ import common.CancelToken;
 import common.CancelTokenStub;
 import common.Checks;
 
-import config.AppConfig;
+import f8.AppConfig;
 
 import crypto.CipherEngine;
 import crypto.CipherSource;
@@ -124,7 +124,7 @@ import model.Loader;
 import model.LoaderFactory;
 import model.LoaderRegistry;
 
-import models.ReportTransaction;
+import app.model.ReportTransaction;
 import models.SettlementItem;
 
 import network.JsonResponseListener;
@@ -489,7 +489,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
      * before the view is updated.
      */
     @Override
-    public void onResult(AttachmentResult result) {
+    public void onResult(Attachment result) {
         switch (this.kind) {
             case 6: {
                 KYCActivity kycActivity = (KYCActivity) this.target;
@@ -522,7 +522,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
      */
     @Override
     public DataFetcher createFetcher(AssetManager assetManager, String str) {
-        return new AssetPathFetcher(assetManager, str, 0);
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     /**
@@ -608,7 +608,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                 int defaultCode = NPOtherUtilityService.DEFAULT_CODE;
                 Intent intent = new Intent();
                 intent.putExtra("msg", nPOtherUtilityService.resultMessage);
-                intent.putExtra("Sertype", AppConfig.serType);
+                intent.putExtra("Sertype", AppConfig.serviceType);
                 nPOtherUtilityService.setResult(-1, intent);
                 nPOtherUtilityService.finish();
                 return;
@@ -618,7 +618,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                 Activity activity = (NPReportList) this.target;
                 int defaultCode = NPReportList.DEFAULT_CODE;
                 Intent intent2 = new Intent();
-                intent2.putExtra("Sertype", AppConfig.serType);
+                intent2.putExtra("Sertype", AppConfig.serviceType);
                 activity.setResult(-1, intent2);
                 activity.finish();
                 return;
@@ -675,7 +675,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                         // AppConfig, not the intent. finish() after startActivity keeps this
                         // screen off the back stack.
                         if (items.size() > 0) {
-                            AppConfig.settlementList = items;
+                            AppConfig.walletReport = items;
                             nPSettlementReport.startActivity(new Intent((Context) nPSettlementReport, NPSettlementrptlist.class));
                             nPSettlementReport.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                             nPSettlementReport.finish();
@@ -706,38 +706,38 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                             for (int i4 = 0; i4 < length3; i4++) {
                                 JSONObject entry = entries.getJSONObject(i4);
                                 ReportTransaction transaction = new ReportTransaction();
-                                transaction.trnNo = entry.getString("TRNNO");
-                                transaction.trnDate = entry.getString("TRNDATE");
-                                transaction.serId = entry.getString("SERID");
-                                transaction.proId = entry.getString("PROID");
-                                transaction.serName = entry.getString("SERNAME");
-                                transaction.serType = entry.getString("SERTYPE");
-                                transaction.custNo = entry.getString("CUSTNO");
+                                transaction.transactionNo = entry.getString("TRNNO");
+                                transaction.transactionDate = entry.getString("TRNDATE");
+                                transaction.serviceId = entry.getString("SERID");
+                                transaction.providerId = entry.getString("PROID");
+                                transaction.setServiceName(entry.getString("SERNAME"));
+                                transaction.serviceType = entry.getString("SERTYPE");
+                                transaction.customerNo = entry.getString("CUSTNO");
                                 transaction.amount = entry.getString("AMT");
-                                transaction.operatorId = entry.getString("OPRID");
-                                transaction.statusDesc = entry.getString("STTDSC");
+                                transaction.setOperatorId(entry.getString("OPRID"));
+                                transaction.statusDescription = entry.getString("STTDSC");
                                 transaction.statusMessage = entry.getString("STTMSG");
                                 transactions.add(transaction);
                             }
                         } else {
                             JSONObject entry = jSONObject.getJSONObject("STMSG");
                             ReportTransaction transaction = new ReportTransaction();
-                            transaction.trnNo = entry.getString("TRNNO");
-                            transaction.trnDate = entry.getString("TRNDATE");
-                            transaction.serId = entry.getString("SERID");
-                            transaction.proId = entry.getString("PROID");
-                            transaction.serName = entry.getString("SERNAME");
-                            transaction.serType = entry.getString("SERTYPE");
-                            transaction.custNo = entry.getString("CUSTNO");
+                            transaction.transactionNo = entry.getString("TRNNO");
+                            transaction.transactionDate = entry.getString("TRNDATE");
+                            transaction.serviceId = entry.getString("SERID");
+                            transaction.providerId = entry.getString("PROID");
+                            transaction.setServiceName(entry.getString("SERNAME"));
+                            transaction.serviceType = entry.getString("SERTYPE");
+                            transaction.customerNo = entry.getString("CUSTNO");
                             transaction.amount = entry.getString("AMT");
-                            transaction.operatorId = entry.getString("OPRID");
-                            transaction.statusDesc = entry.getString("STTDSC");
+                            transaction.setOperatorId(entry.getString("OPRID"));
+                            transaction.statusDescription = entry.getString("STTDSC");
                             transaction.statusMessage = entry.getString("STTMSG");
                             transactions.add(transaction);
                         }
                         // An empty array leaves the user on this screen with no message.
                         if (transactions.size() > 0) {
-                            AppConfig.reportList = transactions;
+                            AppConfig.utilityTransactionReport = transactions;
                             Intent intent3 = new Intent(report, NPSerreport.class);
                             intent3.putExtra("page_type", report.pageType);
                             report.startActivity(intent3);
@@ -759,7 +759,6 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
      * pendingAction is set to OTP before the request goes out. The request combines sptp, the
      * selected bank value, the typed OTP and the message argument.
      */
-    @Override
     public void onError(String message) {
         DMRCMNSendActivity activity = (DMRCMNSendActivity) this.target;
         activity.pendingAction = ApiCallType.OTP;
@@ -957,7 +956,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                                 // Dialogs for this kind can be dismissed by the user. Those for
                                 // kind 22 cannot.
                                 AlertBuilder builder = new AlertBuilder(adharpay);
-                                builder.setTitle(AppConfig.dialogTitle);
+                                builder.setTitle(AppConfig.appName);
                                 builder.setMessage(jSONObject.getString("Success") + "\n DO you want receipt ?");
                                 builder.setBackgroundColor(R.color.dialogSuccessBackgroundColor);
                                 builder.setIcon(R.drawable.succes);
@@ -977,7 +976,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                                 builder.show();
                             } else if (jSONObject.has("Error") && !Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
                                 AlertBuilder builder = new AlertBuilder(adharpay);
-                                builder.setTitle(AppConfig.dialogTitle);
+                                builder.setTitle(AppConfig.appName);
                                 builder.setMessage(jSONObject.getString("Error"));
                                 builder.setBackgroundColor(R.color.dialogErrorBackgroundColor);
                                 builder.setIcon(R.drawable.ic_dialog_error);
@@ -991,7 +990,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                         } else if (jSONObject.has("Error")) {
                             if (!Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
                                 AlertBuilder builder = new AlertBuilder(adharpay);
-                                builder.setTitle(AppConfig.dialogTitle);
+                                builder.setTitle(AppConfig.appName);
                                 builder.setMessage(jSONObject.getString("Error"));
                                 builder.setBackgroundColor(R.color.dialogErrorBackgroundColor);
                                 builder.setIcon(R.drawable.ic_dialog_error);
@@ -1007,7 +1006,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                             // e.g. {"a":"b"} becomes "a":"b".
                             String replace = StringUtils.replace(StringUtils.replace(str, "{", ""), "}", "");
                             AlertBuilder builder = new AlertBuilder(adharpay);
-                            builder.setTitle(AppConfig.dialogTitle);
+                            builder.setTitle(AppConfig.appName);
                             builder.setMessage(replace);
                             builder.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                             builder.setIcon(R.drawable.ic_dialog_info);
@@ -1021,7 +1020,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                     } else {
                         adharpay.hidePleaseWait();
                         AlertBuilder builder = new AlertBuilder(adharpay);
-                        builder.setTitle(AppConfig.dialogTitle);
+                        builder.setTitle(AppConfig.appName);
                         builder.setMessage(str);
                         builder.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                         builder.setIcon(R.drawable.ic_dialog_info);
@@ -1058,7 +1057,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                                 Intrinsics.checkNotNullExpressionValue(string3, "response.getString(\"UIDAITxnID\")");
                                 aeps.txnIdThree = string3;
                                 AlertBuilder builder = new AlertBuilder(aeps);
-                                builder.setTitle(AppConfig.dialogTitle);
+                                builder.setTitle(AppConfig.appName);
                                 builder.setMessage(jSONObject2.getString("Success"));
                                 builder.setBackgroundColor(R.color.dialogSuccessBackgroundColor);
                                 builder.setIcon(R.drawable.succes);
@@ -1070,7 +1069,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                                 builder.show();
                             } else if (jSONObject2.has("Error") && !Intrinsics.areEqual(jSONObject2.getString("Error"), "null")) {
                                 AlertBuilder builder = new AlertBuilder(aeps);
-                                builder.setTitle(AppConfig.dialogTitle);
+                                builder.setTitle(AppConfig.appName);
                                 builder.setMessage(jSONObject2.getString("Error"));
                                 builder.setBackgroundColor(R.color.dialogErrorBackgroundColor);
                                 builder.setIcon(R.drawable.ic_dialog_error);
@@ -1084,7 +1083,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                         } else if (jSONObject2.has("Error")) {
                             if (!Intrinsics.areEqual(jSONObject2.getString("Error"), "null")) {
                                 AlertBuilder builder = new AlertBuilder(aeps);
-                                builder.setTitle(AppConfig.dialogTitle);
+                                builder.setTitle(AppConfig.appName);
                                 builder.setMessage(jSONObject2.getString("Error"));
                                 builder.setBackgroundColor(R.color.dialogErrorBackgroundColor);
                                 builder.setIcon(R.drawable.ic_dialog_error);
@@ -1098,7 +1097,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                         } else {
                             String replace2 = StringUtils.replace(StringUtils.replace(str, "{", ""), "}", "");
                             AlertBuilder builder = new AlertBuilder(aeps);
-                            builder.setTitle(AppConfig.dialogTitle);
+                            builder.setTitle(AppConfig.appName);
                             builder.setMessage(replace2);
                             builder.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                             builder.setIcon(R.drawable.ic_dialog_info);
@@ -1112,7 +1111,7 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                     } else {
                         aeps.hidePleaseWait();
                         AlertBuilder builder = new AlertBuilder(aeps);
-                        builder.setTitle(AppConfig.dialogTitle);
+                        builder.setTitle(AppConfig.appName);
                         builder.setMessage(str);
                         builder.setBackgroundColor(R.color.dialogInfoBackgroundColor);
                         builder.setIcon(R.drawable.ic_dialog_info);

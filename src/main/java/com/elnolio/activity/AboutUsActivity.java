@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dispatch2.IntentExtras;
+import app.dispatch2.IntentCompat;
 
 import be.ActionCallback;
 
@@ -20,7 +20,7 @@ import d7.CustomerDialogBinding;
 
 import f8.ViewFinder;
 
-import ja.ComplaintBinding;
+import rows.ComplaintBinding;
 
 import java.io.Serializable;
 
@@ -28,11 +28,11 @@ import jb.MessageFormatter;
 
 import app.menu.click.ClickListenerWrapper;
 
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import pe.Intrinsics;
 
-import u5.NavData;
+import navigation.NavData;
 
 /**
  * Shows the support contacts held in UserSession and a click-to-call row. The toolbar title comes
@@ -99,7 +99,7 @@ public final class AboutUsActivity extends ParentActivity {
                                     // helper. On older versions NAV_DATA is read directly, and any
                                     // value that is not a NavData becomes null.
                                     if (Build.VERSION.SDK_INT >= 33) {
-                                        navExtra = IntentExtras.getSerializable(intent);
+                                        navExtra = IntentCompat.getNavData(intent);
                                     } else {
                                         Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                         navExtra = (NavData) (serializableExtra instanceof NavData ? serializableExtra
@@ -115,13 +115,13 @@ public final class AboutUsActivity extends ParentActivity {
                                     setToolbarTitle("" + navData.title);
 
                                     TextView textView = (TextView) getBinding().tvSupportEmail;
-                                    UserSession userSession = UserSession.INSTANCE;
+                                    SessionPrefs userSession = SessionPrefs.instance;
                                     userSession.getClass();
                                     // Each delegatedProperties index must match the property being
                                     // read. Here 20 is email, 19 number, 21 site, 22 to 24 the
                                     // address lines, 25 city and 26 state.
-                                    String cuEmail = (String) UserSession.cuEmailProperty.getValue(userSession,
-                                            UserSession.delegatedProperties[20]);
+                                    String cuEmail = (String) SessionPrefs.cuEmailProperty.getValue(userSession,
+                                            SessionPrefs.properties[20]);
 
                                     // The value must be non-null, because length() is called on
                                     // it. An empty value is shown as "N/A".
@@ -131,8 +131,8 @@ public final class AboutUsActivity extends ParentActivity {
                                     textView.setText(cuEmail);
 
                                     TextView textView2 = (TextView) getBinding().tvSupportCall;
-                                    String cuNo = (String) UserSession.cuNoProperty.getValue(userSession,
-                                            UserSession.delegatedProperties[19]);
+                                    String cuNo = (String) SessionPrefs.cuNoProperty.getValue(userSession,
+                                            SessionPrefs.properties[19]);
 
                                     if (cuNo.length() == 0) {
                                         cuNo = "N/A";
@@ -140,8 +140,8 @@ public final class AboutUsActivity extends ParentActivity {
                                     textView2.setText(cuNo);
 
                                     TextView textView3 = (TextView) getBinding().tvWebsite;
-                                    String cuSite = (String) UserSession.cuSiteProperty.getValue(userSession,
-                                            UserSession.delegatedProperties[21]);
+                                    String cuSite = (String) SessionPrefs.cuSiteProperty.getValue(userSession,
+                                            SessionPrefs.properties[21]);
 
                                     if (cuSite.length() == 0) {
                                         cuSite = "N/A";
@@ -149,12 +149,12 @@ public final class AboutUsActivity extends ParentActivity {
                                     textView3.setText(cuSite);
 
                                     TextView textView4 = (TextView) getBinding().tvAddress;
-                                    String stringBuilderAppend = MessageFormatter.format(new StringBuilder().append((String) UserSession.cuAdd1Property
-                                            .getValue(userSession, UserSession.delegatedProperties[22])).append(" ").append((String) UserSession.cuAdd2Property
-                                            .getValue(userSession, UserSession.delegatedProperties[23])).append(" ").append((String) UserSession.cuAdd3Property
-                                            .getValue(userSession, UserSession.delegatedProperties[24])), " ", (String) UserSession.cuCityProperty
-                                            .getValue(userSession, UserSession.delegatedProperties[25]), " ",
-                                            (String) UserSession.cuStateProperty.getValue(userSession, UserSession.delegatedProperties[26]));
+                                    String stringBuilderAppend = MessageFormatter.format(new StringBuilder().append((String) SessionPrefs.cuAdd1Property
+                                            .getValue(userSession, SessionPrefs.properties[22])).append(" ").append((String) SessionPrefs.cuAdd2Property
+                                            .getValue(userSession, SessionPrefs.properties[23])).append(" ").append((String) SessionPrefs.cuAdd3Property
+                                            .getValue(userSession, SessionPrefs.properties[24])), " ", (String) SessionPrefs.cuCityProperty
+                                            .getValue(userSession, SessionPrefs.properties[25]), " ",
+                                            (String) SessionPrefs.cuStateProperty.getValue(userSession, SessionPrefs.properties[26]));
                                     textView4.setText(stringBuilderAppend);
                                     ((TextView) getBinding().tvVersion).setText("v1.0 (1)");
 

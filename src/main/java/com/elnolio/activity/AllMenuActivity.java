@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch2.IntentExtras;
+import app.dispatch2.IntentCompat;
 
 import com.elnolio.R;
 
-import e8.ClickBinder;
+import app.util.ClickBinder;
 
 import app.handlers.AllMenuHandler;
 import app.handlers.AllMenuSupplier;
@@ -38,16 +38,16 @@ import java.util.ArrayList;
 import app.session.MenuCategory;
 import app.session.ServiceMenuHelper;
 import app.session.UserRole;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
-import n6.ApiClient;
+import merchant.mr.ApiClient;
 
 import pe.Intrinsics;
 import pe.Reflection;
 
 import app.binding.SelfBankBinding;
 
-import u5.NavData;
+import navigation.NavData;
 
 /**
  * Builds one menu grid per section. The labels, the categories and whether the banking section
@@ -192,7 +192,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                             // typed helper. On older versions a value that is
                                                                                             // not a NavData becomes null.
                                                                                             if (Build.VERSION.SDK_INT >= 33) {
-                                                                                                navExtra = IntentExtras.getSerializable(intent);
+                                                                                                navExtra = IntentCompat.getNavData(intent);
                                                                                             } else {
                                                                                                 Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                                                                 navExtra = (NavData) (!(serializableExtra instanceof NavData)
@@ -206,7 +206,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                             // A null title is shown as the text "null".
                                                                                             setToolbarTitle("" + navData.title);
 
-                                                                                            UserSession userSession = UserSession.INSTANCE;
+                                                                                            SessionPrefs userSession = SessionPrefs.instance;
                                                                                             // Non-retailers get member-service labels; retailers
                                                                                             // keep the labels from the layout.
                                                                                             if (userSession.getUserRole2() != UserRole.RETAILER) {
@@ -236,7 +236,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                 RecyclerView rvRecharge = (RecyclerView) getActivityAllMenuBinding().rvRechargeMenus;
                                                                                                 rvRecharge.setHasFixedSize(false);
                                                                                                 // Three columns per row.
-                                                                                                rvRecharge.setLayoutManager(new GridLayoutManager(3));
+                                                                                                rvRecharge.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                                 ReportListAdapter rechargeAdapter = this.rechargeAdapter;
                                                                                                 // The field was assigned just above, so this check
                                                                                                 // always passes here.
@@ -276,7 +276,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                         new AllMenuHandler(this, 6));
                                                                                                 RecyclerView rvUtility = (RecyclerView) getActivityAllMenuBinding().rvUtilityMenus;
                                                                                                 rvUtility.setHasFixedSize(false);
-                                                                                                rvUtility.setLayoutManager(new GridLayoutManager(3));
+                                                                                                rvUtility.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                                 ReportListAdapter utilityAdapter = this.utilityAdapter;
                                                                                                 if (utilityAdapter == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("utilityAdapter");
@@ -310,7 +310,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                             new AllMenuHandler(this, 7));
                                                                                                     RecyclerView rvBanking = (RecyclerView) getActivityAllMenuBinding().rvBankingMenus;
                                                                                                     rvBanking.setHasFixedSize(false);
-                                                                                                    rvBanking.setLayoutManager(new GridLayoutManager(3));
+                                                                                                    rvBanking.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                                     ReportListAdapter bankingAdapter = this.bankingAdapter;
                                                                                                     if (bankingAdapter == null) {
                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("bankingAdapter");
@@ -345,7 +345,7 @@ public final class AllMenuActivity extends ParentActivity {
                                                                                                         new AllMenuHandler(this, 8));
                                                                                                 RecyclerView rvSupport = (RecyclerView) getActivityAllMenuBinding().rvSupport;
                                                                                                 rvSupport.setHasFixedSize(false);
-                                                                                                rvSupport.setLayoutManager(new GridLayoutManager(3));
+                                                                                                rvSupport.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                                 ReportListAdapter supportAdapter = this.supportAdapter;
                                                                                                 if (supportAdapter == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("supportAdapter");
@@ -383,7 +383,7 @@ public final class AllMenuActivity extends ParentActivity {
 
                                                                                             // This first getValue creates the ApiClient through
                                                                                             // the three suppliers.
-                                                                                            MutableLiveData resultsLiveData = ((ApiClient) this.viewModel.getValue()).results;
+                                                                                            MutableLiveData resultsLiveData = ((ApiClient) this.viewModel.getValue()).uiState;
                                                                                             DelegatingCallback observer = new DelegatingCallback(
                                                                                                     new AllMenuHandler(this, 4), 0);
 

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ReportAdapter3;
 import app.handlers.PrepaidListener;
 import app.helpers.SpinnerHelper;
-import app.session.MenuType;
+import app.session.MenuCategory;
 import app.session.ServiceMenuHelper;
 import app.session.UserRole;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import app.support.Dispatcher;
 
 import be.ValueCallback;
@@ -68,11 +68,11 @@ public final class AllReportActivity extends ParentActivity {
 
                 ((SmartInputField) binding.target).addTextWatcher(new PrepaidListener(this, 0));
                 ServiceMenuHelper menuHelper2 = ServiceMenuHelper.INSTANCE;
-                UserSession session = UserSession.instance;
+                SessionPrefs session = SessionPrefs.instance;
                 UserRole role = session.getUserRole2();
                 // The REPORT items for the session's role replace step3 entirely. Any earlier
                 // contents are dropped.
-                this.step3 = ServiceMenuHelper.buildMenuItems(menuHelper2, MenuType.REPORT, role, 12);
+                this.step3 = ServiceMenuHelper.buildMenuItems(menuHelper2, MenuCategory.REPORT, role, 12);
                 // Built after step3 is replaced, so the adapter gets the role's menu items and not
                 // the empty list from the field initializer.
                 this.menuAdapter = new ReportAdapter3(this, this.step3, new ValueCallback(3, this));
@@ -84,7 +84,7 @@ public final class AllReportActivity extends ParentActivity {
 
                 RecyclerView recyclerView = (RecyclerView) binding.state;
                 recyclerView.setHasFixedSize(false);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(layoutManager);
                 ReportAdapter3 adapter = this.menuAdapter;
                 if (adapter == null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x0_2;
 
 import app.dispatch2.IntentCompat;
@@ -16,8 +16,8 @@ import app.handlers.DelegatingCallback;
 import app.handlers.ItemCallback;
 import app.helpers.SpinnerHelper;
 import app.menu.click.ClickListenerWrapper;
-import app.model.NavData;
-import app.viewmodel.ApiClient;
+import navigation.NavData;
+import merchant.mr.ApiClient;
 
 import be.j_2;
 import be.k_2;
@@ -141,9 +141,9 @@ public final class ComplaintActivity extends ParentActivity {
                         this.setToolbarTitle(titleBuilder.toString());
                         // The observer is attached last, after the binding and spinners are set
                         // up, so getBinding() no longer throws if the callback uses it.
-                        c0_2 liveData = ((ApiClient) this.complaintViewModel.getValue()).response;
+                        LiveData liveData = ((ApiClient) this.complaintViewModel.getValue()).response;
                         ItemCallback responseCallback = new ItemCallback(this, 1);
-                        liveData.d(this, new DelegatingCallback(responseCallback, 1));
+                        liveData.observe(this, new DelegatingCallback(responseCallback, 1));
                         return;
                     }
                 }

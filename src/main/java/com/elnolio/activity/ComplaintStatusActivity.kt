@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import api.ApiClient
+import merchant.mr.ApiClient
 import app.binding.RecyclerLayoutBinding
 import app.menu.click.ClickListenerWrapper
 import com.elnolio.R
@@ -36,7 +36,7 @@ class ComplaintStatusActivity : ParentActivity() {
         viewModel.request(this, xml, "GetComplaintStatus", ServiceType.SERVICE)
     }
 
-    fun loadFromExtras(extraData: HashMap<String, Any>) {
+    fun loadFromExtras(extraData: HashMap<String, Any?>) {
         // The `as Boolean` cast throws if KEY_NOT_REM is missing or is not a Boolean.
         val fromNot = extraData["KEY_NOT_REM"] as Boolean
         val hasData = fromNot

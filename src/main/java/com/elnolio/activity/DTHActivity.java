@@ -19,8 +19,8 @@ import androidx.lifecycle.q0_2;
 import androidx.lifecycle.x0_2;
 
 import app.adapter.OperatorListAdapter;
-import app.binding.TransactionDialogBinding;
-import app.callbacks.OperatorCallback;
+import app.binding.DthBinding;
+import callbacks.ActivityCallback;
 import app.database.DaoQuery;
 import app.dispatch2.IntentCompat;
 import app.dispatch3.TypedDelegate;
@@ -28,15 +28,15 @@ import app.handlers.ActivityLoadCoroutine;
 import app.handlers.DelegatingCallback;
 import app.handlers.DialogResultCallback;
 import app.handlers.DthGetter;
-import app.helpers.OperatorLoader;
+import popups.SelectDialogHelper;
 import app.helpers.SpinnerHelper;
-import app.imaging.OperatorImageLoader;
-import app.model.NavData;
-import app.model.OperatorInfo;
+import images.OperatorImageLoader;
+import navigation.NavData;
+import models.OperatorInfo;
 import app.session.ApiCallType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 import app.ui.ClickBinder;
-import app.viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
 import com.elnolio.customViews.SmartInputField;
 import com.elnolio.preference.AppDatabase;
@@ -62,12 +62,12 @@ public final class DTHActivity extends ParentActivity {
     public final ArrayList fabToHideReveal;
     public TypedDelegate menuApiHandler;
     public final x0_2 dthViewModel;
-    public TransactionDialogBinding binding;
+    public DthBinding binding;
     /**
      * Starts as OTHER until changed elsewhere in this class's callbacks.
      */
-    public ApiCallType callType;
-    public OperatorInfo selectedOperator;
+    public ApiCallType operatorType;
+    public OperatorInfo selectedCustomer;
 
     static {
         DEFAULT_VALUE = 0;
@@ -78,14 +78,14 @@ public final class DTHActivity extends ParentActivity {
         this.dthViewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class),
                 new DthGetter(this, 1), factoryProducer, new DthGetter(this, 2));
         this.fabToHideReveal = new ArrayList<>();
-        this.callType = ApiCallType.OTHER;
+        this.operatorType = ApiCallType.OTHER;
     }
 
     /**
      * Throws if used before onCreate has built the binding.
      */
-    public final TransactionDialogBinding getBinding() {
-        TransactionDialogBinding current = this.binding;
+    public final DthBinding getBinding() {
+        DthBinding current = this.binding;
         if (current != null) {
             return current;
         } else {
@@ -100,10 +100,10 @@ public final class DTHActivity extends ParentActivity {
      */
     public final void loadOperators() {
         DialogResultCallback callback = new DialogResultCallback(this, 1);
-        OperatorCallback operatorCallback = new OperatorCallback(1, this);
+        ActivityCallback operatorCallback = new ActivityCallback(1, this);
         ArrayList operators = this.fabToHideReveal;
         OperatorListAdapter adapter = new OperatorListAdapter(this, "d", operators, callback, operatorCallback);
-        OperatorLoader.show(this, operators, adapter, true);
+        SelectDialogHelper.show(this, operators, adapter, true);
     }
 
     /**
@@ -111,17 +111,17 @@ public final class DTHActivity extends ParentActivity {
      */
     public final void showCustomerDetails(OperatorInfo it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.selectedOperator = it;
+        this.selectedCustomer = it;
         ((LinearLayout) this.getBinding().operatorLayout)
                 .setVisibility(View.VISIBLE);
         ((CardView) this.getBinding().operatorCard)
                 .setVisibility(View.VISIBLE);
-        (this.getBinding().operatorName).setText(it.name);
-        String imgUrl = it.imageUrl;
+        (this.getBinding().operatorName).setText(it.serviceName);
+        String imgUrl = it.serviceID;
         // imageUrl and imageProvider must be non-null. Otherwise this throws after
         // selectedOperator is already set and the views are already shown.
         Intrinsics.checkNotNull(imgUrl);
-        String imgProvider = it.imageProvider;
+        String imgProvider = it.oprImage;
         Intrinsics.checkNotNull(imgProvider);
         OperatorImageLoader.load(this, "d", imgUrl, imgProvider, this.getBinding().operatorImage, new DaoQuery(11));
     }
@@ -193,7 +193,7 @@ public final class DTHActivity extends ParentActivity {
                                                                         // Built from 13 views. Argument order must match the
                                                                         // TransactionDialogBinding constructor, since views
                                                                         // of the same type would not be caught by a cast.
-                                                                        this.binding = new TransactionDialogBinding(rootView, custInfoBtn, proceedBtn, verifyView, cardView, amountInput, custConfIdInput,
+                                                                        this.binding = new DthBinding(rootView, custInfoBtn, proceedBtn, verifyView, cardView, amountInput, custConfIdInput,
                                                                                 custIdInput, oprImgView, custDetailsLayout, oprLayout, custDetailsView, oprNameView);
                                                                         this.setContentView((ScrollView) this.getBinding().rootView);
                                                                         // menuApiHandler wraps the operator DAO from the
@@ -221,14 +221,14 @@ public final class DTHActivity extends ParentActivity {
                                                                         // exist, so the coroutine can use both.
                                                                         v_2.p(q0_2.e(this), null,
                                                                                 new ActivityLoadCoroutine(this, null, 0), 3);
-                                                                        c0_2 liveData = ((ApiClient) this.dthViewModel.getValue()).response;
+                                                                        androidx.lifecycle.LiveData liveData = ((ApiClient) this.dthViewModel.getValue()).response;
                                                                         DialogResultCallback responseCallback = new DialogResultCallback(this, 5);
                                                                         // Callback tag 5 is reserved for API responses. Tag
                                                                         // 1 is used by loadOperators.
-                                                                        liveData.d(this, new DelegatingCallback(responseCallback, 3));
+                                                                        liveData.observe(this, new DelegatingCallback(responseCallback, 3));
                                                                         // Hidden unless the session allows it
                                                                         this.getBinding().verifyView.setVisibility(
-                                                                                !UserSession.instance.isVerificationEnabled() ? 8 : visible);
+                                                                                !SessionPrefs.instance.isVerificationEnabled() ? 8 : visible);
                                                                         // Tags 0, 2, 3 and 4 select the operator row,
                                                                         // verify, customer info and proceed actions. Each
                                                                         // tag must stay unique within this class.
@@ -261,5 +261,15 @@ public final class DTHActivity extends ParentActivity {
         // id names the view whose lookup failed.
         String resourceName = inflatedView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Names the handlers and the operator loader use.
+    public final TypedDelegate getRepository() {
+        return this.menuApiHandler;
+    }
+
+    public final void onOperatorsLoaded(java.util.List list) {
+        this.fabToHideReveal.clear();
+        this.fabToHideReveal.addAll(list);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +18,12 @@ import app.handlers.DelegatingCallback;
 import app.handlers.DiscGetter;
 import app.handlers.PrepaidListener;
 import app.helpers.SpinnerHelper;
-import app.model.NavData;
-import app.network.ServiceType;
+import navigation.NavData;
+import service.ServiceType;
 import app.session.ApiCallType;
 import app.session.UserRole;
-import app.session.UserSession;
-import app.viewmodel.ApiClient;
+import app.session.SessionPrefs;
+import merchant.mr.ApiClient;
 
 import be.ValueCallback;
 
@@ -68,7 +68,7 @@ public final class DiscMatrixActivity extends ParentActivity {
         // Set before sending so screenMode already says FETCH when the response arrives.
         this.screenMode = ApiCallType.FETCH;
         String xmlData;
-        UserSession session = UserSession.instance;
+        SessionPrefs session = SessionPrefs.instance;
         if (session.getUserRole2() == UserRole.RETAILER) {
             xmlData = "<REQTYPE>GDM</REQTYPE><PATID>0</PATID><TYPE></TYPE>";
         } else {
@@ -158,14 +158,14 @@ public final class DiscMatrixActivity extends ParentActivity {
                         StringBuilder titleBuilder = (new StringBuilder()).append(navData.title);
                         this.setToolbarTitle(titleBuilder.toString());
                         x0_2 viewModel = this.discViewModel;
-                        c0_2 liveData = ((ApiClient) viewModel.getValue()).response;
+                        LiveData liveData = ((ApiClient) viewModel.getValue()).response;
                         ValueCallback responseCallback = new ValueCallback(4, this);
                         // The response observer is attached before either request below is sent.
-                        liveData.d(this, new DelegatingCallback(responseCallback, 4));
+                        liveData.observe(this, new DelegatingCallback(responseCallback, 4));
                         ((SmartInputField) this.getBinding().k).addTextWatcher(new PrepaidListener(this, 1));
                         // Retailers never see the pattern spinner. The matrix is fetched at once
                         // and the pattern list request is skipped.
-                        if (UserSession.instance.getUserRole2() == UserRole.RETAILER) {
+                        if (SessionPrefs.instance.getUserRole2() == UserRole.RETAILER) {
                             ((CommonSpinnerView) this.getBinding().m).setVisibility(View.GONE);
                             this.fetchDiscountMatrix();
                             return;

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import collections.CollectionsKt2;
-import collections.CollectionsUtil;
+import app.collections.CollectionsKt2;
+import app.collections.CollectionsUtil;
 
 import app.binding.ContainerBinding;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.menu.click.ClickListenerWrapper;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
 import runtime.ClassRefs;
 import runtime.NullChecks;
@@ -39,6 +39,7 @@ import runtime.NullChecks;
  */
 public final class EnquiryActivity extends ParentActivity {
     public static final /* synthetic */ int $r8$clinit = 0;
+    public static final int INITIAL_INDEX = 0;
     public ContainerBinding binding;
     public final ViewModelLazy viewModel;
     /**

@@ -22,26 +22,26 @@ import app.dispatch3.AppStorage;
 import app.dispatch3.HomeBinding;
 import app.dispatch3.TypedDelegate;
 
-import collections.CollectionsUtil;
+import app.collections.CollectionsUtil;
 
 import com.elnolio.R;
 import com.elnolio.preference.AppDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.Interpolation;
+import androidx.core.content.ContextCompat;
 
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
-import listeners.FailureHandler;
+import listeners.FailureCallback;
 
-import helpers.ClickBinder;
-import helpers.StorageProvider;
+import app.util.ClickBinder;
+import app.util.AppHolder;
 
 import app.handlers.ActivityLoadCoroutine;
 import app.handlers.BackCallback;
 import app.handlers.HomeHandler;
 import app.handlers.HomeProvider;
-import app.handlers.ObserverCallback;
+import app.handlers.DelegatingCallback;
 
 import views.ViewFinder;
 
@@ -52,26 +52,25 @@ import app.session.ApiCallType;
 import app.session.MenuCategory;
 import app.session.ServiceMenuHelper;
 import app.session.UserRole;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
-import types.ServiceType;
+import service.ServiceType;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
 import runtime.ClassRefs;
 import runtime.NullChecks;
 
 import app.auth.PermissionDialogFragment;
 
-import platform.ChartData;
 
-import models.PermissionItem;
+import app.model.PermissionItem;
 
-import catalog.PermissionCatalog;
+import app.permission.PermissionCatalog;
 
-import coroutines.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +81,7 @@ import java.util.List;
  */
 public final class HomeActivity extends ParentActivity {
     public static final /* synthetic */ int $r8$clinit = 0;
+    public static final int INITIAL_INDEX = 0;
     public TypedDelegate typedDelegate;
     public HomeBinding binding;
     public ReportListAdapter fundMenuAdapter;
@@ -111,6 +111,15 @@ public final class HomeActivity extends ParentActivity {
         }
         NullChecks.throwUninitialized("activityHomeBinding");
         throw null;
+    }
+
+    /** Shows the stored balance, commission and outstanding (called whenever the balance changes). */
+    public final void updateHomeSalesAccount() {
+        SessionPrefs session = SessionPrefs.instance;
+        getBinding().tvBalance.setText(getString(R.string.app_rupees) + SessionPrefs.balanceProperty.getValue());
+        getBinding().tvCommission.setText(getString(R.string.app_rupees) + session.getCommission());
+        getBinding().tvOutstanding.setText(getString(R.string.app_rupees)
+                + SessionPrefs.outstandingProperty.getValue(session, SessionPrefs.properties[37]));
     }
 
     @Override
@@ -196,7 +205,7 @@ public final class HomeActivity extends ParentActivity {
                                                             // dialog then lists only the primary permission, and
                                                             // it appears on every onCreate until the permission
                                                             // is granted.
-                                                            if (Interpolation.checkPermission(this, permission) != 0) {
+                                                            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                                                                 ArrayList permissionItems = new ArrayList();
                                                                 permissionItems.add(permissionItem);
 
@@ -245,9 +254,9 @@ public final class HomeActivity extends ParentActivity {
                                                             getFirmText().setSingleLine(true);
                                                             TextView firmText = getFirmText();
 
-                                                            UserSession userSession = UserSession.instance;
+                                                            SessionPrefs userSession = SessionPrefs.instance;
 
-                                                            String firmName2 = userSession.getFirmName2();
+                                                            String firmName2 = userSession.getFirmName();
 
                                                             // For example, a firm name of "Star" shows as "Hey,
                                                             // Star".
@@ -262,7 +271,7 @@ public final class HomeActivity extends ParentActivity {
 
                                                             UserRole currentUserRole = userSession.getUserRole2();
 
-                                                            List menuItems = ServiceMenuHelper.buildMenuItems(menuHelper, category, currentUserRole, 4);
+                                                            ArrayList menuItems = ServiceMenuHelper.buildMenuItems(menuHelper, category, currentUserRole, 4);
                                                             menuAdapter = new ReportListAdapter(this, menuItems, false, new HomeHandler(this, 5));
 
                                                             RecyclerView rvMenuList = (RecyclerView) getBinding().rvMenus;
@@ -270,7 +279,7 @@ public final class HomeActivity extends ParentActivity {
                                                             rvMenuList.setHasFixedSize(false);
                                                             // The service menu uses a three-column grid and the
                                                             // fund menu below uses two columns.
-                                                            rvMenuList.setLayoutManager(new GridLayoutManager(3));
+                                                            rvMenuList.setLayoutManager(new GridLayoutManager(this, 3));
                                                             ReportListAdapter menuAdapterInit = this.menuAdapter;
 
                                                             if (menuAdapterInit == null) {
@@ -287,12 +296,12 @@ public final class HomeActivity extends ParentActivity {
                                                             MenuCategory fundCategory = MenuCategory.FUND;
                                                             UserRole userRole1 = userSession.getUserRole2();
 
-                                                            List fundMenuItems = ServiceMenuHelper.buildMenuItems(menuHelper, fundCategory, userRole1, 12);
+                                                            ArrayList fundMenuItems = ServiceMenuHelper.buildMenuItems(menuHelper, fundCategory, userRole1, 12);
                                                             this.fundMenuAdapter = new ReportListAdapter(this, fundMenuItems, false, new HomeHandler(this, 6));
 
                                                             RecyclerView rvFundMenu = (RecyclerView) getBinding().rvFundMenus;
                                                             rvFundMenu.setHasFixedSize(false);
-                                                            rvFundMenu.setLayoutManager(new GridLayoutManager(2));
+                                                            rvFundMenu.setLayoutManager(new GridLayoutManager(this, 2));
                                                             ReportListAdapter fundMenuAdapter = this.fundMenuAdapter;
                                                             if (fundMenuAdapter == null) {
                                                                 NullChecks.throwUninitialized("fundMenuAdapter");
@@ -340,16 +349,16 @@ public final class HomeActivity extends ParentActivity {
                                                             // Both observers are registered before the requests
                                                             // below are sent, so their responses reach this
                                                             // activity while it is started.
-                                                            LiveData serviceResultLiveData = ((ApiClient) this.serviceViewModel.getValue()).responseData;
+                                                            LiveData serviceResultLiveData = ((ApiClient) this.serviceViewModel.getValue()).uiState;
 
                                                             HomeHandler homeHandler = new HomeHandler(this, 0);
 
-                                                            serviceResultLiveData.observe(this, new ObserverCallback(homeHandler, 0));
+                                                            serviceResultLiveData.observe(this, new DelegatingCallback(homeHandler, 0));
 
-                                                            LiveData paymentResultLiveData = this.paymentViewModel.responseData;
+                                                            LiveData paymentResultLiveData = this.paymentViewModel.uiState;
                                                             HomeHandler homeHandler1 = new HomeHandler(this, 4);
 
-                                                            paymentResultLiveData.observe(this, new ObserverCallback(homeHandler1, 0));
+                                                            paymentResultLiveData.observe(this, new DelegatingCallback(homeHandler1, 0));
 
                                                             ApiClient serviceViewModel = (ApiClient) this.serviceViewModel.getValue();
                                                             // Each request body is an XML fragment carrying only
@@ -370,7 +379,7 @@ public final class HomeActivity extends ParentActivity {
                                                             // StorageProvider must be initialised before this
                                                             // activity is created, otherwise every storage read
                                                             // here throws IllegalStateException.
-                                                            AppStorage storage = StorageProvider.storage;
+                                                            AppStorage storage = AppHolder.storage;
                                                             String token;
                                                             if (storage == null) {
                                                                 throw new IllegalStateException("Call init() first");
@@ -400,10 +409,10 @@ public final class HomeActivity extends ParentActivity {
                                                             // Any check that is skipped leaves its flag false,
                                                             // which also triggers a refresh.
                                                             if (!tokenEmpty) {
-                                                                UserSession session = UserSession.instance;
-                                                                String deviceId = (String) UserSession.deviceIDProperty.getValue(session, UserSession.properties[50]);
+                                                                SessionPrefs session = SessionPrefs.instance;
+                                                                String deviceId = (String) SessionPrefs.deviceIDProperty.getValue(session, SessionPrefs.properties[50]);
 
-                                                                AppStorage storage1 = StorageProvider.storage;
+                                                                AppStorage storage1 = AppHolder.storage;
                                                                 if (storage1 == null) {
                                                                     throw new IllegalStateException("Call init() first");
                                                                 } else {
@@ -420,7 +429,7 @@ public final class HomeActivity extends ParentActivity {
                                                                 }
 
                                                                 if (deviceIdMatch) {
-                                                                    AppStorage storage2 = StorageProvider.storage;
+                                                                    AppStorage storage2 = AppHolder.storage;
 
                                                                     if (storage2 == null) {
                                                                         throw new IllegalStateException("Call init() first");
@@ -431,7 +440,7 @@ public final class HomeActivity extends ParentActivity {
 
                                                                         if (s == null) s = "";
 
-                                                                        String memberCode = userSession.getMemberCode2();
+                                                                        String memberCode = userSession.getMemberCode();
 
                                                                         memberCodeMatch = s.equals(memberCode);
                                                                     }
@@ -443,19 +452,19 @@ public final class HomeActivity extends ParentActivity {
                                                                 FirebaseMessaging firebaseMessaging;
 
                                                                 synchronized (FirebaseMessaging.class) {
-                                                                    firebaseMessaging = FirebaseMessaging.getInstance(ChartData.getDefault());
+                                                                    firebaseMessaging = FirebaseMessaging.getInstance();
                                                                 }
 
                                                                 // The token request runs asynchronously. onCreate
                                                                 // continues without waiting, and the result reaches
                                                                 // only the success or failure listener added here.
-                                                                PendingTask firebaseTokenTask = firebaseMessaging.getToken();
+                                                                Task firebaseTokenTask = firebaseMessaging.getToken();
 
                                                                 ActionDispatcher successListener = new ActionDispatcher(6, this);
-                                                                firebaseTokenTask.addSuccessListener(successListener);
+                                                                firebaseTokenTask.addOnSuccessListener(successListener);
 
-                                                                FailureHandler handler = new FailureHandler(6);
-                                                                firebaseTokenTask.addFailureListener(handler);
+                                                                FailureCallback handler = new FailureCallback(6);
+                                                                firebaseTokenTask.addOnFailureListener(handler);
                                                             }
                                                             ApiCallType newsType = ApiCallType.NEWS;
 
@@ -468,7 +477,7 @@ public final class HomeActivity extends ParentActivity {
                                                             serviceType = ServiceType.SERVICE;
                                                             ApiClient.callService(apiClient, this, newsRequest, "GetNewsList", serviceType, false, 32);
 
-                                                            UserSession session1 = UserSession.instance;
+                                                            SessionPrefs session1 = SessionPrefs.instance;
                                                             UserRole finalUserRole = session1.getUserRole2();
 
                                                             // The member list is fetched for every role except

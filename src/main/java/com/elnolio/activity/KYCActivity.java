@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import compat.IntentHelper;
+import app.dispatch2.IntentCompat;
 
 import common.ActivityKycBinding;
 import app.dispatch3.TypedDelegate;
@@ -23,7 +23,7 @@ import com.elnolio.customViews.CommonSpinnerView;
 import com.elnolio.customViews.SmartInputField;
 import com.elnolio.preference.AppDatabase;
 
-import util.ClickBinder;
+import app.util.ClickBinder;
 
 import app.handlers.ActivityLoadCoroutine;
 import app.handlers.DelegatingCallback;
@@ -39,23 +39,23 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.session.UserRole;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
-import viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import models.Attachment;
-import models.AttachmentType;
+import documents.Attachment;
+import documents.AttachmentType;
 
 import navigation.NavData;
 
-import coroutine.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import app.qualelin.handler.ActionHandler;
 
-import screens.CustomerDialogBinding;
+import app.scanner.CustomerDialogBinding;
 
 public final class KYCActivity extends ParentActivity {
 	public ActivityKycBinding binding;
@@ -68,6 +68,25 @@ public final class KYCActivity extends ParentActivity {
 	public Attachment shopDocument;
 	public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
 	public final ArrayList members = new ArrayList<>();
+
+	/** The Room repository under the name the member loader (ActivityLoadCoroutine 2) uses. */
+	public final TypedDelegate getRepository() {
+		return kycRepository;
+	}
+
+	/** Stored down-line members fill the "upload for" member spinner: "firm (code)" labels, member codes as values. */
+	public final void onMembersLoaded(java.util.List list) {
+		members.clear();
+		members.addAll(list);
+		ArrayList<String> names = new ArrayList<>();
+		ArrayList<String> codes = new ArrayList<>();
+		for (Object item : list) {
+			models.MemberModel member = (models.MemberModel) item;
+			names.add(member.firmName + " (" + member.memberCode + ")");
+			codes.add(member.memberCode);
+		}
+		getBinding().spMember.setItems(names, codes, "Select Member");
+	}
 
 	public final ActivityKycBinding getBinding() {
 		ActivityKycBinding activityKycBinding = this.binding;
@@ -143,7 +162,7 @@ public final class KYCActivity extends ParentActivity {
 																Intent intent = getIntent();
 																Serializable serializable;
 																if (Build.VERSION.SDK_INT >= 33) {
-																	serializable = IntentHelper.getSerializable(intent);
+																	serializable = IntentCompat.getNavData(intent);
 																}
 																else {
 																	Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
@@ -165,7 +184,7 @@ public final class KYCActivity extends ParentActivity {
 																((TextView) ((ComplaintBinding) getBinding().rowShop).title).setText(getString(com.elnolio.R.string.lbl_shop));
 																((TextView) ((ComplaintBinding) getBinding().rowShop).subtitle).setText(getString(com.elnolio.R.string.lbl_shop_sub));
 																this.docScanner = new CustomerDialogBinding(this, new ActionHandler(6, this));
-																if (UserSession.instance.getUserRole() != UserRole.RETAILER) {
+																if (SessionPrefs.instance.getUserRole() != UserRole.RETAILER) {
 																	((LinearLayout) getBinding().llUploadFor).setVisibility(0);
 																	((RadioButton) getBinding().rbSelf).setOnCheckedChangeListener(new RadioCheckListener(this, 0));
 																	CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivityLoadCoroutine(this, null, 2), 3);

@@ -22,7 +22,7 @@ import prefs.Preferences;
 
 import screens.LoginBinding;
 
-import util.AppHolder;
+import app.util.AppHolder;
 
 import handlers.LoginCallback;
 import app.handlers.LoginSupplier;
@@ -40,12 +40,12 @@ import app.session.ApiCallType;
 import session.InstallStateListener;
 import app.session.NavigationType;
 import session.UpdateCallback;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
 import callbacks.ResultCallback;
 
@@ -101,9 +101,9 @@ public final class LoginActivity extends ParentActivity {
 	}
 
 	public final void checkPasswordChangeThenHome() {
-		UserSession userSession2 = UserSession.instance;
+		SessionPrefs userSession2 = SessionPrefs.instance;
 		if (userSession2.isPassExpired()) {
-			String str = ((String) UserSession.passExpireMsgProperty.getValue(userSession2, UserSession.properties[54]));
+			String str = ((String) SessionPrefs.passExpireMsgProperty.getValue(userSession2, SessionPrefs.properties[54]));
 			DialogUtils.showConfirmDialog(this, str.concat("\n\nAre you sure, you want to changes password?"), true, new LoginCallback(this, 2));
 			return;
 		}

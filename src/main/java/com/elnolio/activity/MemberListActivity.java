@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.IntentHelper;
+import app.dispatch2.IntentCompat;
 
 import app.dispatch3.DismissCallback;
 
@@ -52,7 +52,7 @@ public final class MemberListActivity extends ParentActivity {
 					Intent intent = getIntent();
 					Serializable serializable;
 					if (Build.VERSION.SDK_INT >= 33) {
-						serializable = IntentHelper.getSerializable(intent);
+						serializable = IntentCompat.getNavData(intent);
 					} else {
 						Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
 						serializable = serializableExtra instanceof NavData ? (NavData) serializableExtra : null;

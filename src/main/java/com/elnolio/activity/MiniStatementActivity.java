@@ -11,28 +11,28 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReportAdapter;
-import intents.IntentHelper;
+import app.dispatch2.IntentCompat;
 import app.dispatch3.MiniStatementBinding;
 import app.handlers.DelegatingCallback;
 import app.handlers.MiniStatementSupplier;
 
-import callbacks.ValueCallback;
+import be.ValueCallback;
 
 import com.elnolio.R;
 import com.elnolio.chartView.view.AnimatedTransactionChartView;
 
-import chartdata.ChartData;
+import model.ChartData;
 
 import views.ViewFinder;
 
 import service.ServiceType;
 
-import viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import model.NavData;
+import navigation.NavData;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public final class MiniStatementActivity extends ParentActivity {
                     // From API 33 the compat helper reads the extra; below it, a value of any
                     // other type becomes null.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        serializable = IntentHelper.getSerializableExtraCompat(intent);
+                        serializable = IntentCompat.getNavData(intent);
                     } else {
                         Object serializableExtra = intent.getSerializableExtra("NAV_DATA");
                         serializable = (NavData) (serializableExtra instanceof NavData ? serializableExtra : null);

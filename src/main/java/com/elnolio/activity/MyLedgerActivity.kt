@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import api.ApiClient
+import merchant.mr.ApiClient
 import app.binding.ListContentBinding
 import app.menu.click.ClickListenerWrapper
 import com.elnolio.R
@@ -24,15 +24,15 @@ class MyLedgerActivity : ParentActivity() {
 
     lateinit var binding: ListContentBinding
     val viewModel: ApiClient by viewModels()
-    var adapter: ReportAdapter? = null
-    val items = ArrayList<Any>()
+    @JvmField var adapter: ReportAdapter? = null
+    @JvmField val items = ArrayList<Any>()
     /**
      * This default is replaced in onCreate from KEY_NAV_TYPE before the first fetch.
      */
-    var navigationType2: NavigationType = NavigationType.LEDGER
+    @JvmField var navigationType2: NavigationType = NavigationType.LEDGER
 
 
-    fun fetchLedger(extraData: HashMap<String, Any>) {
+    fun fetchLedger(extraData: HashMap<String, Any?>) {
         // A missing key becomes the text "null" in the request. For example, an absent KEY_WTYPE
         // sends <WT>null</WT>.
         val fdt = extraData["KEY_FROM_DT"].toString()
@@ -119,5 +119,9 @@ class MyLedgerActivity : ParentActivity() {
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        const val DEFAULT_LEDGER_FLAG = 0
     }
 }

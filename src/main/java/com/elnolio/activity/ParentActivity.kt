@@ -1,17 +1,17 @@
 package com.elnolio.activity
 
-import app.handlers.ClickHandler
+import app.handlers.ActivityActionHandler as ClickHandler
 import actions.DateSelectionListener
 import actions.DialogDismissAction
 import actions.EditDocumentAction
-import actions.LocationAction
+import app.handlers.ParentAction as LocationAction
 import actions.LocationUpdateCallback
 import actions.NavigationResultAction
-import actions.ObserverAdapter
-import app.handlers.ParentAction
+import app.handlers.DelegatingCallback as ObserverAdapter
+import app.handlers.ParentActionItem as ParentAction
 import actions.ParentBackCallback
 import actions.PendingService
-import actions.RedeemClickAction
+import app.handlers.ClickHandler as RedeemClickAction
 import actions.RedeemDismissAction
 import actions.SearchTextWatcher
 import actions.ServiceSelection
@@ -48,7 +48,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import animation.PressAnimation
-import api.ApiClient
+import merchant.mr.ApiClient
 import biometric.BiometricAuthManager
 import biometric.ResultContract
 import callbacks.ActivityCallback
@@ -70,12 +70,12 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import app.session.ApiCallType
 import app.session.CallbackRunnable
 import app.session.FastScrollListener
-import common.MenuCategory
+import app.session.MenuCategory
 import common.NavDrawer
 import app.session.NavigationType
 import app.session.PostOnLayoutListener
 import app.session.ServiceMenuHelper
-import app.session.UserSession
+import app.session.SessionPrefs as UserSession
 import core.LocationSuccessAction
 import app.dispatch3.AuthHelper
 import data.CommonRepository
@@ -103,16 +103,16 @@ import java.util.Collections
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import models.MenuItem
-import models.NavData
-import models.PermissionItem
+import app.home.HomeItemModel as MenuItem
+import navigation.NavData
+import app.model.PermissionItem
 import models.RecentMenu
 import navigation.NavigationListener
 import navigation.NoOpNavigationListener
-import network.ServiceType
+import service.ServiceType
 import org.json.JSONArray
 import org.json.JSONObject
-import permissions.PermissionCatalog
+import app.permission.PermissionCatalog
 import receivers.ParentReceiver
 import results.ResultHandler
 import app.navigation.NavigationDispatcher
@@ -122,18 +122,18 @@ import security.SecurityExitAction
 import app.menu.click.ClickListenerWrapper
 import sheets.ReceiptViewModel
 import utils.ClickBinder
-import utils.SessionPrefs
-import utils.SoundPlayer
+import app.util.AppHolder
+import e8.SoundPlayer
 import views.DialogHelper
 import voice.VoiceSearchHelper
 import wrappers.FunctionAdapter
 
 @Suppress("DEPRECATION")
-open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
+open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
 
     val balanceRefreshReceiver = ParentReceiver(this, 1)
 
-    val permissionLauncher = registerForActivityResult(ResultContract(4), ResultHandler(7))
+    @JvmField val permissionLauncher = registerForActivityResult(ResultContract(4), ResultHandler(7))
 
     val pickFileLauncher = registerForActivityResult(ResultContract(4), ParentAction(this, 0))
 
@@ -148,13 +148,14 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
     val cmnFlagOne = "N"
     val cmnFlagTwo = "N"
     val cmnFlagThree = "N"
-    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-    var navigationType = NavigationType.LIVE_SERVICE
-    val apiCallerPrimary = ApiClient()
+    @JvmField val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    fun getDateFormat(): SimpleDateFormat = dateFormat
+    @JvmField var navigationType = NavigationType.LIVE_SERVICE
+    @JvmField val apiCallerPrimary = ApiClient()
     val apiCallerMembers = ApiClient()
-    var cmnListCallType: ApiCallType = ApiCallType.EARNING
+    @JvmField var cmnListCallType: ApiCallType = ApiCallType.EARNING
 
-    var navDrawer: NavDrawer? = null
+    @JvmField var navDrawer: NavDrawer? = null
     lateinit var backIcon: ImageView
     lateinit var drawerIcon: ImageView
     lateinit var logoutIcon: ImageView
@@ -169,32 +170,50 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
     var pendingFlag: Boolean? = null
     var serviceSelection: ServiceSelection? = null
     var pendingService: PendingService? = null
-    var biometricAuthDialog: BiometricAuthDialog? = null
-    var biometricSheet: ReceiptViewModel? = null
+    @JvmField var biometricAuthDialog: BiometricAuthDialog? = null
+    @JvmField var biometricSheet: ReceiptViewModel? = null
     lateinit var biometricAuthManager: BiometricAuthManager
     lateinit var searchInput: EditText
     lateinit var mainRootView: RelativeLayout
     lateinit var cmnRepository: CommonRepository
     lateinit var cmnApiCallType: ApiCallType
     lateinit var fusedClient: FusedLocationProviderClient
-    var speechHelper: VoiceSearchHelper? = null
+    @JvmField var speechHelper: VoiceSearchHelper? = null
     lateinit var voiceSearchIcon: ImageView
     lateinit var searchMenuList: RecyclerView
     lateinit var searchMenuAdapter: ReportListAdapter
     lateinit var locationReceiver: ParentReceiver
     lateinit var authHelper: AuthHelper
 
+    /** Told the list type once a member or state list is saved (ActivityActionHandler). */
+    @JvmField var dialogSelector: app.handlers.ApiCallback? = null
+
+    /** Told results that update the screen (news, outstanding, device id); HomeActivity sets it. */
+    @JvmField var lockedFlag: app.handlers.ApiResultCallback? = null
+    /** Set by screens that refill fields from the session when a location arrives. */
+    @JvmField var locationCallback: (() -> Unit)? = null
+
+    fun getSearchResultsView(): RecyclerView = searchMenuList
+
+    fun setSearchFocus(view: View, focus: Boolean) {
+        if (focus) view.requestFocus() else view.clearFocus()
+    }
+
+    fun setScreenTitle(title: String) = setToolbarTitle(title)
+
+    fun updateToken(token: String, progress: Boolean) = mapDeviceId(token, progress)
+
     /**
      * This clears the app-wide lock and drops the dialog reference so a later manual prompt starts
      * fresh.
      */
     final override fun onDone() {
-        MyApp.isLocked.value = false
+        MyApp.loadingState.value = false
         biometricAuthDialog?.dismiss()
         biometricAuthDialog = null
     }
 
-    final override fun onError(errorMessage: String) {
+    final override fun showMessage(errorMessage: String) {
     }
 
     fun openNavigation(
@@ -293,7 +312,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
      * The loader is shown before the permission check. Without permission, checkLocationPermission
      * shows its dialog, the loader is dismissed here and the callback never runs.
      */
-    fun requestLocation(callback: () -> Unit) {
+    fun requestLocation(callback: () -> Any?) {
         try {
             DialogHelper.show(this)
             if (checkLocationPermission()) {
@@ -321,6 +340,11 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
         }
     }
 
+    /** The three `by viewModels()` producers under their obfuscated ComponentActivity names (factory, store, extras). */
+    fun d(): androidx.lifecycle.ViewModelProvider.Factory = defaultViewModelProviderFactory
+    fun g(): androidx.lifecycle.ViewModelStore = viewModelStore
+    fun e(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
+
     fun runInScope(block: suspend CoroutineScope.() -> Unit) {
         lifecycleScope.launch {
             block()
@@ -341,7 +365,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
 
     fun showRecentMenus() {
         val list = ArrayList<MenuItem>()
-        val models = ServiceMenuHelper.getMenuItems("", UserSession.userRole(), true)
+        val models = ServiceMenuHelper.getMenuItems("", UserSession.instance.userRole, true)
         val saved = (prefsStore().primary as SharedPreferences).getString("KEY_RECENTS", "") ?: ""
         // each entry is stored as "category-title"
         val recents: List<RecentMenu> = if (saved.isEmpty()) {
@@ -364,7 +388,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
             }
             if (list.isNotEmpty()) {
                 searchMenuList.visibility = View.VISIBLE
-                searchMenuAdapter.items = list
+                searchMenuAdapter.reportList = list
                 searchMenuAdapter.notifyDataSetChanged()
             }
         }
@@ -423,9 +447,9 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
 
     fun setupNavDrawer() {
         val drawer = NavDrawer(this)
-        val session = UserSession
-        val name = session.firmName()
-        val code = session.memberCode()
+        val session = UserSession.instance
+        val name = session.firmName
+        val code = session.memberCode
         val context = drawer.context
         val colorNavTitle = context.getColor(R.color.colorPrimaryApp)
         val container = LinearLayout(context)
@@ -504,7 +528,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
             prefsStore().putBoolean("key_bio_lock", false)
             prefsStore().putBoolean("key_bio_trn", false)
         }
-        MyApp.isLocked.observe(this, ObserverAdapter(ClickHandler(this, 6), 1))
+        MyApp.loadingState.observe(this, ObserverAdapter(ClickHandler(this, 6), 1))
 
         val incomingData = intent
         val resolvedData: NavData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -550,7 +574,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
         searchMenuList = findViewById(R.id.rvSearchMenu)
         searchInput = findViewById(R.id.etSearch)
 
-        codeText.text = session.memberCode()
+        codeText.text = session.memberCode
 
         // The balance text follows UserSession.balance for as long as the activity's lifecycle
         // scope lives. storeAccountInfo writes to that same flow.
@@ -571,7 +595,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
 
         searchMenuAdapter = ReportListAdapter(
             this,
-            ServiceMenuHelper.getServiceMenus(MenuCategory.RECHARGE, session.userRole()),
+            ServiceMenuHelper.getServiceMenus(MenuCategory.RECHARGE, session.userRole),
             true,
             ClickHandler(this, 3)
         )
@@ -590,7 +614,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
         val manager = biometricAuthManager
         if (!manager.canAuthenticate()) {
             if (useSelection) {
-                call.onError(biometricAuthManager.errorMessage())
+                call.showMessage(biometricAuthManager.errorMessage())
             }
             return
         }
@@ -655,12 +679,12 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
 
     fun showRedeemDialog() {
         val binding = DialogRedeemBinding.inflate(layoutInflater)
-        val dialog = BottomSheetDialog(this)
+        val dialog = u8.e(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.setContentView(binding.root)
         // The amount is shown after the rupee symbol string, as UserSession returns it.
-        binding.tvCommission.text = getString(R.string.app_rupees) + UserSession.redeemableAmount()
+        binding.tvCommission.text = getString(R.string.app_rupees) + UserSession.instance.commission
         binding.btnCancel.setOnClickListener(ClickListenerWrapper(1, RedeemDismissAction(dialog, 1)))
         binding.btnAllWithdraw.setOnClickListener(ClickListenerWrapper(1, RedeemClickAction(this, dialog, binding)))
         binding.btnRedeem.setOnClickListener(ClickListenerWrapper(1, RedeemClickAction(binding, this, dialog)))
@@ -694,16 +718,16 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
             val list = ArrayList<PermissionItem>()
             list.add(perm)
             val permissionDialog = PermissionDialogFragment()
-            permissionDialog.permissions = list.toList()
+            permissionDialog.items = list
             permissionDialog.show(supportFragmentManager, "PermissionDialog")
             false
         }
     }
 
-    private fun prefsStore(): ScrollHintHelper {
+    private fun prefsStore(): app.dispatch3.AppStorage {
         // Throws until SessionPrefs has been initialised, so every preference read in this class
         // depends on that having run.
-        return SessionPrefs.store ?: throw IllegalStateException("Call init() first")
+        return AppHolder.instance ?: throw IllegalStateException("Call init() first")
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -751,7 +775,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
 
         onBackPressedDispatcher.addCallback(this, ParentBackCallback(false, this, this))
 
-        cmnRepository = CommonRepository(AppDatabase.getInstance(this).commonDao())
+        cmnRepository = CommonRepository(AppDatabase.instanceLock.getInstance(this).appDao())
         authHelper = AuthHelper(this)
         fusedClient = LocationServices.getFusedLocationProviderClient(this)
         locationReceiver = ParentReceiver(this, 0)
@@ -1306,11 +1330,22 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
     companion object {
         const val FLAG_NONE: Int = 0
 
+        /** Java form of openNavigation with Kotlin's default arguments (extras, callback) left out. */
+        @JvmStatic
+        fun openNavigation(self: ParentActivity, activity: AppCompatActivity, menuName: String, type: NavigationType,
+                           extras: HashMap<String, Any>?, callback: NavigationListener?, mask: Int) =
+            self.openNavigation(activity, menuName, type, extras ?: HashMap(), callback ?: NoOpNavigationListener(6))
+
+        @JvmStatic
+        fun redirect(self: ParentActivity, activity: AppCompatActivity, menuName: String, type: NavigationType,
+                     extras: HashMap<String, Any>?, callback: NavigationListener?, mask: Int) =
+            openNavigation(self, activity, menuName, type, extras, callback, mask)
+
         /**
          * Expects a 12-hour time with an AM/PM marker in English. Parsing is strict, so
          * out-of-range fields or other formats return null instead of rolling over.
          */
-        fun formatDateString(dateString: String): String? {
+        @JvmStatic fun formatDateString(dateString: String): String? {
             return try {
                 val inputFormat = SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH)
                 inputFormat.isLenient = false
@@ -1340,7 +1375,7 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
          * it is replaced with five bullets; otherwise the tag is restored. Returns true when the
          * text was just hidden.
          */
-        fun toggleMaskedText(tv: TextView): Boolean {
+        @JvmStatic fun toggleMaskedText(tv: TextView): Boolean {
             if (tv.tag == null) tv.tag = tv.text.toString()
             val isMasked = tv.text.toString() == tv.tag.toString()
             tv.text = if (isMasked) "•".repeat(5) else tv.tag.toString()
@@ -1349,11 +1384,11 @@ open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
             return isMasked
         }
 
-        fun storeAccountInfo(obj: JSONObject) {
-            val session = UserSession
+        @JvmStatic fun storeAccountInfo(obj: JSONObject) {
+            val session = UserSession.instance
             // Missing keys are stored as empty strings, because optString never returns null.
-            session.saveDiscount(obj.optString("DISCOUNT"))
-            session.saveOs(obj.optString("OS"))
+            session.setCommission(obj.optString("DISCOUNT"))
+            session.setOutstanding(obj.optString("OS"))
             UserSession.balance.value = obj.optString("BALANCE")
         }
     }

@@ -17,35 +17,35 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.adapter.OperatorListAdapter;
-import intents.IntentHelper;
+import app.dispatch2.IntentCompat;
 import app.handlers.ActivityLoadCoroutine;
 import app.handlers.DelegatingCallback;
 import app.handlers.ImageCallback;
 import handlers.PostpaidSupplier;
 import app.menu.click.ClickListenerWrapper;
 import app.session.ApiCallType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import com.elnolio.R;
 import com.elnolio.customViews.SmartInputField;
 import com.elnolio.preference.AppDatabase;
 
-import selection.SelectionCallback;
+import callbacks.ActivityCallback;
 
-import views.OperatorPicker;
+import popups.SelectDialogHelper;
 import views.ViewFinder;
 
 import layouts.PostpaidBinding;
 
-import viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import pe.Intrinsics;
+import pe.Reflection;
 
-import model.NavData;
-import model.OperatorInfo;
+import navigation.NavData;
+import models.OperatorInfo;
 
-import coroutines.CoroutineUtils;
+import app.util.CoroutineUtils;
 
 import app.dispatch3.TypedDelegate;
 
@@ -59,10 +59,10 @@ public final class PostpaidActivity extends ParentActivity {
      * contents at that moment are what the picker gets.
      */
     public final ArrayList operatorList;
-    public OperatorInfo operatorInfo;
+    public OperatorInfo selectedOperator;
     public TypedDelegate typedDelegate;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new PostpaidSupplier(this, 1), new PostpaidSupplier(PostpaidActivity.this, 0), new PostpaidSupplier(this, 2));
-    public ApiCallType apiCallType = ApiCallType.OTHER;
+    public ApiCallType requestState = ApiCallType.OTHER;
 
 
     public PostpaidActivity() {
@@ -90,8 +90,8 @@ public final class PostpaidActivity extends ParentActivity {
      * Builds a new adapter over operatorList on every call and hands both to the picker.
      */
     public final void loadOperators() {
-        OperatorListAdapter operatorListAdapter = new OperatorListAdapter(this, "po", operatorList, new ImageCallback(this, 0), new SelectionCallback(4, this));
-        OperatorPicker.show(this, operatorList, operatorListAdapter, true);
+        OperatorListAdapter operatorListAdapter = new OperatorListAdapter(this, "po", operatorList, new ImageCallback(this, 0), new ActivityCallback(4, this));
+        SelectDialogHelper.show(this, operatorList, operatorListAdapter, true);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class PostpaidActivity extends ParentActivity {
                                                                     // null, and checkNotNull then rejects a null either
                                                                     // way.
                                                                     if (Build.VERSION.SDK_INT >= 33) {
-                                                                        serializable = IntentHelper.getSerializableExtraCompat(intent);
+                                                                        serializable = IntentCompat.getNavData(intent);
                                                                     } else {
                                                                         Object serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                                         serializable = (NavData) (serializableExtra instanceof NavData
@@ -187,18 +187,18 @@ public final class PostpaidActivity extends ParentActivity {
                                                                     setToolbarTitle("" + navData.title);
                                                                     // Runs in the lifecycle scope, so the work is
                                                                     // cancelled when the activity is destroyed.
-                                                                    CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null,
+                                                                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null,
                                                                             new ActivityLoadCoroutine(this, null, 3), 3);
                                                                     // The result observer is tied to this activity's
                                                                     // lifecycle and registered before the click
                                                                     // listeners are attached.
                                                                     ApiClient mainViewModel = (ApiClient) viewModel.getValue();
-                                                                    mainViewModel.resultData.observe(this,
+                                                                    mainViewModel.uiState.observe(this,
                                                                             new DelegatingCallback(new ImageCallback(this, 1), 10));
                                                                     // The confirm-number field is shown (0) only when
                                                                     // the session flag is set; otherwise it is removed
                                                                     // from the layout (8 = GONE).
-                                                                    if (UserSession.instance.isConfirmFields2()) {
+                                                                    if (SessionPrefs.instance.isConfirmFields()) {
                                                                         ((SmartInputField) getBinding().etConfMobNo).setVisibility(0);
                                                                     } else {
                                                                         ((SmartInputField) getBinding().etConfMobNo).setVisibility(8);
@@ -234,4 +234,15 @@ public final class PostpaidActivity extends ParentActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static final int defaultMode = DEFAULT_VALUE;
+
+    // Names the handlers and the operator loader use.
+    public final TypedDelegate getRepository() {
+        return this.typedDelegate;
+    }
+
+    public final void onOperatorsLoaded(java.util.List list) {
+        this.operatorList.clear();
+        this.operatorList.addAll(list);
+    }
 }

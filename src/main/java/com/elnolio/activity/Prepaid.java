@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import intents.NavIntentReader;
+import app.dispatch2.IntentCompat;
 
 import app.dispatch3.DialogAction;
 import app.dispatch3.TypedDelegate;
@@ -53,11 +53,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import images.OperatorImageLoader;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,32 +69,32 @@ import app.binding.PrepaidLayoutBinding;
 
 import app.auth.PlansBottomSheetFragment;
 
-import models.NavData;
+import navigation.NavData;
 import models.OperatorInfo;
-import models.Plan;
+import app.model.Plan;
 
-import coroutines.CoroutineUtils;
+import app.util.CoroutineUtils;
 
-import types.ServiceType;
+import service.ServiceType;
 
 public final class Prepaid extends ParentActivity {
     public PrepaidLayoutBinding prepaidBinding;
     public TypedDelegate typedDelegate;
     public OperatorListAdapter operatorAdapter;
-    public int selectedPosition;
+    public int pendingPosition;
     public OperatorInfo selectedOperator;
     // Operator codes for which the top-up/scheme choice is not shown
     public final String[] noSchemeOperatorCodes = {"1", "4", "3", "5", "6", "9", "17", "18"};
-    public FeatureType requestType = FeatureType.RECHARGE;
+    public FeatureType rechargeMode = FeatureType.RECHARGE;
     /**
      * The ApiClient is created on the first getViewModel() call, and later calls return the same
      * instance.
      */
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new PrepaidSupplier2(this, 1), new PrepaidSupplier2(this, 0), new PrepaidSupplier2(this, 2));
-    public final ArrayList operatorList = new ArrayList();
+    public final ArrayList plansList = new ArrayList();
     public final ArrayList circleList = new ArrayList();
-    public final ArrayList planList = new ArrayList();
-    public String selectedCircle = "";
+    public final ArrayList rOfferList = new ArrayList();
+    public String currentCircleName = "";
 
     /**
      * Each top-level key whose value is a JSON array becomes one category. Other keys are skipped,
@@ -235,15 +235,15 @@ public final class Prepaid extends ParentActivity {
     public final void showRechargeFields(String str) {
         getPrepaidBinding().llOperator.setVisibility(0);
         getPrepaidBinding().etAmount.setVisibility(0);
-        UserSession userSession = UserSession.instance;
-        if (userSession.isConfirmMobileEnabled()) {
+        SessionPrefs userSession = SessionPrefs.instance;
+        if (userSession.isConfirmFields()) {
             getPrepaidBinding().etConfMobileNo.setVisibility(0);
         }
         ((Button) getPrepaidBinding().btnRecharge).setVisibility(0);
-        if (userSession.isMobilePlanEnabled() || userSession.isOfferPlanEnabled()) {
+        if (userSession.isMPlan() || userSession.isEZTMPlan()) {
             ((Button) getPrepaidBinding().btnROffer).setVisibility(0);
         }
-        if (userSession.isMobilePlanEnabled() || userSession.isPlanListEnabled() || userSession.isOfferPlanEnabled()) {
+        if (userSession.isMPlan() || userSession.isMobikwik() || userSession.isEZTMPlan()) {
             getPrepaidBinding().btnPlan.setVisibility(0);
             getPrepaidBinding().spCircle.setVisibility(0);
             getPrepaidBinding().spCircle.selectItem(str);
@@ -258,14 +258,14 @@ public final class Prepaid extends ParentActivity {
         getPrepaidBinding().llOperator.setVisibility(0);
         ((Button) getPrepaidBinding().btnRecharge).setVisibility(0);
         getPrepaidBinding().etAmount.setVisibility(0);
-        UserSession userSession = UserSession.instance;
-        if (userSession.isConfirmMobileEnabled()) {
+        SessionPrefs userSession = SessionPrefs.instance;
+        if (userSession.isConfirmFields()) {
             getPrepaidBinding().etConfMobileNo.setVisibility(0);
         }
-        if (userSession.isMobilePlanEnabled() || userSession.isPlanListEnabled() || userSession.isOfferPlanEnabled()) {
+        if (userSession.isMPlan() || userSession.isMobikwik() || userSession.isEZTMPlan()) {
             getPrepaidBinding().spCircle.setVisibility(0);
             getPrepaidBinding().btnPlan.setVisibility(0);
-            if (userSession.isMobilePlanEnabled() || userSession.isOfferPlanEnabled()) {
+            if (userSession.isMPlan() || userSession.isEZTMPlan()) {
                 ((Button) getPrepaidBinding().btnROffer).setVisibility(0);
             }
         }
@@ -296,21 +296,21 @@ public final class Prepaid extends ParentActivity {
     public final void onOperatorSelected(OperatorInfo operatorInfo) {
         getPrepaidBinding().llOperator.setVisibility(0);
         ((CardView) getPrepaidBinding().cvOprImg).setVisibility(0);
-        ((TextView) getPrepaidBinding().tvOprName).setText(operatorInfo.name);
-        String code = operatorInfo.code;
+        ((TextView) getPrepaidBinding().tvOprName).setText(operatorInfo.serviceName);
+        String code = operatorInfo.serviceID;
         Intrinsics.checkNotNull(code);
-        String logo = operatorInfo.logo;
+        String logo = operatorInfo.oprImage;
         Intrinsics.checkNotNull(logo);
         OperatorImageLoader.load(this, "pr", code, logo, getPrepaidBinding().ivOprImg, new DaoQuery(9));
-        UserSession userSession = UserSession.instance;
-        if (userSession.isMobilePlanEnabled() || userSession.isPlanListEnabled() || userSession.isOfferPlanEnabled()) {
+        SessionPrefs userSession = SessionPrefs.instance;
+        if (userSession.isMPlan() || userSession.isMobikwik() || userSession.isEZTMPlan()) {
             getPrepaidBinding().spCircle.setVisibility(0);
         }
         getPrepaidBinding().etAmount.requestFocus();
-        String str = operatorInfo.code;
+        String str = operatorInfo.serviceID;
         if (str != null) {
             // The top-up/scheme choice is hidden when disabled or for the listed operators
-            ((RadioGroup) getPrepaidBinding().rgTopScheme).setVisibility((!((Boolean) UserSession.isATSStatusProperty.getValue(userSession, UserSession.properties[45])).booleanValue() || ArraysKt.contains(this.noSchemeOperatorCodes, str)) ? 8 : 0);
+            ((RadioGroup) getPrepaidBinding().rgTopScheme).setVisibility((!((Boolean) SessionPrefs.isATSStatusProperty.getValue(userSession, SessionPrefs.properties[45])).booleanValue() || ArraysKt.contains(this.noSchemeOperatorCodes, str)) ? 8 : 0);
         }
     }
 
@@ -379,7 +379,7 @@ public final class Prepaid extends ParentActivity {
                                                                     // checkNotNull throw, so the screen cannot open
                                                                     // without it.
                                                                     if (Build.VERSION.SDK_INT >= 33) {
-                                                                        serializable = NavIntentReader.readNavData(intent);
+                                                                        serializable = IntentCompat.getNavData(intent);
                                                                     } else {
                                                                         Serializable navExtra = intent.getSerializableExtra("NAV_DATA");
                                                                         serializable = (NavData) (navExtra instanceof NavData ? navExtra : null);
@@ -388,18 +388,18 @@ public final class Prepaid extends ParentActivity {
                                                                     Intrinsics.checkNotNull(navData);
                                                                     // A null title is shown as the text "null", not as
                                                                     // an empty string.
-                                                                    setScreenTitle("" + navData.title);
+                                                                    setToolbarTitle("" + navData.title);
                                                                     CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivityLoadCoroutine(this, null, 4), 3);
                                                                     // The observer is registered before any request is
                                                                     // sent below, so the circle-list response cannot
                                                                     // arrive unobserved.
-                                                                    getViewModel().responseData.observe(this, new DelegatingCallback(new PrepaidHandler(this, 0), 11));
+                                                                    getViewModel().uiState.observe(this, new DelegatingCallback(new PrepaidHandler(this, 0), 11));
                                                                     getPrepaidBinding().etMobileNo.setOnTextChanged(new PrepaidListener(this, 4));
-                                                                    UserSession userSession = UserSession.instance;
+                                                                    SessionPrefs userSession = SessionPrefs.instance;
                                                                     // With every plan feature and operator check
                                                                     // disabled, the mobile field hands focus straight to
                                                                     // the operator selector.
-                                                                    if (!userSession.isMobilePlanEnabled() && !userSession.isPlanListEnabled() && !userSession.isOfferPlanEnabled() && !userSession.isOperatorCheckEnabled()) {
+                                                                    if (!userSession.isMPlan() && !userSession.isMobikwik() && !userSession.isEZTMPlan() && !userSession.isOperatorCheck()) {
                                                                         getPrepaidBinding().etMobileNo.setNextFieldId(R.id.llOperator);
                                                                     }
                                                                     ClickBinder.bind(getPrepaidBinding().llOperator, new PrepaidHandler(this, 4));
@@ -407,11 +407,11 @@ public final class Prepaid extends ParentActivity {
                                                                     ClickBinder.bind((Button) getPrepaidBinding().btnROffer, new PrepaidHandler(this, 6));
                                                                     ClickBinder.bind((Button) getPrepaidBinding().btnRecharge, new PrepaidHandler(this, 7));
                                                                     // The circle list is only needed when a plan feature is enabled
-                                                                    if (userSession.isMobilePlanEnabled() || userSession.isPlanListEnabled() || userSession.isOfferPlanEnabled()) {
+                                                                    if (userSession.isMPlan() || userSession.isMobikwik() || userSession.isEZTMPlan()) {
                                                                         // requestType starts as RECHARGE. It is switched to
                                                                         // CIRCLE before the request goes out, so it already
                                                                         // holds CIRCLE when the response comes back.
-                                                                        this.requestType = FeatureType.CIRCLE;
+                                                                        this.rechargeMode = FeatureType.CIRCLE;
                                                                         ApiClient.sendRequest(getViewModel(), this, "<REQTYPE>GCRL</REQTYPE>", "GetMplanCircleList", ServiceType.OTHER, false, 48);
                                                                         return;
                                                                     }
@@ -469,4 +469,40 @@ public final class Prepaid extends ParentActivity {
     }
 
     public static final int DEFAULT_MODE = 0;
+
+    public static final int defaultMode = DEFAULT_MODE;
+
+    // Names the handlers and the operator loader use for the members above.
+    public final TypedDelegate getRepository() {
+        return this.typedDelegate;
+    }
+
+    public final void onOperatorsLoaded(List list) {
+        this.plansList.clear();
+        this.plansList.addAll(list);
+    }
+
+    public static LinkedHashMap parsePlanData(JSONObject jSONObject) {
+        return parseDataPlans(jSONObject);
+    }
+
+    public static LinkedHashMap parseRechargePlans(JSONObject jSONObject) {
+        return parsePlans(jSONObject);
+    }
+
+    public final void showRechargeViews(String str) {
+        showRechargeFields(str);
+    }
+
+    public final void showDefaultViews() {
+        showFieldsAndSelectOperator();
+    }
+
+    public final void showPlansBottomSheet(ArrayList arrayList, LinkedHashMap linkedHashMap) {
+        showPlansSheet(arrayList, linkedHashMap);
+    }
+
+    public final void resetOperatorSelection(boolean z) {
+        resetForm(z);
+    }
 }

@@ -16,21 +16,21 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import binding.ProfileBinding;
-import compat.IntentExtras;
+import app.dispatch2.IntentCompat;
 import app.dispatch3.AppStorage;
 import handlers.CheckedChangeHandler;
 import app.handlers.DelegatingCallback;
 import app.handlers.ProfileActionHandler;
 import handlers.ProfileSupplier;
 import app.session.ApiCallType;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import com.elnolio.R;
 
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
-import ext.AppHolder;
-import ext.ClickBinder;
+import app.util.AppHolder;
+import app.ui.ClickBinder;
 
 import views.ViewFinder;
 
@@ -38,15 +38,15 @@ import rows.ComplaintBinding;
 
 import java.io.Serializable;
 
-import viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
-import delegates.PropertyDelegate;
+import delegate.PropertyDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import nav.NavData;
+import navigation.NavData;
 
 /**
  * Profile screen. It shows the signed-in member's details from UserSession, a wallet balance, and
@@ -66,6 +66,9 @@ public final class ProfileActivity extends ParentActivity {
     public String email;
     public String phone;
     public String location;
+    /** Edit-profile values on their way to the session (first name, last name, Aadhaar, PAN, state id). */
+    public String userName = "", userEmail = "", userPhone = "", userLocation = "", balanceText2 = "";
+    public static final int DEFAULT_FLAG = 0;
 
     static {
         $stable = 0;
@@ -110,28 +113,28 @@ public final class ProfileActivity extends ParentActivity {
      */
     public final void populateViews() {
         TextView firmNameView = getBinding().tvFirmName;
-        UserSession session = UserSession.INSTANCE;
+        SessionPrefs session = SessionPrefs.instance;
         firmNameView.setText(session.getFirmName2());
         getBinding().tvMemCode.setText(session.getMemberCode2());
         TextView nameView = getBinding().tvName;
         // Each delegated session property is read with its own entry of $$delegatedProperties: 3
         // first name, 4 last name, 15 member id, 7 email. The index stays paired with its
         // delegate.
-        PropertyDelegate firstNameDelegate = UserSession.firstName$delegate;
-        KProperty[] properties = UserSession.$$delegatedProperties;
+        PropertyDelegate firstNameDelegate = SessionPrefs.fNameProperty;
+        KProperty[] properties = SessionPrefs.properties;
         // First and last name are joined by one space. "A" and "B" give "A B", and an empty last
         // name leaves a trailing space.
         nameView.setText((String) firstNameDelegate.getValue(session, properties[3]) + " "
-                + (String) UserSession.lastName$delegate.getValue(session, properties[4]));
-        getBinding().tvMemberID.setText((String) UserSession.memberId$delegate.getValue(session, properties[15]));
-        getBinding().tvUserEmail.setText((String) UserSession.email$delegate.getValue(session, properties[7]));
+                + (String) SessionPrefs.lNameProperty.getValue(session, properties[4]));
+        getBinding().tvMemberID.setText((String) SessionPrefs.memIDProperty.getValue(session, properties[15]));
+        getBinding().tvUserEmail.setText((String) SessionPrefs.firmEmailProperty.getValue(session, properties[7]));
         getBinding().tvUserPhone.setText(session.getMobNo2());
         // Address and city are joined with ", ". "X" and "Y" give "X, Y", and two empty values
         // still show ", ".
         getBinding().tvUserLocation.setText(session.getFirmAddress2() + ", " + session.getFirmCity2());
         // The currency string is placed directly before the balance with no space. If app_rupees
         // were "₹", a balance of 250 would show as "₹250".
-        getBinding().tvBalance.setText(getString(R.string.app_rupees) + UserSession.wallet.getBalance());
+        getBinding().tvBalance.setText(getString(R.string.app_rupees) + SessionPrefs.balance.getValue());
     }
 
     /**
@@ -227,7 +230,7 @@ public final class ProfileActivity extends ParentActivity {
                                                                         // releases read the raw Serializable, and any value
                                                                         // that is not a NavData becomes null.
                                                                         if (Build.VERSION.SDK_INT >= 33) {
-                                                                            navExtra = IntentExtras.getNavData(intent);
+                                                                            navExtra = IntentCompat.getNavData(intent);
                                                                         } else {
                                                                             Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                                             navExtra = (NavData) (serializableExtra instanceof NavData
@@ -252,9 +255,9 @@ public final class ProfileActivity extends ParentActivity {
                                                                         // becomes success only when kycStatus (property
                                                                         // entry 42) equals exactly "1"; every other value
                                                                         // keeps the error icon.
-                                                                        UserSession session = UserSession.INSTANCE;
-                                                                        PropertyDelegate kycStatusDelegate = UserSession.kycStatus$delegate;
-                                                                        KProperty[] properties = UserSession.$$delegatedProperties;
+                                                                        SessionPrefs session = SessionPrefs.instance;
+                                                                        PropertyDelegate kycStatusDelegate = SessionPrefs.kycStatusProperty;
+                                                                        KProperty[] properties = SessionPrefs.properties;
                                                                         if (((String) kycStatusDelegate.getValue(session, properties[42])).equals("1")) {
                                                                             ((ImageView) getBinding().rowKYC.statusIcon)
                                                                                     .setImageDrawable(getDrawable(R.drawable.ic_success));
@@ -327,10 +330,10 @@ public final class ProfileActivity extends ParentActivity {
                                                                         ((ImageView) getBinding().rowLogout.icon)
                                                                                 .setImageDrawable(getDrawable(R.drawable.ic_logout));
                                                                         ((LinearLayout) getBinding().rowBiometricLock.container)
-                                                                                .setVisibility(((Boolean) UserSession.bioLockAvailable$delegate.getFlag(session,
+                                                                                .setVisibility(((Boolean) SessionPrefs.isLoginBioProperty.getValue(session,
                                                                                 properties[59])).booleanValue() ? 0 : 8);
                                                                         ((LinearLayout) getBinding().rowBiometricTransaction.container)
-                                                                                .setVisibility(!((Boolean) UserSession.bioTransactionAvailable$delegate.getFlag(session,
+                                                                                .setVisibility(!((Boolean) SessionPrefs.isTransactionBioProperty.getValue(session,
                                                                                 properties[60])).booleanValue() ? 8 : 0);
                                                                         // The response is observed with this activity as
                                                                         // lifecycle owner. Updates arrive only while the

@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelLazy;
 
 import handlers.DiscardBackCallback;
 import handlers.DiscardHandler;
-import app.handlers.ObserverAdapter;
+import app.handlers.DelegatingCallback;
 import handlers.RegistrationActionHandler;
 import app.handlers.RegistrationSupplier;
 import handlers.ScopeHandler;
 import binding.RegistrationBinding;
-import compat.IntentExtras;
+import app.dispatch2.IntentCompat;
 import common.DateSetHandler;
 import app.menu.click.ClickListenerWrapper;
 import app.session.ApiCallType;
 import app.session.UserRole;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
 import com.elnolio.R;
 import com.elnolio.customViews.CommonSpinnerView;
@@ -31,16 +31,16 @@ import com.elnolio.customViews.SmartInputField;
 
 import views.ViewFinder;
 
-import api.ServiceType;
+import service.ServiceType;
 
 import java.io.Serializable;
 
-import viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import nav.NavData;
+import navigation.NavData;
 
 import v4.XmlRequestBuilder;
 
@@ -61,6 +61,8 @@ public final class RegistrationActivity extends ParentActivity {
      */
     public final ApiClient groupListLoader;
     public final ApiClient membershipListLoader;
+    /** Date-of-birth listener (the date field's picker builds its own DateSetHandler of the same kind). */
+    public DateSetHandler dateSetListener;
 
     static {
         $stable = 0;
@@ -180,7 +182,7 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             // On API 33 and above the typed getter is used.
                                                                             // Below that, a non-NavData extra becomes null.
                                                                             if (Build.VERSION.SDK_INT >= 33) {
-                                                                                navExtra = IntentExtras.getNavData(intent);
+                                                                                navExtra = IntentCompat.getNavData(intent);
                                                                             } else {
                                                                                 Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                                                                 navExtra = (NavData) (serializableExtra instanceof NavData
@@ -196,16 +198,16 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             // one client's response.
                                                                             LiveData patternResponse = ((ApiClient) viewModelLazy.getValue()).response;
                                                                             RegistrationActionHandler patternHandler = new RegistrationActionHandler(this, 2);
-                                                                            patternResponse.observe(this, new ObserverAdapter(patternHandler, 2));
+                                                                            patternResponse.observe(this, new DelegatingCallback(patternHandler, 2));
                                                                             LiveData groupResponse = groupListLoader.response;
                                                                             RegistrationActionHandler groupHandler = new RegistrationActionHandler(this, 3);
-                                                                            groupResponse.observe(this, new ObserverAdapter(groupHandler, 2));
+                                                                            groupResponse.observe(this, new DelegatingCallback(groupHandler, 2));
                                                                             LiveData membershipResponse = membershipListLoader.response;
                                                                             RegistrationActionHandler membershipHandler = new RegistrationActionHandler(this, 4);
-                                                                            membershipResponse.observe(this, new ObserverAdapter(membershipHandler, 2));
+                                                                            membershipResponse.observe(this, new DelegatingCallback(membershipHandler, 2));
                                                                             registerAction(new ScopeHandler(this, 0));
                                                                             SmartInputField cityField = getBinding().etCity;
-                                                                            UserSession session = UserSession.INSTANCE;
+                                                                            SessionPrefs session = SessionPrefs.instance;
                                                                             cityField.setText(session.getFirmCity2());
                                                                             getBinding().etPinCode.setText(session.getPinCode());
                                                                             // Marks the pattern list as the current request
@@ -263,5 +265,15 @@ public final class RegistrationActivity extends ParentActivity {
         // resource.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Fills the state spinner from the stored states (TypedDelegate.onCallType STATE). */
+    public final void requestStates(kotlin.jvm.functions.Function0 action) {
+        action.invoke();
+    }
+
+    /** Runs a start-up action of the screen (the state-list request) right away. */
+    public final void registerAction(kotlin.jvm.functions.Function0 action) {
+        action.invoke();
     }
 }

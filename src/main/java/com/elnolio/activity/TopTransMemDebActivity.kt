@@ -9,7 +9,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBindings
-import api.ApiClient
+import merchant.mr.ApiClient
 import app.binding.ContainerBinding
 import app.menu.click.ClickListenerWrapper
 import com.elnolio.R
@@ -112,7 +112,7 @@ class TopTransMemDebActivity : ParentActivity() {
 
                                             // The listener on the member spinner is attached only
                                             // after the member list has been requested.
-                                            binding.seventhView.setOnItemSelectedListener(MemberSelectionListener(0, this))
+                                            (binding.ninthView as CommonSpinnerView).setOnItemSelectedListener(MemberSelectionListener(0, this))
                                             binding.firstView.setOnClickListener(
                                                 ClickListenerWrapper(1, TopTransCallback(this, 1))
                                             )
@@ -134,5 +134,10 @@ class TopTransMemDebActivity : ParentActivity() {
         // name of the id recorded at the failing lookup.
         val resourceName = rootView.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        const val DEFAULT_TOP_TRANS_FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 }

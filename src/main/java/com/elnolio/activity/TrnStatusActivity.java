@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.adapter.ReportAdapter;
-import api.ApiClient;
+import merchant.mr.ApiClient;
 import app.binding.ListContentBinding;
 import app.dispatch2.IntentCompat;
 import app.handlers.DelegatingCallback;

@@ -17,10 +17,10 @@ import androidx.lifecycle.c0_2;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.x0_2;
 
-import compat.SerializableReader;
+import app.dispatch2.IntentCompat;
 import app.dispatch3.TypedDelegate;
 
-import app.binding.ContainerBinding;
+import app.binding.UtilityBillBinding;
 
 import com.elnolio.R;
 import com.elnolio.customViews.CommonSpinnerView;
@@ -29,17 +29,17 @@ import com.elnolio.preference.AppDatabase;
 
 import app.database.DaoQuery;
 
-import results.ResultCallback;
+import callbacks.ActivityCallback;
 
 import app.handlers.UtilityBillCallback;
 import app.handlers.ConfirmDialogHandler;
 import app.handlers.FieldType;
 import app.handlers.ViewModelFactory;
-import app.handlers.ObserverAdapter;
+import app.handlers.DelegatingCallback;
 import app.handlers.ActivityLoadCoroutine;
 
 import f8.i1_2;
-import ui.OperatorDialog;
+import popups.SelectDialogHelper;
 
 import app.adapter.OperatorListAdapter;
 
@@ -51,12 +51,12 @@ import app.menu.click.ClickListenerWrapper;
 
 import images.OperatorImageLoader;
 
-import viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
 import pe.h;
 import pe.q_2;
 
-import models.NavData;
+import navigation.NavData;
 import models.OperatorInfo;
 import models.FieldInfo;
 
@@ -86,8 +86,8 @@ public final class UtilityBillActivity extends ParentActivity {
      * ViewModelFactory instances differ only in their int argument.
      */
     public final x0_2 utilityViewModel;
-    public final ArrayList operatorList;
-    public final ArrayList fieldList;
+    public final ArrayList<OperatorInfo> operatorList;
+    public final ArrayList<FieldInfo> fieldList;
     public OperatorInfo selectedOperator;
     /**
      * Shared by renderFieldsOrMessage (setting tags), buildFieldPayload (findViewWithTag) and
@@ -95,15 +95,15 @@ public final class UtilityBillActivity extends ParentActivity {
      */
     public final String fieldTagPrefix = "FIELD_";
     public TypedDelegate utilityRepository;
-    public ContainerBinding utilityBillBinding;
+    public UtilityBillBinding utilityBillBinding;
 
     public String pendingInput = "";
     public boolean isGPlayUser;
 
     public FieldType currentStage = FieldType.IMAGE;
     public int selectedIndex;
-    public final c0_2 fieldErrorEvent = new c0_2();
-    public final c0_2 masterValueEvent = new c0_2();
+    public final androidx.lifecycle.MutableLiveData<Integer> fieldErrorEvent = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> masterValueEvent = new androidx.lifecycle.MutableLiveData<>();
 
     public UtilityBillActivity() {
         ViewModelFactory factory = new ViewModelFactory(this, 0);
@@ -128,19 +128,19 @@ public final class UtilityBillActivity extends ParentActivity {
     public final void fetchFieldList() {
         OperatorInfo operator = this.selectedOperator;
         if (operator == null) {
-            DialogUtils.showAlert(2, this, "Field Missing!", "Please select operator first");
+            DialogUtils.showStatusDialog(2, this, "Field Missing!", "Please select operator first");
             return;
         }
         // The stage moves to FIELD only once an operator is known, just before the request goes
         // out.
         this.currentStage = FieldType.FIELD;
-        String operatorId = operator.code;
+        String operatorId = operator.serviceID;
         h.b(operatorId);
 
         // Operator code "X1" gives "<REQTYPE>UBGFL</REQTYPE><SID>X1</SID>".
         String xml = "<REQTYPE>UBGFL</REQTYPE><SID>" + operatorId + "</SID>";
 
-        ApiClient.sendRequest$default(getViewModel(), this, xml, "UB_GetFieldList", ServiceType.SERVICE, true, 32);
+        ApiClient.sendRequest(getViewModel(), this, xml, "UB_GetFieldList", ServiceType.SERVICE, true, 32);
     }
 
     /**
@@ -248,8 +248,8 @@ public final class UtilityBillActivity extends ParentActivity {
      * Valid only after onCreate has assigned the binding; an earlier call fails through h.j
      * instead of returning null.
      */
-    public final ContainerBinding getUtilityBillBinding() {
-        ContainerBinding binding = this.utilityBillBinding;
+    public final UtilityBillBinding getUtilityBillBinding() {
+        UtilityBillBinding binding = this.utilityBillBinding;
         if (binding != null) return binding;
         h.j("utilityBillBinding");
         throw null;
@@ -261,8 +261,8 @@ public final class UtilityBillActivity extends ParentActivity {
      */
     public final void showOperatorPicker() {
         UtilityBillCallback listener = new UtilityBillCallback(this, 7);
-        ResultCallback onClosed = new ResultCallback(8, this);
-        OperatorDialog.show(this, this.operatorList, new OperatorListAdapter(this, "", this.operatorList, listener, onClosed), false);
+        ActivityCallback onClosed = new ActivityCallback(8, this);
+        SelectDialogHelper.show(this, this.operatorList, new OperatorListAdapter(this, "", this.operatorList, listener, onClosed), false);
     }
 
     /**
@@ -376,12 +376,12 @@ public final class UtilityBillActivity extends ParentActivity {
         TextView textView = (TextView) getUtilityBillBinding().tvOprName;
         OperatorInfo operatorInfo = this.selectedOperator;
         h.b(operatorInfo);
-        textView.setText(operatorInfo.name);
+        textView.setText(operatorInfo.serviceName);
         ((CardView) getUtilityBillBinding().cvOprImg).setVisibility(0);
 
         OperatorInfo operatorInfo2 = this.selectedOperator;
         h.b(operatorInfo2);
-        String commonCode = operatorInfo2.code;
+        String commonCode = operatorInfo2.serviceID;
         h.b(commonCode);
 
         OperatorImageLoader.load(this, "", "", commonCode, (ImageView) getUtilityBillBinding().ivOprImg, new DaoQuery(11));
@@ -394,7 +394,7 @@ public final class UtilityBillActivity extends ParentActivity {
      */
     public final void confirmPayment() {
         if (this.selectedOperator == null) {
-            DialogUtils.showAlert(2, this, "Field Missing!", "Please select operator first");
+            DialogUtils.showStatusDialog(2, this, "Field Missing!", "Please select operator first");
             return;
         }
 
@@ -406,8 +406,8 @@ public final class UtilityBillActivity extends ParentActivity {
 
         OperatorInfo operatorInfo = this.selectedOperator;
         h.b(operatorInfo);
-        String message = "Bill Pay Summary!!\n\n" + "Service : " + operatorInfo.name + "\n" + detailsText + " \nAre you sure, you want to do bill payment?";
-        DialogUtils.showConfirm(this,
+        String message = "Bill Pay Summary!!\n\n" + "Service : " + operatorInfo.serviceName + "\n" + detailsText + " \nAre you sure, you want to do bill payment?";
+        DialogUtils.showConfirmDialog(this,
                 message,
                 true, new ConfirmDialogHandler(this, rawPayload, 2));
     }
@@ -455,7 +455,7 @@ public final class UtilityBillActivity extends ParentActivity {
         if (!list.isEmpty() && list.size() != this.selectedIndex && ((CommonSpinnerView) list.get(this.selectedIndex)).getTag() != null) {
             String tag = ((CommonSpinnerView) list.get(this.selectedIndex)).getTag().toString();
             tag = p_2.i(tag, this.fieldTagPrefix, "");
-            this.masterValueEvent.i(tag);
+            this.masterValueEvent.setValue(tag);
         }
     }
 
@@ -498,7 +498,7 @@ public final class UtilityBillActivity extends ParentActivity {
                                             id = R.id.txtMessage;
                                             TextView txtMessage = i1_2.a( root, id);
                                             if (txtMessage != null) {
-                                                utilityBillBinding = new ContainerBinding(
+                                                utilityBillBinding = new UtilityBillBinding(
                                                         llContent,
                                                         btnPay, btnVerify, cvOprImg, ivOprImg,
                                                         llFieldDetails, llOperator, tvOprName,
@@ -521,7 +521,7 @@ public final class UtilityBillActivity extends ParentActivity {
                                                 // extra or wrong type leaves null, and h.b stops
                                                 // there.
                                                 if (Build.VERSION.SDK_INT >= 33) {
-                                                    navData = (NavData) SerializableReader.read(intentExtra);
+                                                    navData = (NavData) IntentCompat.getNavData(intentExtra);
                                                 } else {
                                                     Serializable serializableExtra = intentExtra.getSerializableExtra("NAV_DATA");
                                                     navData = serializableExtra instanceof NavData ? (NavData) serializableExtra : null;
@@ -546,17 +546,17 @@ public final class UtilityBillActivity extends ParentActivity {
                                                 // text "null" rather than failing.
                                                 setToolbarTitle(serviceName + "");
 
-                                                c0_2 liveUiState = getViewModel().uiState;
+                                                androidx.lifecycle.LiveData liveUiState = getViewModel().uiState;
                                                 UtilityBillCallback uiStateCallback = new UtilityBillCallback(this, 0);
-                                                liveUiState.d(this, new ObserverAdapter(uiStateCallback, 3));
+                                                liveUiState.observe(this, new DelegatingCallback(uiStateCallback, 3));
 
                                                 UtilityBillCallback fieldErrorCallback = new UtilityBillCallback(this, 3);
-                                                ObserverAdapter fieldErrorObserver = new ObserverAdapter(fieldErrorCallback, 3);
-                                                this.fieldErrorEvent.d(this, fieldErrorObserver);
+                                                DelegatingCallback fieldErrorObserver = new DelegatingCallback(fieldErrorCallback, 3);
+                                                this.fieldErrorEvent.observe(this, fieldErrorObserver);
 
                                                 UtilityBillCallback masterValueCallback = new UtilityBillCallback(this, 4);
-                                                ObserverAdapter masterValueObserver = new ObserverAdapter(masterValueCallback, 3);
-                                                this.masterValueEvent.d(this, masterValueObserver);
+                                                DelegatingCallback masterValueObserver = new DelegatingCallback(masterValueCallback, 3);
+                                                this.masterValueEvent.observe(this, masterValueObserver);
 
                                                 View operatorSection = (LinearLayout) getUtilityBillBinding().llOperator;
                                                 UtilityBillCallback operatorSectionClickListener = new UtilityBillCallback(this, 5);
@@ -586,4 +586,8 @@ public final class UtilityBillActivity extends ParentActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** Name the operator loader uses for utilityRepository. */
+    public final TypedDelegate getRepository() {
+        return this.utilityRepository;
+    }
 }

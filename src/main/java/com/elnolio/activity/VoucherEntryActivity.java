@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x0_2;
 
-import compat.SerializableReader;
+import app.dispatch2.IntentCompat;
 
 import com.elnolio.R;
 import com.elnolio.customViews.CommonSpinnerView;
@@ -30,12 +30,12 @@ import java.io.Serializable;
 
 import app.menu.click.ClickListenerWrapper;
 
-import viewmodel.ApiClient;
+import merchant.mr.ApiClient;
 
 import pe.h;
 import pe.q_2;
 
-import models.NavData;
+import navigation.NavData;
 
 import app.dispatch4.CallbackDispatcher;
 
@@ -122,7 +122,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         // otherwise "NAV_DATA" is read directly. A missing or
                                         // mistyped extra leaves null, and h.b stops there.
                                         if (Build.VERSION.SDK_INT >= 33)
-                                            navInfo = (NavData) SerializableReader.read(intent);
+                                            navInfo = (NavData) IntentCompat.getNavData(intent);
                                         else {
                                             Serializable serializableExtra = intent.getSerializableExtra("NAV_DATA");
                                             navInfo = serializableExtra instanceof NavData ? (NavData) serializableExtra : null;
@@ -158,9 +158,9 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         SettingsCallback submitClickListener = new SettingsCallback(this, 2);
                                         submitButton.setOnClickListener(new ClickListenerWrapper(1, submitClickListener));
 
-                                        c0_2 liveData = ((ApiClient)this.voucherViewModel.getValue()).uiState;
+                                        LiveData liveData = ((ApiClient)this.voucherViewModel.getValue()).uiState;
                                         SettingsCallback uiStateObserver = new SettingsCallback(this, 0);
-                                        liveData.d(this, new DelegatingCallback(uiStateObserver, 21));
+                                        liveData.observe(this, new DelegatingCallback(uiStateObserver, 21));
                                         return;
                                     }
                                 }

@@ -9,12 +9,11 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DialogHelper
-import app.common.HttpRequestFactory
-import app.menu.click.MenuClickListener
+import f8.HttpRequestFactory
 import app.menu.click.ResponseListener
-import app.nav.NavData
+import navigation.NavData
 import app.security.Crypto
-import app.security.PrefsHolder
+import app.util.AppHolder as PrefsHolder
 import com.elnolio.R
 import com.elnolio.activity.ParentActivity
 import java.util.HashMap
@@ -37,7 +36,7 @@ open class UPIATMReportActivity : ParentActivity() {
         russain = findViewById(R.id.rvReport)
         tvError = findViewById(R.id.tvError)
         val btnFilter: Button = findViewById(R.id.btnFilter)
-        btnFilter.setOnClickListener(MenuClickListener(2, this))
+        btnFilter.setOnClickListener { fetchReport(navData!!.params) } // filter values come with NAV_DATA: reload them
 
         // All five keys read by fetchReport must be present and non-null. Otherwise !! throws
         // before any network check.

@@ -14,7 +14,6 @@ import oe.Function1;
 
 import pe.Intrinsics;
 
-import u1.j0_2;
 
 /**
  * The owner must be a ReportListAdapter in both branches, with a target and listener that match
@@ -23,14 +22,14 @@ import u1.j0_2;
 public final class ClickDispatcher implements Function1 {
    // 0 handles report items, any other value NPP report items
    public final int type;
-   public final j0_2 owner;
+   public final Object owner;
    public final Object target;
    /**
     * Captured when the listener is created, not read at click time.
     */
    public final int position;
 
-   public ClickDispatcher(j0_2 owner, Object target, int position, int type) {
+   public ClickDispatcher(Object owner, Object target, int position, int type) {
       this.type = type;
       this.owner = owner;
       this.target = target;

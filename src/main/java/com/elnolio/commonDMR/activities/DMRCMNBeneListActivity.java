@@ -18,9 +18,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BeneficiaryAdapter;
+import merchant.dmr.bene.BeneListAdapter;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
 import app.binding.DetailListBinding;
 
@@ -45,7 +45,7 @@ import kotlin.reflect.KClass;
 
 import listeners.ItemClickListener;
 
-import models.BeneficiaryItem;
+import app.model.BeneficiaryItem;
 
 import navigation.NavData;
 
@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import requests.OtpRequestBuilder;
+import otp.OtpRequestBuilder;
 
 import service.ServiceType;
 
@@ -93,7 +93,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
     public boolean impsEnabled;
     public boolean neftEnabled;
     public JSONObject dataObj = new JSONObject();
-    public BeneficiaryAdapter beneAdapter;
+    public BeneListAdapter beneAdapter;
     public DetailListBinding binding;
 
     /**
@@ -161,7 +161,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                 getBinding().layout.setVisibility(8);
                 getBinding().imageView.setVisibility(0);
                 getBinding().recyclerView.setVisibility(0);
-                this.beneAdapter = new BeneficiaryAdapter(this, this.beneList, this.sptp, new ItemClickListener(1, this));
+                this.beneAdapter = new BeneListAdapter(this, this.beneList, this.sptp, new ItemClickListener(1, this));
                 RecyclerView recyclerView = getBinding().recyclerView;
                 recyclerView.setHasFixedSize(false);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -180,6 +180,11 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
         getBinding().layout.setVisibility(0);
         getBinding().imageView.setVisibility(8);
         getBinding().recyclerView.setVisibility(8);
+    }
+
+    /** Reloads the sender and the beneficiary list (after an add or delete). */
+    public final void loadBeneficiaries() {
+        requestCustomerLogin();
     }
 
     public final void requestCustomerLogin() {
@@ -333,7 +338,7 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                                             // registerForActivityResult must be called before the
                                             // activity reaches STARTED, which is why it is done
                                             // here in onCreate.
-                                            this.addBeneLauncher = (ActivityResultLauncher<Intent>) registerForActivityResult(new PermissionRequestContract(4), new ActionDispatcher(15, this));
+                                            this.addBeneLauncher = (ActivityResultLauncher<Intent>) (ActivityResultLauncher) registerForActivityResult(new PermissionRequestContract(4), new ActionDispatcher(15, this));
                                             View addBeneIcon = getBinding().imageView;
                                             RequestHandler addBeneIconHandler = new RequestHandler(this, 1);
                                             addBeneIcon.setOnClickListener(new OnSingleClickListener(1, addBeneIconHandler));

@@ -8,7 +8,7 @@ import com.elnolio.R
 import com.elnolio.activity.ParentActivity
 import app.binding.ListContentBinding
 import navigation.NavData
-import network.ApiClient
+import merchant.mr.ApiClient
 import service.ServiceType
 
 /**

@@ -14,13 +14,13 @@ import contracts.PermissionRequestContract
 import app.binding.SpinnerFormBinding
 import dialogs.CustomerDialogBinding
 import navigation.NavData
-import network.ApiClient
+import merchant.mr.ApiClient
 import otp.OtpDialogBinding
 import otp.buildOTPCustomerApi
 import service.ServiceType
 import app.session.ApiCallType
 import app.session.BeneficiaryFieldKeys
-import app.session.UserSession
+import app.session.SessionPrefs.instance as UserSession
 import ui.ActionSheet
 
 /**
@@ -37,7 +37,9 @@ class DMRCMNSendActivity : ParentActivity() {
      * send overwrites it, so a late response is handled as the newer kind.
      */
     private var apiCallType: ApiCallType?= null
-    private var sptp : String = ""
+    @JvmField var sptp : String = ""
+    /** Set by the submit-OTP handler (qualelin ActionHandler) before DMRCMN_SubmitCOTP goes out. */
+    @JvmField var pendingAction: ApiCallType? = null
     private var isPayout : Boolean = false
     private var authToken = "18c3ZWsNqKawHPjbCK/tcjX+f8ey4xeESK75RMonvGe="
 
@@ -49,7 +51,7 @@ class DMRCMNSendActivity : ParentActivity() {
     private var refCode = ""
     private var recName = ""
 
-    private val permissionLauncher = registerForActivityResult(PermissionRequestContract()) { }
+    private val dmrPermissionLauncher = registerForActivityResult(PermissionRequestContract()) { }
     private val retryPermissionLauncher = registerForActivityResult(PermissionRequestContract()) { }
 
     private var navData: NavData? = null

@@ -31,14 +31,14 @@ import navigation.NavData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import services.ServiceType;
+import service.ServiceType;
 
 import app.session.ApiCallType;
 
 import utils.ClickBinder;
-import utils.OtpRequestBuilder;
+import otp.OtpRequestBuilder;
 
-import viewmodels.ApiClient;
+import merchant.mr.ApiClient;
 
 /** Add Form Flow */
 public final class NPPAddActivity extends ParentActivity {

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Reflection;
 
 import listeners.ObserverAdapter;
 
-import models.NppBeneficiaryItem;
+import app.model.NppBeneficiaryItem;
 
 import navigation.NavData;
 
@@ -57,18 +57,18 @@ import payment.PaymentViewModel;
 
 import results.ResultCallback;
 
-import services.ServiceType;
+import service.ServiceType;
 
 import app.session.ApiCallType;
 import app.session.BeneficiaryFieldKeys;
 
 import sheets.ActionSheet;
 
-import utils.OtpRequestBuilder;
+import otp.OtpRequestBuilder;
 
 import v4.XmlRequestBuilder;
 
-import viewmodels.ApiClient;
+import merchant.mr.ApiClient;
 
 /*
  * Activity name : NPPBeneListActivity
@@ -193,7 +193,7 @@ public final class NPPBeneListActivity extends ParentActivity {
                 adapter = new ReportAdapter3(this, beneficiaries, new AdapterCallback(3, this));
                 RecyclerView recyclerView = getBinding().recyclerView;
                 recyclerView.setHasFixedSize(false);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
             }
         } else {

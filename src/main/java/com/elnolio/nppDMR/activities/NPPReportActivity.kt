@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiClient
+import merchant.mr.ApiClient
 import app.binding.RecyclerLayoutBinding
 import app.menu.click.ClickListenerWrapper
-import app.nav.NavData
+import navigation.NavData
 import app.observers.ReportObserver
-import app.service.ServiceType
+import service.ServiceType
 import app.session.ApiCallType
 import com.elnolio.R
 import com.elnolio.activity.ParentActivity

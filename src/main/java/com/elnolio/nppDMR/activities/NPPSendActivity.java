@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
 import androidx.viewbinding.ViewBindings;
 
 import contracts.PermissionRequestContract;
@@ -23,7 +22,7 @@ import com.elnolio.activity.ParentActivity;
 import com.elnolio.customViews.CommonSpinnerView;
 import com.elnolio.customViews.SmartInputField;
 
-import d.h;
+import androidx.activity.result.ActivityResultLauncher;
 
 import otp.OtpDialogBinding;
 import otp.OtpRequestBuilder;
@@ -38,9 +37,9 @@ import text.MessageFormatter;
 
 import app.session.ApiCallType;
 import app.session.BeneficiaryFieldKeys;
-import app.session.UserSession;
+import app.session.SessionPrefs;
 
-import api.ApiClient;
+import merchant.mr.ApiClient;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,8 +101,8 @@ public final class NPPSendActivity extends ParentActivity {
     public String customerCode;
     public String otpValue;
 
-    public final h firstLauncher;
-    public final h secondLauncher;
+    public final ActivityResultLauncher firstLauncher;
+    public final ActivityResultLauncher secondLauncher;
 
     public final boolean hasBankGateway;
 
@@ -123,9 +122,9 @@ public final class NPPSendActivity extends ParentActivity {
         // resets all three to empty.
         this.otpValue = "";
 
-        this.firstLauncher = (h) m(
+        this.firstLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new PermissionRequestContract(4), new ResultCallback(this, 0));
-        this.secondLauncher = (h) m(
+        this.secondLauncher = (ActivityResultLauncher) registerForActivityResult(
                 new PermissionRequestContract(4), new ResultCallback(this, 1));
 
         // Fixed to true, so onCreate always shows the gateway spinner and asks for the gateway
@@ -184,10 +183,10 @@ public final class NPPSendActivity extends ParentActivity {
                             // text "null" on the toolbar.
                             setToolbarTitle(String.valueOf(navData != null ? navData.title : null));
 
-                            c0_2 liveData = getViewModel().responses;
+                            androidx.lifecycle.MutableLiveData<String> liveData = getViewModel().responses;
                             CallbackHandler observerHandler = new CallbackHandler(this, 2);
                             // The response observer is in place before any request below is sent.
-                            liveData.d(this, new ObserverWrapper(observerHandler, 0));
+                            liveData.observe(this, new ObserverWrapper(observerHandler, 0));
 
                             if (this.hasBankGateway) {
                                 getBinding().spinnerView.setVisibility(View.VISIBLE);
@@ -322,7 +321,7 @@ public final class NPPSendActivity extends ParentActivity {
 
     /**
      * Builds the OTP dialog fresh on every call. Mobile, address, city and PIN are prefilled from
-     * the form and from UserSession.
+     * the form and from SessionPrefs.
      */
     public final void showOtpDialog() {
         OtpDialogBinding otpBinding = OtpDialogBinding.inflate(getLayoutInflater());
@@ -362,7 +361,7 @@ public final class NPPSendActivity extends ParentActivity {
         ((SmartInputField) otpBinding.mobileInput).setText(getBinding().inputField.getText());
         ((SmartInputField) otpBinding.hiddenInput).setVisibility(View.GONE);
 
-        UserSession session = UserSession.instance;
+        SessionPrefs session = SessionPrefs.instance;
         addressInput.setText(session.getFirmAddress2());
         cityInput.setText(session.getFirmCity2());
 
@@ -417,6 +416,23 @@ public final class NPPSendActivity extends ParentActivity {
 
         ApiClient.request(
                 getViewModel(), this, requestXml, "NPP_ResendCOTP", ServiceType.DMR, false, 48);
+    }
+
+    /** Names the reply handlers (NpResponseHandler) use: apiCallType = callType, binding() = getBinding(), getApiClient() = getViewModel(). */
+    public final ApiCallType getApiCallType() {
+        return callType;
+    }
+
+    public final void setApiCallType(ApiCallType type) {
+        callType = type;
+    }
+
+    public final SpinnerFormBinding binding() {
+        return getBinding();
+    }
+
+    public final ApiClient getApiClient() {
+        return getViewModel();
     }
 
     public final ApiClient getViewModel() {

@@ -1,0 +1,6 @@
+package a7;
+
+/** DataTransport LogEventDropped.Reason under its shrunk name. */
+public enum c_2 {
+    REASON_UNKNOWN, MESSAGE_TOO_OLD, CACHE_FULL, PAYLOAD_TOO_BIG, MAX_RETRIES_REACHED, INVALID_PAYLOD, SERVER_ERROR
+}

@@ -1,0 +1,4 @@
+package actions
+
+/** The service currently chosen from the search grid (ParentActivity.serviceSelection; never filled here). */
+class ServiceSelection

@@ -1,0 +1,6 @@
+package ae;
+
+/** kotlin.Pair. */
+public final class Pair extends h {
+    public Pair(Object first, Object second) { super(first, second); }
+}

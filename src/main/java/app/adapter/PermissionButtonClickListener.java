@@ -1,0 +1,16 @@
+package app.adapter;
+
+import app.binding.TopupListBinding;
+import u1.g1_2;
+
+/** Row of adapter_topup_list in ReportAdapter (mode 4). */
+public final class PermissionButtonClickListener extends g1_2 {
+    public final ReportAdapter adapter;
+    public final TopupListBinding binding;
+
+    public PermissionButtonClickListener(ReportAdapter adapter, TopupListBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,5 @@
+package app.base;
+
+/** Marker of the row listeners ReportListAdapter keeps (one field for all its modes). */
+public interface Callback {
+}

@@ -1,0 +1,6 @@
+package app.callback
+
+/** What a result dialog's button runs when pressed (MenuClickListener action 8 passes ""). */
+interface ResponseCallback {
+    fun onResult(value: String)
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+import app.base.Callback;
+import app.callback.ResultCallback;
+
+/** Row listener of the NPP report list. */
+public interface RowFunction extends Callback, ResultCallback {
+}

@@ -1,0 +1,12 @@
+package app.database
+
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Runs one of the DAO's write queries (DaoQuery 0 DELETE FROM paymentMode, 2 DELETE FROM operators,
+ * 6 DELETE FROM MemberModel) in a Room write transaction, so the tables' flows re-query afterwards.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun DbDao.write(query: DaoQuery): Any? =
+    performSuspending(database, false, true, query as (SQLiteConnection) -> Any?)

@@ -1,0 +1,8 @@
+package app.dmr.model;
+
+/** Row of the common DMR report (see app.model.ReportItem). */
+public final class DmrReportItem extends app.model.ReportItem {
+    public DmrReportItem(String status, String primaryValue, String fallbackValue, String secondaryValue, String secondaryFallback, String amount, String layoutTwoAmount, String layoutThreeValue, String layoutFourValue, String layoutFiveValue, String fieldTwoValue, String fieldThreeValue, String fieldFourValue, String fieldFiveValue, String detail, String subtitle, String titleValue) {
+        super(status, primaryValue, fallbackValue, secondaryValue, secondaryFallback, amount, layoutTwoAmount, layoutThreeValue, layoutFourValue, layoutFiveValue, fieldTwoValue, fieldThreeValue, fieldFourValue, fieldFiveValue, detail, subtitle, titleValue);
+    }
+}

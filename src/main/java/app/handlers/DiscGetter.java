@@ -1,0 +1,12 @@
+package app.handlers;
+
+import androidx.activity.ComponentActivity;
+
+import callbacks.ViewModelProducer;
+
+/** The screen's viewModels() producers: 0 = default factory, 1 = view model store, 2 = default creation extras. */
+public final class DiscGetter extends ViewModelProducer {
+    public DiscGetter(ComponentActivity activity, int kind) {
+        super(activity, kind);
+    }
+}

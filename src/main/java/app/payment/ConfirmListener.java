@@ -1,0 +1,6 @@
+package app.payment;
+
+/** Confirm-dialog "yes" callback. */
+public interface ConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,53 @@
+package callbacks;
+
+import com.elnolio.nppDMR.activities.DmrReply;
+import com.elnolio.nppDMR.activities.NPPAddActivity;
+import com.elnolio.nppDMR.activities.NPPBeneListActivity;
+
+import org.json.JSONObject;
+
+import app.session.ApiCallType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** NPPBeneListActivity's lambdas: 0 observes the replies (by currentStep), 2/3/4 open the add-beneficiary screen. */
+public final class EventHandler implements Function1<Object, Object> {
+    public final NPPBeneListActivity activity;
+    public final int kind;
+
+    public EventHandler(NPPBeneListActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        if (kind != 0) {
+            String title = activity.navData != null ? activity.navData.title : "";
+            activity.resultLauncher.launch(DmrReply.intent(activity, NPPAddActivity.class, DmrReply.navData(title,
+                    "bankID", activity.bankId, "data", activity.responseObject.toString())));
+            return Unit.INSTANCE;
+        }
+        try {
+            JSONObject reply = DmrReply.parse(arg);
+            if (!DmrReply.ok(reply)) {
+                DmrReply.show(activity, DmrReply.message(reply));
+            } else if (activity.currentStep == ApiCallType.FETCH) {
+                JSONObject data = reply.optJSONObject("STMSG");
+                if (data != null) {
+                    activity.responseObject = data;
+                    activity.applyCustomerData(data);
+                }
+            } else if (activity.currentStep == ApiCallType.CHECK) {
+                activity.chargeText = DmrReply.message(reply);
+                DmrReply.show(activity, activity.chargeText);
+            } else {
+                DmrReply.show(activity, DmrReply.message(reply));
+                activity.fetchCustomer();
+            }
+        } catch (Exception e) {
+            DmrReply.show(activity, String.valueOf(e.getMessage()));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.elnolio.customViews.SmartInputField;
+import com.elnolio.nppDMR.activities.DmrReply;
+import com.elnolio.nppDMR.activities.NPPAddActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import app.handlers.ActionHandler;
+import app.session.ApiCallType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * NPPAddActivity's lambdas: 0 observes the replies (by currentStep), 1 search by account number,
+ * 2 verify (asks for the add OTP), 3 cancel, 4 submit (asks for the add OTP).
+ */
+public final class EventSource implements Function1<Object, Object> {
+    public final NPPAddActivity activity;
+    public final int kind;
+
+    public EventSource(NPPAddActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (kind) {
+            case 0: onReply(arg); break;
+            case 1: showSearch(activity); break;
+            case 3: activity.finish(); break;
+            default:
+                if (activity.getBinding().inputTwo.getText().isEmpty() || activity.getBinding().inputFour.getText().isEmpty()) return Unit.INSTANCE;
+                activity.verifyInProgress = kind == 2;
+                activity.requestOtp();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Dialog asking for an account number; search sends DMR_SearchBeneficiary (ActionHandler kind 7). */
+    static void showSearch(NPPAddActivity activity) {
+        View view = activity.getLayoutInflater().inflate(com.elnolio.R.layout.dialog_dmr_search, null, false);
+        Dialog dialog = new ui.ActionSheet(activity);
+        dialog.setContentView(view);
+        SmartInputField account = view.findViewById(com.elnolio.R.id.etAccountNo);
+        view.findViewById(com.elnolio.R.id.btnSubmit).setOnClickListener(
+                v -> new ActionHandler(dialog, activity, account, 7).invoke(v));
+        dialog.show();
+    }
+
+    private void onReply(Object text) {
+        JSONObject reply = DmrReply.parse(text);
+        if (!DmrReply.ok(reply)) {
+            DmrReply.show(activity, DmrReply.message(reply));
+        } else if (activity.currentStep == ApiCallType.BANK) {
+            ArrayList<String> names = new ArrayList<>(), codes = new ArrayList<>();
+            JSONArray rows = reply.optJSONArray("STMSG");
+            for (int i = 0; rows != null && i < rows.length(); i++) {
+                JSONObject row = rows.optJSONObject(i);
+                if (row == null || row.length() == 0) continue;
+                codes.add(row.optString("BANKCD", row.optString("BKID")));
+                names.add(row.optString("BANKNM", row.optString("BKNM")));
+            }
+            activity.getBinding().spinnerView.setItems(names, codes);
+        } else if (activity.currentStep == ApiCallType.FETCH) {
+            JSONObject found = reply.optJSONObject("STMSG");
+            if (found != null) {
+                activity.getBinding().inputOne.setText(found.optString("RNM"));
+                activity.getBinding().inputFour.setText(found.optString("RIFSC"));
+            }
+        } else {
+            DmrReply.show(activity, DmrReply.message(reply));
+            if (activity.currentStep != ApiCallType.OTP) activity.finishWithResult();
+        }
+    }
+}

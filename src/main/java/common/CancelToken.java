@@ -1,0 +1,5 @@
+package common;
+
+/** GMS ICancelToken under its shrunk name. */
+public interface CancelToken {
+}

@@ -1,0 +1,6 @@
+package d4;
+
+/** Glide Resource / DataRewinder factory under its shrunk name. Only the dispatchers' library roles implement it
+ * (those roles cannot reach the real library; see PLUMB's report): the type is kept so callers of the dispatchers compile. */
+public interface f_2 {
+}

@@ -1,0 +1,38 @@
+package data
+
+import app.database.DaoQuery
+import app.database.DbDao
+import com.elnolio.activity.ParentActivity
+import kotlinx.coroutines.flow.Flow
+import models.MemberModel
+import models.StateModel
+
+/**
+ * Merged class. CommonRepository(dao): the screens' Room repository (ParentActivity.cmnRepository),
+ * holding the app DAO. CommonRepository(kind, activity): callback of the UPI-ATM onboarding sheet
+ * (kind 6), which reports back to the activity.
+ */
+class CommonRepository private constructor(@JvmField val dao: Any?, val kind: Int, private val activity: ParentActivity?) {
+    constructor(dao: Any?) : this(dao, -1, null)
+    constructor(kind: Int, activity: ParentActivity) : this(null, kind, activity)
+
+    /** All stored members (table MemberModel) and states (table StateModel), re-emitted when the table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun queryAllMembers(): Flow<List<MemberModel>> =
+        f8.dc_2.a((dao as DbDao).database, arrayOf("MemberModel"), DaoQuery(4)) as Flow<List<MemberModel>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun queryStateModels(): Flow<List<StateModel>> =
+        f8.dc_2.a((dao as DbDao).database, arrayOf("StateModel"), DaoQuery(1)) as Flow<List<StateModel>>
+
+    /** Stored payment modes (table PaymentMode) for the top-up request screen. */
+    @Suppress("UNCHECKED_CAST")
+    fun queryPaymentModes(): Flow<List<models.PaymentMode>> =
+        f8.dc_2.a((dao as DbDao).database, arrayOf("paymentMode"), DaoQuery(5)) as Flow<List<models.PaymentMode>>
+
+    /** Empties table MemberModel before a fresh member list is saved. */
+    suspend fun clearTopupStates() {
+        val database = (dao as DbDao).database
+        androidx.room.CoroutinesRoom.execute(database, true) { DaoQuery(6).invoke(database.openHelper.writableDatabase) }
+    }
+}

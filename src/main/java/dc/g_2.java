@@ -1,0 +1,5 @@
+package dc;
+
+/** A Firebase component type the component factory asks the container for (library class unclear). */
+public class g_2 {
+}

@@ -1,0 +1,5 @@
+package dd;
+
+/** RecyclerView ItemAnimator.ItemHolderInfo under its shrunk name. */
+public class i {
+}

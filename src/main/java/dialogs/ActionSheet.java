@@ -1,0 +1,10 @@
+package dialogs;
+
+import android.content.Context;
+
+/** Same as ui.ActionSheet. */
+public final class ActionSheet extends ui.ActionSheet {
+    public ActionSheet(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,29 @@
+package dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Confirms a transfer that is paid in parts: shows the total ("total_amount") and the largest part
+ * ("split_amount"); Pay runs the callback.
+ */
+public final class PaymentDialog extends DialogFragment {
+    public Object callback;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        String rupee = getString(com.elnolio.R.string.app_rupees);
+        String message = "Total: " + rupee + args.getDouble("total_amount") + "\nPer transfer: " + rupee + args.getDouble("split_amount");
+        return new AlertDialog.Builder(requireContext()).setMessage(message)
+                .setPositiveButton(com.elnolio.R.string.ok, (d, w) -> {
+                    if (callback instanceof Function0) ((Function0<?>) callback).invoke();
+                })
+                .setNegativeButton(com.elnolio.R.string.dmr_cancel, null).create();
+    }
+}

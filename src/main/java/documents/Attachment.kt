@@ -1,0 +1,13 @@
+package documents
+
+import android.graphics.Bitmap
+
+/** A captured document: its image and the value sent for it (Base64 text or file name). */
+class Attachment(@JvmField var value: String?, @JvmField var bitmap: Bitmap?) {
+    /** Which document this is (set by the picker). */
+    @JvmField var type: AttachmentType? = null
+    /** Sent content (Base64), its MIME type and file name (top-up request document). */
+    @JvmField var content: String = value ?: ""
+    @JvmField var mimeType: String = ""
+    @JvmField var fileName: String = ""
+}

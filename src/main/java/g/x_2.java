@@ -1,0 +1,7 @@
+package g;
+
+/** androidx.appcompat AppCompatDelegateImpl.PanelFeatureState: a = featureId, h = menu. */
+public final class x_2 {
+    public int a;
+    public k.l_2 h;
+}

@@ -1,0 +1,16 @@
+package g0;
+
+/** androidx.core.graphics.Insets under its shrunk name: a left, b top, c right, d bottom. */
+public final class c_2 {
+    public final int a;
+    public final int b;
+    public final int c;
+    public final int d;
+
+    public c_2(androidx.core.graphics.Insets insets) {
+        a = insets.left;
+        b = insets.top;
+        c = insets.right;
+        d = insets.bottom;
+    }
+}

@@ -1,0 +1,5 @@
+package jf;
+
+/** okhttp3.Response under its shrunk name. */
+public class g0_2 {
+}

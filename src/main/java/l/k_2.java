@@ -1,0 +1,7 @@
+package l;
+
+/** androidx.appcompat ActionMenuPresenter: l = its menu, n = the presenter callback. */
+public final class k_2 {
+    public k.l_2 l;
+    public k.w_2 n;
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** Library result callback (CallbackRunnable kind 3). */
+public interface ResultListener {
+    void onResult(int result);
+}

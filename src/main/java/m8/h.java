@@ -1,0 +1,5 @@
+package m8;
+
+/** GMS tasks TaskCompletionSource under its shrunk name (a pending request key). */
+public class h {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/** Glide AssetUriLoader.AssetFetcherFactory (createFetcher) under the name the decompiled code gives it. Only a dispatcher's library role implements it
+ * (that role cannot reach the real library; see PLUMB's report): the type is kept so callers of the dispatcher compile. */
+public interface AssetFetcherSource {
+    com.bumptech.glide.load.data.DataFetcher createFetcher(android.content.res.AssetManager assets, String path);
+}

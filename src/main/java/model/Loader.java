@@ -1,0 +1,5 @@
+package model;
+
+/** Glide ModelLoader under its shrunk name. */
+public interface Loader {
+}

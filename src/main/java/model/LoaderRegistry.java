@@ -1,0 +1,5 @@
+package model;
+
+/** Glide MultiModelLoaderFactory under its shrunk name. */
+public class LoaderRegistry {
+}

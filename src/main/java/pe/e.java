@@ -1,0 +1,6 @@
+package pe;
+
+/** kotlin.jvm.internal.FunctionAdapter: a() = getFunctionDelegate. */
+public interface e {
+    Object a();
+}

@@ -1,0 +1,7 @@
+package remote;
+
+/** GMS RemoteCall (accept) under the name the decompiled code gives it. Only a dispatcher's library role implements it
+ * (that role cannot reach the real library; see PLUMB's report): the type is kept so callers of the dispatcher compile. */
+public interface ClientCall {
+    void accept(Object client, Object taskSource);
+}

@@ -1,0 +1,5 @@
+package sqlite;
+
+/** androidx.sqlite SQLiteConnection under its shrunk name. */
+public interface DatabaseConnection {
+}

@@ -1,0 +1,8 @@
+package sqlitehelper;
+
+/** androidx.sqlite SupportSQLiteOpenHelper under its shrunk name. */
+public interface OpenHelper {
+    String getDatabaseName();
+
+    Object getWritableDb();
+}

@@ -1,0 +1,4 @@
+package ze
+
+/** kotlinx.coroutines under its shrunk names (Kotlin callers). */
+typealias CancellableContinuation<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -1,0 +1,5 @@
+package zf;
+
+/** retrofit2.Response under its shrunk name. */
+public class k0_2 {
+}

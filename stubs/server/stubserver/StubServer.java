@@ -1,0 +1,678 @@
+/*
+ * STUB: the server stand-in. The app's real web service (an ASP.NET .asmx SOAP service, the NP module API and
+ * the AEPS handler) can't be reached, so this small JDK HttpServer answers the same three channels on
+ * 127.0.0.1, with state kept in memory and seeded from stubs/server/stubserver/seed.properties:
+ *  - MR channel: POST .../*.asmx, SOAP 1.2 (<Method><strRequest>&lt;MRREQ&gt;...</strRequest></Method>) or the
+ *    HTTP-POST form .../AppService.asmx/Method (field strRequest); reply {"MRRESP":{"STCODE":"0","STMSG":...}}
+ *    inside the SOAP/XML result.
+ *  - NP channel: any method NPWA_* (POST {base}NPWAPI/{method}, body = the XML or form field strRequest, or SOAP);
+ *    reply {"STCODE":0,"STMSG":...}.
+ *  - AEPS channel: POST .../AEPS1Service.ashx?Method=N, CData = Base64 JSON (form field, query or raw body).
+ * Start: StubServer s = StubServer.start(0); network.ApiServiceProvider.setBaseUrl(s.baseUrl()); ... s.stop();
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Random;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StubServer {
+    /** A reply: code "0" = success; body = STMSG; extra = keys beside STCODE/STMSG. */
+    static final class Reply {
+        final String code; final Object body; final Map<String, Object> extra = new LinkedHashMap<>();
+        Reply(String code, Object body) { this.code = code; this.body = body; }
+        Reply with(Object... kv) { for (int i = 0; i < kv.length; i += 2) extra.put((String) kv[i], kv[i + 1]); return this; }
+    }
+
+    /** A request: method name, REQTYPE and the XML (or JSON for AEPS). */
+    static final class Req {
+        final String method, xml;
+        Req(String method, String xml) { this.method = method; this.xml = xml; }
+        String t(String tag) { return tag(xml, tag); }
+        double amt(String tag) { try { return Double.parseDouble(t(tag).trim()); } catch (Exception e) { return -1; } }
+    }
+
+    interface Op { Reply run(Req r); }
+
+    private final HttpServer http;
+    private final Properties seed = new Properties();
+    private final Map<String, Op> ops = new HashMap<>();
+    private final Random random = new Random();
+    private final Object lock = new Object();
+    // state
+    final Map<String, String> member = new LinkedHashMap<>();
+    double balance, discount, dmrBalance;
+    final List<Map<String, Object>> transactions = new ArrayList<>(), ledger = new ArrayList<>(), complaints = new ArrayList<>(),
+            topups = new ArrayList<>(), vouchers = new ArrayList<>(), members = new ArrayList<>(), enquiries = new ArrayList<>(),
+            transfers = new ArrayList<>(), npComplaints = new ArrayList<>(), npTransactions = new ArrayList<>(), settlements = new ArrayList<>(), selfBanks = new ArrayList<>(), aepsTxns = new ArrayList<>();
+    final Map<String, List<Map<String, Object>>> beneficiaries = new HashMap<>();
+    final Map<String, String> otps = new HashMap<>();
+    private String lastOtp;
+    private int seq = 1000;
+
+    private StubServer(int port) throws IOException {
+        loadSeed();
+        registerOps();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts on 127.0.0.1 (port 0 = a free port). */
+    public static StubServer start(int port) {
+        try { return new StubServer(port); } catch (IOException e) { throw new IllegalStateException(e); }
+    }
+
+    public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
+    public void stop() { http.stop(0); }
+    /** The last OTP issued (what the SMS would carry). */
+    public String lastOtp() { return lastOtp; }
+    public double balance() { synchronized (lock) { return balance; } }
+    public String seed(String key) { return seed.getProperty(key); }
+
+    // ---------------------------------------------------------------- seed
+    private void loadSeed() throws IOException {
+        Path p = Paths.get(System.getProperty("stub.seed", "stubs/server/stubserver/seed.properties"));
+        try (InputStream in = Files.exists(p) ? Files.newInputStream(p) : StubServer.class.getResourceAsStream("seed.properties")) {
+            if (in == null) throw new IOException("seed.properties not found: " + p.toAbsolutePath());
+            seed.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+        for (String k : seed.stringPropertyNames()) if (k.startsWith("member.")) member.put(k.substring(7), seed.getProperty(k));
+        balance = Double.parseDouble(member.get("balance"));
+        discount = Double.parseDouble(member.get("discount"));
+        dmrBalance = Double.parseDouble(member.get("dmrBalance"));
+        for (String[] t : rows("topupRequest")) topups.add(m("FIRMNAME", t[0], "ORDERID", String.valueOf(++seq), "ORDERAMT", t[2], "MEMBERCODE", t[1], "TOPUPAMT", t[2],
+                "BANKNAME", t[3], "PAYMENTMODE", t[4], "DISCPER", "0", "DISCRS", "0.00", "ORDERDATE", now(), "WT", "1", "WTN", "Main", "STATUS", "0",
+                "PAYER", t[0], "TOPUPBY", "", "TOPUPDATE", "", "REMARKS", ""));
+        for (String[] d : rows("downline")) members.add(m("FIRMNAME", d[0], "MEMBERNAME", d[1], "MOBILENO", d[2], "COMMISSION", d[3],
+                "BALANCE", d[4], "MEMBERID", d[5], "MEMBERCODE", d[6], "DMRBAL", d[7]));
+    }
+
+    /** Rows "prefix.N=a|b|c" in N order. */
+    List<String[]> rows(String prefix) {
+        List<String[]> out = new ArrayList<>();
+        for (int i = 1; seed.getProperty(prefix + "." + i) != null; i++) out.add(seed.getProperty(prefix + "." + i).split("\\|", -1));
+        return out;
+    }
+
+    /** Pairs "id:name|id:name" of a list property. */
+    List<String[]> pairs(String key) {
+        List<String[]> out = new ArrayList<>();
+        for (String s : seed.getProperty(key, "").split("\\|")) if (!s.isEmpty()) out.add(s.split(":", -1));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+    private int failStatus;
+    private String failBody;
+
+    /** Test hook: the next request is answered with this HTTP status and body (e.g. 500, or 200 with text that holds no JSON). */
+    public void failNext(int status, String body) { synchronized (lock) { failStatus = status; failBody = body; } }
+
+    private void handle(HttpExchange ex) throws IOException {
+        synchronized (lock) {
+            if (failStatus != 0) { int st = failStatus; failStatus = 0; ex.getRequestBody().readAllBytes(); send(ex, st, "text/plain", failBody); return; }
+        }
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = ex.getRequestURI().getPath(), query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
+        String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String out, outType = "application/json; charset=utf-8";
+        try {
+            synchronized (lock) {
+                if (path.endsWith(".ashx")) {
+                    out = aeps(query, body, ctype);
+                } else {
+                    Map<String, String> form = ctype.startsWith("application/x-www-form-urlencoded") ? form(body) : Map.of();
+                    String method = null, xml;
+                    Matcher soap = Pattern.compile("<(?:\\w+:)?Body>\\s*<(\\w+)[^>]*>").matcher(body);
+                    if (soap.find()) { method = soap.group(1); xml = unescape(tag(body, "strRequest")); }
+                    else xml = form.containsKey("strRequest") ? form.get("strRequest") : body;
+                    if (method == null) method = path.substring(path.lastIndexOf('/') + 1);
+                    Reply r = dispatch(method, xml);
+                    if (method.startsWith("NPWA_")) out = npJson(r);
+                    else {
+                        String json = "{\"MRRESP\":" + json(mr(r)) + "}";
+                        outType = "application/soap+xml; charset=utf-8";
+                        out = soap.find(0) ? "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\"><soap:Body><"
+                                + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + json + "</" + method + "Result></" + method
+                                + "Response></soap:Body></soap:Envelope>" : "<?xml version=\"1.0\" encoding=\"utf-8\"?><string xmlns=\"http://tempuri.org/\">" + json + "</string>";
+                    }
+                }
+            }
+        } catch (Exception e) {
+            send(ex, 500, "text/plain", "Server Error: " + e);
+            return;
+        }
+        send(ex, 200, outType, out);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] b = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    static Map<String, String> form(String body) {
+        Map<String, String> f = new HashMap<>();
+        for (String kv : body.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) f.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return f;
+    }
+
+    /** Text of the last non-empty <tag>…</tag> ("" when none): an envelope's empty UID/PWD lose to the request's own. */
+    static String tag(String xml, String tag) {
+        Matcher m = Pattern.compile("<" + tag + ">(.*?)</" + tag + ">", Pattern.DOTALL).matcher(xml);
+        String v = "";
+        while (m.find()) if (!m.group(1).isEmpty()) v = m.group(1);
+        return v;
+    }
+
+    static String unescape(String s) {
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
+    }
+
+    /** A field of a flat JSON object ("" when absent). */
+    static String jget(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[^,}\\s]+)").matcher(json);
+        return !m.find() ? "" : m.group(2) != null ? m.group(2) : m.group(1);
+    }
+
+    private Map<String, Object> mr(Reply r) {
+        Map<String, Object> o = m("STCODE", r.code, "STMSG", r.body);
+        o.putAll(r.extra);
+        return o;
+    }
+
+    private String npJson(Reply r) {
+        Map<String, Object> o = m("STCODE", Integer.parseInt(r.code), "STMSG", r.body);
+        o.putAll(r.extra);
+        return json(o);
+    }
+
+    // ---------------------------------------------------------------- dispatch
+    Reply dispatch(String method, String xml) {
+        Req r = new Req(method, xml);
+        Op op = ops.get(r.t("REQTYPE"));
+        if (op == null) op = ops.get(method);
+        if (op == null) return fail("Unknown request: " + method + " / " + r.t("REQTYPE"));
+        if (!open.contains(r.t("REQTYPE")) && !open.contains(method) && !method.startsWith("NPWA_")) {
+            String user = r.t("MOBILENO").isEmpty() ? r.t("UID") : r.t("MOBILENO");
+            String pin = r.t("MOBILENO").isEmpty() ? r.t("PWD") : r.t("SMSPWD");
+            if (!user.equals(member.get("mobile")) || !pin.equals(member.get("smspin"))) return new Reply("1", "Invalid Mobile No or SMS PIN");
+        }
+        return op.run(r);
+    }
+
+    private final java.util.Set<String> open = new java.util.HashSet<>(List.of("LOGIN", "DoLogin", "VOTP", "FORPAS", "MENQ", "LOGOUT"));
+
+    static Reply ok(Object body) { return new Reply("0", body); }
+    static Reply fail(String msg) { return new Reply("1", msg); }
+
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+
+    static String money(double d) { return String.format(java.util.Locale.ROOT, "%.2f", d); }
+    static String now() { return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()); }
+    String next() { return String.valueOf(++seq); }
+
+    String issueOtp(String key) {
+        lastOtp = String.format("%06d", random.nextInt(1000000));
+        otps.put(key, lastOtp);
+        return lastOtp;
+    }
+
+    boolean checkOtp(String key, String otp) { return otp != null && otp.equals(otps.remove(key)); }
+
+    /** Moves the balance for a payment and records it; null when it can't be paid. */
+    Map<String, Object> pay(String kind, String service, String number, double amt, String remark) {
+        if (amt <= 0 || amt > balance) return null;
+        balance -= amt;
+        Map<String, Object> t = m("TRNNO", next(), "SERVICEID", service, "SERVICETYPE", kind, "TRNDATE", now(), "AMOUNT", money(amt),
+                "STATUS", "1", "STATUSMSG", "SUCCESS", "OPRI", "OP" + seq, "RTDR", "0.00", "PID", number, "FIRMNAME", member.get("firmName"), "CNO", number);
+        transactions.add(0, t);
+        ledger.add(0, m("TRNDATE", now(), "PARTICULARS", remark + " " + number, "CRAMT", "0.00", "DRAMT", money(amt), "BALANCE", money(balance)));
+        return t;
+    }
+
+    Reply list(List<?> rows) { return rows.isEmpty() ? ok(List.of(m())) : ok(rows); }
+
+    List<Map<String, Object>> filter(List<Map<String, Object>> rows, Predicate<Map<String, Object>> p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : rows) if (p.test(x)) out.add(x);
+        return out;
+    }
+
+    String[] operator(String code) {
+        for (String[] o : rows("operator")) if (o[2].equalsIgnoreCase(code) || o[0].equals(code) || o[5].equals(code)) return o;
+        return null;
+    }
+
+    Map<String, Object> loginData() {
+        return m("MEMBERCODE", member.get("memberCode"), "MEMID", member.get("memId"), "FNAME", member.get("firstName"), "LNAME", member.get("lastName"),
+                "FIRMNAME", member.get("firmName"), "FIRMADDRESS", member.get("address"), "FIRMCITY", member.get("city"), "FIRMEMAIL", member.get("email"),
+                "MOBNO", member.get("mobile"), "SMSPASS", member.get("smspin"), "USERROLE", member.get("userRole"), "STATEID", member.get("stateId"),
+                "PINCODE", member.get("pinCode"), "PANCARNO", member.get("pan"), "AADHAARNO", member.get("aadhaar"), "BALANCE", money(balance),
+                "COMMISSION", money(discount), "OUTSTANDING", "0.00", "LOGINLOGID", next(), "KYCSTATUS", "1", "KYCMESSAGE", "KYC Approved",
+                "MENURIGHTS", seed.getProperty("np.menuRights"), "ISPASSEXPIRED", false, "PASSEXPIREMSG", "", "ISDMRWALLET", true, "ISMPLAN", true,
+                "ISMOBIKWIK", false, "ISEZTMPLAN", false, "ISOPERATORCHECK", true, "ISCONFIRMFIELDS", false, "ISKYCMANDATORY", false,
+                "OTPSTATUS", Boolean.parseBoolean(member.get("loginOtp")) ? 1 : 0, "CUNO", "1800-000-000", "CUEMAIL", "support@example.com", "VERSION", "1");
+    }
+
+    // ---------------------------------------------------------------- operations (key = REQTYPE or method name)
+    private void registerOps() {
+        // login / session
+        ops.put("LOGIN", r -> {
+            String user = !r.t("USERID").isEmpty() ? unescape(r.t("USERID")) : r.t("UID"), pwd = !r.t("PASSWORD").isEmpty() ? unescape(r.t("PASSWORD")) : r.t("PWD");
+            if (!user.equals(member.get("mobile")) || !pwd.equals(member.get("password"))) return fail("Invalid User ID or Password");
+            if (Boolean.parseBoolean(member.get("loginOtp"))) issueOtp("login:" + member.get("mobile"));
+            return ok(loginData());
+        });
+        ops.put("DoLogin", ops.get("LOGIN"));
+        ops.put("VOTP", r -> checkOtp("login:" + r.t("MOBILENO"), r.t("OTP")) ? ok(loginData()) : fail("Invalid OTP"));
+        ops.put("FORPAS", r -> r.t("MOBILENO").equals(member.get("mobile")) && r.t("SMSPWD").equals(member.get("smspin"))
+                ? ok("Password sent to your registered mobile number") : fail("Invalid Mobile No or SMS PIN"));
+        ops.put("LOGOUT", r -> ok("Logout Successfully"));
+        ops.put("FORSMS", r -> ok("SMS PIN sent to your registered mobile number"));
+        ops.put("CHPWD", r -> {
+            if (!r.t("OPWD").equals(member.get("password"))) return fail("Invalid Old Password");
+            member.put("password", r.t("NPWD"));
+            return ok("Password Changed Successfully");
+        });
+        ops.put("CHSMS", r -> {
+            if (!r.t("OSMSPWD").equals(member.get("smspin"))) return fail("Invalid Old SMS PIN");
+            member.put("smspin", r.t("NSMSPWD"));
+            return ok("SMS PIN Changed Successfully");
+        });
+        ops.put("MDI", r -> ok("Device Mapped Successfully"));
+        ops.put("CTCR", r -> ok("Call request registered, we will call you shortly"));
+        ops.put("NWGAK", r -> ok("Access Granted").with("SESSIONID", seed.getProperty("np.sessionId"), "ACCESSKEY", seed.getProperty("np.accessKey"), "ACCESSTO", "1"));
+        ops.put("NPPUAKS", r -> ok(m("PIDWADH", "", "REFKEY", "REF" + next())));
+        // home
+        ops.put("BAL", r -> ok(m("BALANCE", money(balance), "DMRBAL", money(dmrBalance))).with("BALANCE", money(balance)));
+        ops.put("RED", r -> {
+            double a = r.amt("AMT");
+            if (a <= 0 || a > discount) return fail("Invalid Redeem Amount");
+            discount -= a; balance += a;
+            ledger.add(0, m("TRNDATE", now(), "PARTICULARS", "Discount Redeem", "CRAMT", money(a), "DRAMT", "0.00", "BALANCE", money(balance)));
+            return ok("Discount Redeemed Successfully").with("BALANCE", money(balance), "DISCOUNT", money(discount), "OS", "0.00");
+        });
+        ops.put("GNL", r -> { List<Object> l = new ArrayList<>(); for (String n : seed.getProperty("news").split("\\|")) l.add(m("NEWS", n)); return ok(l); });
+        ops.put("GNOTL", r -> { List<Object> l = new ArrayList<>(); for (String n : seed.getProperty("notifications").split("\\|")) l.add(m("TEXT", n)); return ok(l); });
+        ops.put("GSL", r -> { List<Object> l = new ArrayList<>(); for (String[] o : rows("operator")) l.add(m("SERVICEID", o[0], "SERVICENAME", o[1],
+                "SMSCODE", o[2], "SERVICETYPE", o[3], "SERVICEMODE", o[4], "OPERATORID", o[5], "LINK", o[6], "UB", o[7])); return ok(l); });
+        ops.put("GPM", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("paymentModes")) l.add(m("ID", p[0], "NAME", p[1])); return ok(l); });
+        ops.put("GSTL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("states")) l.add(m("STID", p[0], "STNM", p[1])); return ok(l); });
+        ops.put("GML", r -> list(members));
+        ops.put("GSLOGO", r -> ok(m("LOGO", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")));
+        // recharge and plans
+        Op recharge = r -> {
+            String number = !r.t("CMOBNO").isEmpty() ? r.t("CMOBNO") : r.t("CID");
+            String[] o = operator(r.t("OPCODE"));
+            if (o == null) return fail("Invalid Operator");
+            if (number.isEmpty()) return fail("Invalid Number");
+            Map<String, Object> t = pay(o[3], o[0], number, r.amt("AMT"), o[1] + " Recharge");
+            if (t == null) return fail(r.amt("AMT") <= 0 ? "Invalid Amount" : "Insufficient Balance");
+            return ok("Recharge Successful\nTrn No : " + t.get("TRNNO") + "\nOperator : " + o[1] + "\nNumber : " + number + "\nAmount : " + t.get("AMOUNT"))
+                    .with("TRNNO", t.get("TRNNO"), "BALANCE", money(balance), "OPRID", t.get("OPRI"));
+        };
+        ops.put("MRCH", recharge); ops.put("PPB", recharge); ops.put("DRCH", recharge);
+        ops.put("GCRL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("circles")) l.add(m("CIRNM", p[1], "CRID", p[0])); return ok(l); });
+        ops.put("GSPLAN", r -> {
+            Map<String, Object> cats = new LinkedHashMap<>();
+            for (String[] p : rows("plan")) if (p[0].equals(r.t("SERID")))
+                ((List<Object>) cats.computeIfAbsent(p[1], k -> new ArrayList<>())).add(m("rs", p[2], "desc", p[3], "validity", p[4], "last_update", "01-01-2026"));
+            return ok(Base64.getEncoder().encodeToString(json(m("records", cats)).getBytes(StandardCharsets.UTF_8)));
+        });
+        ops.put("GPROD", r -> { List<Object> l = new ArrayList<>(); for (String[] p : rows("rOffer")) if (p[0].equals(r.t("SERID"))) l.add(m("RS", p[1], "DESC", p[2])); return list(l); });
+        ops.put("GOPRCIR", r -> ok(m("OPER", rows("operator").get(0)[1], "CIRC", pairs("circles").get(0)[1])));
+        ops.put("DTHCI", r -> {
+            String[] o = operator(r.t("OPCODE"));
+            return o == null ? fail("Invalid Operator") : ok("Customer Name : " + member.get("firstName") + "\nOperator : " + o[1] + "\nCustomer Id : " + r.t("CID")
+                    + "\nMonthly Recharge : 350.00\nNext Recharge Date : 31/12/2026").with("BAMT", "350.00");
+        });
+        ops.put("PPBF", r -> ok(m("Customer-Name", member.get("firstName"), "BAMT", "599.00", "DueDate", "31/12/2026")).with("BAMT", "599.00"));
+        // utility bills
+        ops.put("UBGFL", r -> { List<Object> l = new ArrayList<>(); for (String[] f : rows("ubField")) if (f[0].equals(r.t("SID"))) l.add(m("FLDID", f[1],
+                "FLDNAME", f[2], "FLDTYPE", f[3], "MAXLEN", f[4], "ISPF", f[5], "ISAF", f[6], "ISMND", f[7])); return list(l).with("ISVBE", "1"); });
+        ops.put("UBGML", r -> ok(List.of(m("DF", "Option 1", "VF", "1"), m("DF", "Option 2", "VF", "2"))));
+        ops.put("UBBV", r -> ok(m("REQID", "REQ" + next(), "BILLRESP", m("Customer-Name", member.get("firstName") + " " + member.get("lastName"),
+                "Biller-Name", "Biller", "Bill-Date", "01/12/2026", "Bill-Period", "MONTHLY", "Bill-Number", "B" + seq, "DueDate", "31/12/2026", "BAMT", "450.00"),
+                "AMTOPT", List.of(m("AMTVAL", "450.00", "AMTNM", "Bill Amount")))).with("BAMT", "450.00"));
+        ops.put("UBBF", ops.get("UBBV"));
+        ops.put("UBBP", r -> {
+            String[] o = operator(r.t("SID"));
+            String number = tag(r.xml, "DATA").replaceAll("<[^>]+>", " ").trim();
+            double a = r.amt("AMT") > 0 ? r.amt("AMT") : jsonAmount(r.t("DATA"));
+            Map<String, Object> t = pay(o == null ? "BILL" : o[3], r.t("SID"), number, a, "Bill Payment");
+            return t == null ? fail("Insufficient Balance or Invalid Amount") : ok("Bill Paid Successfully\nTrn No : " + t.get("TRNNO")).with("TRNNO", t.get("TRNNO"));
+        });
+        // reports
+        ops.put("TRNREP", r -> list(filter(transactions, t -> (r.t("SERSMSCODE").isEmpty() || r.t("SERSMSCODE").equals("0") || r.t("SERSMSCODE").equals(t.get("SERVICEID")))
+                && (r.t("STATUS").isEmpty() || r.t("STATUS").equals("-1") || r.t("STATUS").equals(t.get("STATUS"))))));
+        ops.put("TRNST", r -> list(filter(transactions, t -> r.t("TRNNO").equals(t.get("TRNNO")) || (!r.t("CNO").isEmpty() && r.t("CNO").equals(t.get("CNO"))))));
+        ops.put("LASTRECH", r -> list(transactions.subList(0, Math.min(10, transactions.size()))));
+        ops.put("LEDGER", r -> list(ledger));
+        ops.put("DLEDGER", r -> list(filter(ledger, l -> l.get("PARTICULARS").toString().startsWith("Discount"))));
+        ops.put("GDM", r -> { List<Object> l = new ArrayList<>(); for (String[] o : rows("operator")) l.add(m("SERVICENAME", o[1], "SERVICETYPE", o[3], "DISC", "2.50", "SURCHARGE", "0.00")); return ok(l); });
+        ops.put("GPL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("patterns")) l.add(m("PATID", p[0], "PATNAME", p[1])); return ok(l); });
+        ops.put("GGL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("groups")) l.add(m("GRPID", p[0], "GRPNAME", p[1])); return ok(l); });
+        ops.put("GMSL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("schemes")) l.add(m("SCMID", p[0], "SCMNAME", p[1], "AMT", p[2])); return ok(l); });
+        // complaints, profile, members, enquiry
+        ops.put("CMP", r -> {
+            String id = next();
+            complaints.add(0, m("CID", id, "CDATE", now(), "CTYPE", r.t("CTYPE"), "CDTL", r.t("CDTL"), "STATUS", "PENDING", "REMARKS", ""));
+            return ok("Complaint Registered Successfully, Complaint Id : " + id);
+        });
+        ops.put("CMS", r -> list(filter(complaints, c -> r.t("CID").isEmpty() || r.t("CID").equals(c.get("CID")))));
+        ops.put("EMP", r -> {
+            String[][] map = {{"FIRM", "firmName"}, {"FNAME", "firstName"}, {"LNAME", "lastName"}, {"ADD", "address"}, {"CITY", "city"},
+                    {"PANNO", "pan"}, {"AADHARNO", "aadhaar"}, {"STID", "stateId"}, {"PC", "pinCode"}};
+            for (String[] f : map) if (!r.t(f[0]).isEmpty()) member.put(f[1], unescape(r.t(f[0])));
+            return ok("Profile Updated Successfully");
+        });
+        ops.put("MREG", r -> {
+            if (r.t("MOBILE").isEmpty()) return fail("Mobile number required");
+            String id = next();
+            members.add(m("FIRMNAME", r.t("FIRM"), "MEMBERNAME", (r.t("FNAME") + " " + r.t("LNAME")).trim(), "MOBILENO", r.t("MOBILE"), "COMMISSION", "0.00",
+                    "BALANCE", "0.00", "MEMBERID", id, "MEMBERCODE", "RT" + id, "DMRBAL", "0.00"));
+            return ok("Member Registered Successfully, Member Code : RT" + id);
+        });
+        ops.put("KYCU", r -> ok("KYC Documents Uploaded Successfully"));
+        ops.put("MOS", r -> ok(m("OS", "0.00")).with("OS", "0.00"));
+        ops.put("ASB", r -> {
+            if (r.t("ACNO").isEmpty()) return fail("Account number required");
+            selfBanks.add(m("BANKNAME", unescape(r.t("BANKNAME")), "ACNAME", unescape(r.t("ACNAME")), "ACNO", r.t("ACNO"), "IFSC", r.t("IFSC")));
+            return ok("Bank Added Successfully");
+        });
+        ops.put("GSBL", r -> list(selfBanks));
+        ops.put("MENQ", r -> { enquiries.add(m("FIRM", r.t("FIRM"), "MOBILE", r.t("MOBILE"))); return ok("Enquiry Submitted Successfully"); });
+        ops.put("MDEB", r -> memberMove(r, -1));
+        ops.put("MTOP", r -> memberMove(r, 1));
+        // top-up requests and vouchers
+        Op adminBanks = r -> { List<Object> l = new ArrayList<>(); for (String[] b : rows("bank")) l.add(m("BANKID", b[0], "BANKNAME", b[1], "ACNO", b[2])); return ok(l); };
+        for (String k : new String[]{"GBL", "GABL", "GPBL"}) ops.put(k, adminBanks);
+        ops.put("TOPREQ", r -> {
+            if (r.amt("AMT") <= 0) return fail("Invalid Amount");
+            topups.add(0, m("FIRMNAME", member.get("firmName"), "ORDERID", next(), "ORDERAMT", money(r.amt("AMT")), "MEMBERCODE", member.get("memberCode"),
+                    "TOPUPAMT", money(r.amt("AMT")), "BANKNAME", r.t("BANKID"), "PAYMENTMODE", r.t("PMODE"), "DISCPER", "0", "DISCRS", "0.00", "ORDERDATE", now(), "WT", "1", "WTN", "Main", "STATUS", "0", "PAYER", "Admin", "TOPUPBY", "Admin", "TOPUPDATE", "", "REMARKS", r.t("REMARKS")));
+            return ok("Topup Request Submitted Successfully");
+        });
+        ops.put("TopupRequest", ops.get("TOPREQ"));
+        ops.put("GTRL", r -> list(filter(topups, t -> "0".equals(t.get("STATUS")))));
+        ops.put("GTRR", r -> list(filter(topups, t -> member.get("memberCode").equals(t.get("MEMBERCODE")))));
+        ops.put("TRA", r -> {
+            for (Map<String, Object> t : topups) if (t.get("ORDERID").equals(r.t("ORDERID")) && "0".equals(t.get("STATUS"))) {
+                double a = r.amt("AMT") > 0 ? r.amt("AMT") : Double.parseDouble(t.get("ORDERAMT").toString());
+                if ("1".equals(r.t("STATUS"))) {
+                    if (a > balance) return fail("Insufficient Balance");
+                    balance -= a;
+                    for (Map<String, Object> x : members) if (x.get("MEMBERCODE").equals(t.get("MEMBERCODE")))
+                        x.put("BALANCE", money(Double.parseDouble(x.get("BALANCE").toString()) + a));
+                    ledger.add(0, m("TRNDATE", now(), "PARTICULARS", "Topup to " + t.get("MEMBERCODE"), "CRAMT", "0.00", "DRAMT", money(a), "BALANCE", money(balance)));
+                }
+                t.put("STATUS", r.t("STATUS")); t.put("TOPUPAMT", money(a)); t.put("TOPUPDATE", now()); t.put("REMARKS", unescape(r.t("REMARKS")));
+                return ok("1".equals(r.t("STATUS")) ? "Topup Request Approved" : "Topup Request Rejected").with("BALANCE", money(balance));
+            }
+            return fail("Topup Request Not Found");
+        });
+        ops.put("AVE", r -> {
+            if (r.amt("AMT") <= 0) return fail("Invalid Amount");
+            String firm = member.get("firmName");
+            for (Map<String, Object> x : members) if (x.get("MEMBERCODE").equals(r.t("MCODE"))) firm = x.get("FIRMNAME").toString();
+            vouchers.add(0, m("VOUCHERNO", next(), "FIRMNAME", firm, "MCODE", r.t("MCODE"), "VDATE", r.t("VDATE"), "REFNO", r.t("REFNO"), "REMARKS", r.t("REMARKS"), "AMOUNT", money(r.amt("AMT"))));
+            return ok("Voucher Saved Successfully");
+        });
+        ops.put("VE", ops.get("AVE"));
+        ops.put("GVL", r -> list(vouchers));
+        ops.put("DVE", r -> vouchers.removeIf(v -> v.get("VOUCHERNO").equals(r.t("VNO"))) ? ok("Voucher Deleted Successfully") : fail("Voucher Not Found"));
+        // money transfer (DMRCMN_* and NPP_*): customer, beneficiaries, OTP, charge, transfer, report
+        Op customer = r -> {
+            String cm = cm(r);
+            if (cm.isEmpty()) return fail("Invalid Customer Mobile");
+            List<Object> recp = new ArrayList<>(beneficiaries.computeIfAbsent(cm, k -> new ArrayList<>()));
+            if (recp.isEmpty()) recp.add(m());
+            return ok(m("RVC", "1", "IMPS", "1", "NEFT", "1", "IMAXAMT", "5000", "IMIXAMT", "100", "NMAXAMT", "25000", "NMIXAMT", "100", "SPLITAMT", "5000",
+                    "LIMIT", money(25000 - spent(cm)), "CMNO", cm, "CNM", member.get("firstName"), "RECP", recp));
+        };
+        for (String k : new String[]{"DMRCMN_CustomerLogin", "NPP_CustomerLogin", "DMRCL", "NCL"}) ops.put(k, customer);
+        Op otp = r -> { issueOtp("cust:" + cm(r)); return ok("OTP sent to " + cm(r)); };
+        for (String k : new String[]{"DMRCMN_GenerateOTP", "NPP_GenerateOTP", "DMRCMN_ResendCOTP", "NPP_ResendCOTP", "DMRCO", "NRCOTP", "DMRCMN_ResendDBOTP", "DMRDBO"}) ops.put(k, otp);
+        Op verify = r -> {
+            String[] v = {r.t("CM"), r.t("SPTP"), r.t("BNKPP"), r.t("OTP"), r.t("CMOBNO")};
+            for (String c : v) for (String o : v) if (!c.isEmpty() && o.equals(otps.get("cust:" + c))) { otps.remove("cust:" + c); return ok("Verified Successfully"); }
+            return fail("Invalid OTP");
+        };
+        for (String k : new String[]{"DMRCMN_SubmitCOTP", "NPP_VerifyCustomer"}) ops.put(k, verify);
+        Op addBene = r -> {
+            if (!r.t("OTP").isEmpty() && !checkOtp("cust:" + cm(r), r.t("OTP"))) return fail("Invalid OTP");
+            String id = next();
+            beneficiaries.computeIfAbsent(cm(r), k -> new ArrayList<>()).add(m("RNO", id, "RID", id, "RNM", r.t("RNM"), "RMNO", r.t("RMNO"), "BKID", bk(r),
+                    "RBNM", bankName(bk(r)), "RIFSC", r.t("RIFSC"), "RACNO", r.t("RACNO"), "ASTATUS", "1"));
+            return ok("Beneficiary Added Successfully");
+        };
+        for (String k : new String[]{"DMRCMN_AddBeneficiary", "NPP_AddBeneficiary", "DMRAB", "NAB"}) ops.put(k, addBene);
+        ops.put("DSB", r -> { List<Object> l = new ArrayList<>(); for (List<Map<String, Object>> b : beneficiaries.values()) for (Map<String, Object> x : b)
+            if (r.t("AN").isEmpty() || r.t("AN").equals(x.get("RACNO"))) l.add(x); return list(l); });
+        Op banks = r -> { List<Object> l = new ArrayList<>(); for (String[] b : rows("bank")) l.add(m("BKID", b[0], "BKNM", b[1], "BANKID", b[0], "BANKNAME", b[1], "IFSC", b[3])); return ok(l); };
+        for (String k : new String[]{"DMRBGL", "NGBL", "DMRGBL"}) ops.put(k, banks);
+        Op charge = r -> ok(m("CHARGE", money(charge(r.amt("AMT"))), "AMT", money(r.amt("AMT")), "TOTAL", money(r.amt("AMT") + charge(r.amt("AMT")))));
+        for (String k : new String[]{"DMRGTC", "NGTC"}) ops.put(k, charge);
+        Op transfer = r -> {
+            double a = r.amt("AMT"), total = a + charge(a);
+            Map<String, Object> b = null;
+            for (Map<String, Object> x : beneficiaries.getOrDefault(cm(r), List.of())) if (x.get("RNO").equals(r.t("RNO"))) b = x;
+            if (b == null) return fail("Beneficiary Not Found");
+            if (a <= 0 || total > balance) return fail(a <= 0 ? "Invalid Amount" : "Insufficient Balance");
+            balance -= total;
+            Map<String, Object> t = m("TRNID", next(), "TRNDATE", now(), "SMN", cm(r), "RMN", b.get("RMNO"), "RNM", b.get("RNM"), "ACNO", b.get("RACNO"),
+                    "BANK", b.get("RBNM"), "IFSC", b.get("RIFSC"), "AMT", money(a), "CHARGE", money(charge(a)), "MODE", r.t("TTYP"), "STATUS", "1", "STATUSMSG", "SUCCESS", "UTR", "UTR" + seq);
+            transfers.add(0, t);
+            ledger.add(0, m("TRNDATE", now(), "PARTICULARS", "Money Transfer " + b.get("RACNO"), "CRAMT", "0.00", "DRAMT", money(total), "BALANCE", money(balance)));
+            return ok(t).with("BALANCE", money(balance));
+        };
+        for (String k : new String[]{"DMRTR", "NTR", "DMRCMN_TransactionRequest", "NPP_TransactionRequest"}) ops.put(k, transfer);
+        Op delBene = r -> beneficiaries.getOrDefault(cm(r), new ArrayList<>()).removeIf(x -> x.get("RNO").equals(r.t("RNO")))
+                ? ok("Beneficiary Deleted Successfully") : fail("Beneficiary Not Found");
+        Op delBeneOtp = r -> { issueOtp("del:" + cm(r) + ":" + r.t("RNO")); return ok("OTP sent for beneficiary delete").with("OTPREQ", "1"); };
+        ops.put("DMRDB", delBeneOtp); ops.put("NDB", delBeneOtp);
+        ops.put("DMRSDBO", r -> checkOtp("del:" + cm(r) + ":" + r.t("RNO"), r.t("OTP")) ? delBene.run(r) : fail("Invalid OTP"));
+        Op trRep = r -> list(filter(transfers, t -> (r.t("SMN").isEmpty() || r.t("SMN").equals(t.get("SMN"))) && (r.t("TRNID").isEmpty() || r.t("TRNID").equals(t.get("TRNID")))));
+        for (String k : new String[]{"DMRTRP", "NTRP", "NPUATRP"}) ops.put(k, trRep);
+        registerNp();
+    }
+
+    private static String bk(Req r) { return !r.t("RBKID").isEmpty() ? r.t("RBKID") : r.t("BKID"); }
+    private static String cm(Req r) { return !r.t("CM").isEmpty() ? r.t("CM") : !r.t("CMOBNO").isEmpty() ? r.t("CMOBNO") : r.t("MOBILE"); }
+    private static double charge(double a) { return Math.max(10, Math.round(a * 0.01 * 100) / 100.0); }
+    private double spent(String cm) { double s = 0; for (Map<String, Object> t : transfers) if (cm.equals(t.get("SMN"))) s += Double.parseDouble(t.get("AMT").toString()); return s; }
+    private String bankName(String id) { for (String[] b : rows("bank")) if (b[0].equals(id)) return b[1]; return id; }
+    private static double jsonAmount(String data) { String a = jget(data, "AMT"); try { return Double.parseDouble(a); } catch (Exception e) { return -1; } }
+
+    private Reply memberMove(Req r, int sign) {
+        double a = r.amt("AMT");
+        for (Map<String, Object> x : members) if (x.get("MEMBERCODE").equals(r.t("MEMBERCODE")) || x.get("MOBILENO").equals(r.t("MOBILENO2"))) {
+            double mb = Double.parseDouble(x.get("BALANCE").toString());
+            if (a <= 0 || (sign > 0 ? a > balance : a > mb)) return fail("Insufficient Balance or Invalid Amount");
+            balance -= sign * a;
+            x.put("BALANCE", money(mb + sign * a));
+            ledger.add(0, m("TRNDATE", now(), "PARTICULARS", (sign > 0 ? "Topup to " : "Debit from ") + x.get("MEMBERCODE"),
+                    "CRAMT", money(sign < 0 ? a : 0), "DRAMT", money(sign > 0 ? a : 0), "BALANCE", money(balance)));
+            return ok("Transaction Successful").with("BALANCE", money(balance));
+        }
+        return fail("Member Not Found");
+    }
+
+    // ---------------------------------------------------------------- NP module (NPWA_*, STCODE int)
+    private void registerNp() {
+        ops.put("NPWASC", r -> ok("Session Closed"));
+        ops.put("NPWAGAM", r -> ok("OK").with("MRIGHTS", seed.getProperty("np.menuRights")));
+        ops.put("NPWAGNL", r -> { List<Object> l = new ArrayList<>(); int i = 1; for (String n : seed.getProperty("news").split("\\|")) l.add(m("NEWSID", i++, "NEWS", n)); return ok(l); });
+        ops.put("NPWAA2FAS", r -> ok("OK").with("TFAS", 1, "AANO", member.get("aadhaar"), "AMNO", member.get("mobile")));
+        ops.put("NPWAGAI", r -> ok(m("FRNM", member.get("firmName"), "AGTCD", member.get("memberCode"), "AGTNM", member.get("firstName") + " " + member.get("lastName"),
+                "MOBNO", member.get("mobile"), "ADD", member.get("address"), "STTID", member.get("stateId"), "CITY", member.get("city"), "PINCD", member.get("pinCode"),
+                "PANNO", member.get("pan"), "ADRNO", member.get("aadhaar"), "STATUS", "1", "KYCST", "1", "KYCSTMSG", "KYC Approved", "EMLID", member.get("email"),
+                "PANNM", member.get("firstName"), "PANDOB", "01/01/1990")));
+        ops.put("NPWAGABL", r -> { List<Object> l = new ArrayList<>(); for (String[] b : rows("bank")) l.add(m("BKID", Integer.parseInt(b[0]), "BKNM", b[1])); return ok(l); });
+        ops.put("NPWAGSTL", r -> { Map<String, Object> t = new LinkedHashMap<>(); for (String[] s : rows("npService")) t.put(s[2], m("SERTYPEID", s[2], "SERTYPENAME", s[3]));
+            return ok(new ArrayList<>(t.values())); });
+        ops.put("NPWAGSL", r -> { List<Object> l = new ArrayList<>(); for (String[] s : rows("npService")) l.add(m("SERID", s[0], "SERNAME", s[1], "SERTYPEID", s[2],
+                "SERTYPE", s[3], "PROID", s[0])); return ok(l); });
+        ops.put("NPWAUBBV", r -> ok(m("CUSTNM", member.get("firstName"), "BAMT", "450.00", "DUEDATE", "31/12/2026", "BILLNO", "B" + next())));
+        Op npPay = r -> {
+            double a = r.amt("AMT") > 0 ? r.amt("AMT") : jsonAmount(r.t("DATA")) > 0 ? jsonAmount(r.t("DATA")) : 450;
+            if (a > balance) return fail("Insufficient Balance");
+            balance -= a;
+            Map<String, Object> t = m("TRNNO", next(), "TRNDATE", now(), "SERID", r.t("SID"), "PROID", r.t("SID"), "SERNAME", r.method, "SERTYPE", r.t("REQTYPE"),
+                    "CUSTNO", !r.t("CCN").isEmpty() ? r.t("CCN") : r.t("DATA"), "AMT", money(a), "OPRID", "OP" + seq, "STTDSC", "SUCCESS", "STTMSG", "Transaction Successful");
+            npTransactions.add(0, t);
+            return ok("Transaction Successful, Trn No : " + t.get("TRNNO"));
+        };
+        ops.put("NPWAUBP", npPay); ops.put("NPWAIPCCBP", npPay); ops.put("NPWAEPPWT", npPay);
+        ops.put("NPWAIPCCV", r -> ok(m("CCN", r.t("CCN"), "CCNM", member.get("firstName") + " " + member.get("lastName"), "CMOBNO", r.t("CMOBNO"), "BANK", "HDFC Bank")));
+        ops.put("NPWAUAI", r -> {
+            String[][] map = {{"FRNM", "firmName"}, {"ADD", "address"}, {"CITY", "city"}, {"PINCD", "pinCode"}, {"PANNO", "pan"}, {"EMLID", "email"}};
+            for (String[] f : map) if (!r.t(f[0]).isEmpty()) member.put(f[1], unescape(r.t(f[0])));
+            return ok("Agent Info Updated Successfully");
+        });
+        ops.put("NPWAUBGFD", r -> { List<Object> l = new ArrayList<>(); for (String[] f : rows("ubField")) l.add(m("SID", f[0], "FLDID", f[1], "FLDNAME", f[2],
+                "FLDTYPE", f[3], "MAXLEN", f[4], "ISMND", f[7])); return ok(l); });
+        ops.put("NPWAAEPSSTR", r -> list(settlements));
+        ops.put("NPWAUBTR", r -> list(npTransactions));
+        ops.put("NPWAUBTRD", r -> list(filter(npTransactions, t -> t.get("TRNNO").equals(r.t("TNO")))));
+        ops.put("NPWAPTUTR", r -> list(List.of()));
+        ops.put("NPWAEPPWTR", r -> list(List.of()));
+        ops.put("NPWAIPCCBPTR", r -> list(filter(npTransactions, t -> "NPWAIPCCBP".equals(t.get("SERTYPE")))));
+        ops.put("NPWAUBGCD", r -> ok(List.of(m("ID", "1", "DESC", "Payment not reflected"), m("ID", "2", "DESC", "Wrong amount debited"))));
+        ops.put("NPWAUBRC", r -> {
+            if (r.t("TNO").isEmpty() || r.t("CDID").isEmpty()) return fail("Invalid Complaint Details");
+            Map<String, Object> c = m("CMPID", "C" + next(), "MSG", "Complaint Registered Successfully", "CASS", "PENDING", "TNO", unescape(r.t("TNO")),
+                    "CDID", r.t("CDID"), "CDTL", unescape(r.t("CDTL")));
+            npComplaints.add(0, c);
+            return ok(List.of(c));
+        });
+        ops.put("NPWAUBCS", r -> {
+            List<Map<String, Object>> l = filter(npComplaints, c -> c.get("CMPID").equals(unescape(r.t("CMPID"))));
+            return l.isEmpty() ? fail("Complaint Not Found") : ok(l);
+        });
+        ops.put("NPWAGSR", r -> list(settlements));
+        Op aepsRep = r -> {   // AEPS (NPWAAEPSTR) / Aadhaar Pay (NPWAAPTR) report: ST 0 all, 1 success (every kept row succeeded)
+            boolean ap = r.t("REQTYPE").equals("NPWAAPTR");
+            String st = r.t("ST"), mob = r.t("CMOBNO");
+            List<Map<String, Object>> l = filter(aepsTxns, t -> "Aadhaar Pay".equals(t.get("TRNTYP")) == ap && (mob.isEmpty() || mob.equals(t.get("CMOBNO")))
+                    && (st.equals("0") || st.equals("1")));
+            return l.isEmpty() ? fail("No Record Found") : ok(l);
+        };
+        ops.put("NPWAAEPSTR", aepsRep); ops.put("NPWAAPTR", aepsRep);
+    }
+
+    // ---------------------------------------------------------------- AEPS1Service.ashx
+    private String aeps(String query, String body, String ctype) {
+        Map<String, String> q = form(query);
+        Map<String, String> f = ctype.startsWith("application/x-www-form-urlencoded") ? form(body) : Map.of();
+        String cdata = f.getOrDefault("CData", q.getOrDefault("CData", ctype.startsWith("application/x-www-form-urlencoded") ? "" : body)).trim();
+        String data = "";
+        try { if (!cdata.isEmpty()) data = new String(Base64.getMimeDecoder().decode(cdata.replace(' ', '+')), StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { data = cdata; }
+        String method = q.getOrDefault("Method", jget(data, "Method"));
+        switch (method) {
+            case "1": {
+                List<Object> l = new ArrayList<>();
+                for (String[] b : rows("aepsBank")) l.add(m("IIN", Long.parseLong(b[0]), "BankName", b[1]));
+                return json(l);
+            }
+            case "101": {
+                List<Object> l = new ArrayList<>();
+                for (String[] b : rows("bank")) l.add(m("BKID", Integer.parseInt(b[0]), "BKNM", b[1]));
+                return json(m("STCODE", 0, "STMSG", l));
+            }
+            case "19": case "10": case "11": case "5": {
+                if (!seed.getProperty("np.sessionId").equals(jget(data, "SSNID"))) return json(m("Success", "null", "Error", "Invalid Session"));
+                double a = jsonAmount(data);
+                if (a > 0) balance += a;   // cash withdrawal credits the agent wallet
+                String id = next();
+                // AEPS cash withdrawal (19) and Aadhaar Pay (5) are kept for their reports (NPWAAEPSTR / NPWAAPTR)
+                if (method.equals("19") || method.equals("5")) aepsTxns.add(0, m("TRNID", id, "TRNDATE", now(), "TRNTYP", method.equals("5") ? "Aadhaar Pay" : "Cash Withdrawal",
+                        "UIDVID", jget(data, "UID"), "CMOBNO", jget(data, "CNO"), "BKNM", jget(data, "BNM"), "AMT", money(Math.max(a, 0)), "BRNO", "BR" + id,
+                        "STATUS", "Success", "FRNM", member.get("firmName"), "CCF", "0.00", "ABL", money(balance)));
+                return json(m("Success", "Transaction Successful", "Error", "null", "TrnID", id, "TxnID", "TX" + id, "UTRNO", "UTR" + id, "CTRNO", "CT" + id, "UIDAITxnID", "UI" + id));
+            }
+            case "8": case "9": {
+                double a; try { a = Double.parseDouble(jget(data, "SAMT")); } catch (Exception e) { a = -1; }
+                if (a <= 0) return json(m("Success", "null", "Error", "Invalid Amount"));
+                if (method.equals("8")) return json(m("Success", money(charge(a)), "Error", "null"));
+                if (a > balance) return json(m("Success", "null", "Error", "Insufficient Balance"));
+                balance -= a;
+                String id = next();
+                settlements.add(0, m("STLID", id, "TRNDATE", now(), "ACNO", jget(data, "BKID"), "AMT", money(a), "BKNM", bankName(jget(data, "BKID")), "STATUS", "SUCCESS",
+                        "STATUSMSG", "Settled", "TRNMODE", jget(data, "TRMD"), "CHG", money(charge(a)), "IFSC", "", "BRNO", "BR" + id));
+                return json(m("Success", "Settlement Request Accepted, Id : " + id, "Error", "null"));
+            }
+            default:
+                return json(m("Success", "Request Accepted", "Error", "null"));
+        }
+    }
+
+    // ---------------------------------------------------------------- tiny JSON writer
+    static String json(Object o) {
+        StringBuilder sb = new StringBuilder();
+        write(sb, o);
+        return sb.toString();
+    }
+
+    private static void write(StringBuilder sb, Object o) {
+        if (o == null) sb.append("null");
+        else if (o instanceof Number || o instanceof Boolean) sb.append(o);
+        else if (o instanceof Map) {
+            sb.append('{');
+            boolean first = true;
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
+                if (!first) sb.append(',');
+                first = false;
+                write(sb, String.valueOf(e.getKey()));
+                sb.append(':');
+                write(sb, e.getValue());
+            }
+            sb.append('}');
+        } else if (o instanceof List) {
+            sb.append('[');
+            for (int i = 0; i < ((List<?>) o).size(); i++) { if (i > 0) sb.append(','); write(sb, ((List<?>) o).get(i)); }
+            sb.append(']');
+        } else {
+            sb.append('"');
+            for (char c : o.toString().toCharArray()) {
+                if (c == '"' || c == '\\') sb.append('\\').append(c);
+                else if (c == '\n') sb.append("\\n");
+                else if (c < 0x20) sb.append(String.format("\\u%04x", (int) c));
+                else sb.append(c);
+            }
+            sb.append('"');
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * STUB: Fast Android Networking's StringRequestListener (y3.a_2) under the names one handler uses:
+ * handleResponse = onResponse, onError(NetworkError) = onError(ANError).
+ */
+package apilisteners;
+
+import apierror.NetworkError;
+
+public interface ApiCallListener extends y3.a_2 {
+    void handleResponse(String response);
+
+    void onError(NetworkError error);
+
+    @Override default void v(String response) { handleResponse(response); }
+
+    @Override default void d(x3.a_2 error) { onError(new NetworkError(error)); }
+}
