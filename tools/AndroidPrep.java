@@ -131,6 +131,7 @@ public class AndroidPrep {
   static void copyBuildList() throws IOException {
     Path out = T.resolve("app-src");
     deleteTree(out);
+    int listed = 0;
     for (String line : Files.readAllLines(Paths.get("build-list.txt"))) {
       line = line.trim();
       if (line.isEmpty() || line.startsWith("#")) continue;
@@ -138,8 +139,10 @@ public class AndroidPrep {
       if (!Files.isRegularFile(f)) throw new IllegalStateException("build-list.txt: no such file " + f);
       Files.createDirectories(out.resolve(line).getParent());
       Files.copy(f, out.resolve(line));
+      listed++;
     }
-    if (Files.isDirectory(Paths.get("stubs/src"))) copyTree(Paths.get("stubs/src"), out);
+    // the library replacements call into the app's own classes: they join the build with it
+    if (listed > 0 && Files.isDirectory(Paths.get("stubs/src"))) copyTree(Paths.get("stubs/src"), out);
   }
 
   /** Copy of src/main/AndroidManifest.xml with what AGP would add: package (AGP 8 "namespace"), uses-sdk. */
