@@ -13,8 +13,9 @@ class RootDetector(@JvmField val context: Context) {
         val rootPackages = arrayOf("com.topjohnwu.magisk", "eu.chainfire.supersu", "com.noshufou.android.su", "com.koushikdutta.superuser",
             "com.thirdparty.superuser", "com.yellowes.su", "com.kingroot.kinguser", "com.kingo.root")
 
+        /** Android's read-only system partitions. */
         @JvmField
-        val systemPaths = arrayOf("/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc")
+        val systemPaths = arrayOf("/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin")
 
         /** Value of an Android system property, "" when it cannot be read. */
         @JvmStatic

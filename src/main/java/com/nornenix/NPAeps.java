@@ -222,6 +222,14 @@ public final class NPAeps extends MainActivity {
 
   }
 
+  public int serviceId;
+  public String serviceCode = "";
+
+  // Asks the app's open screens for a fresh wallet balance after a transaction (ParentActivity's receiver)
+  public static final void refreshBalance(NPAeps aeps, String serviceId, String serviceCode) {
+    aeps.sendBroadcast(new android.content.Intent(aeps.getPackageName() + ".ACTION_BALANCE_REFRESH").setPackage(aeps.getPackageName()));
+  }
+
   // Moves the bank to the front of the saved recent banks (at most 10 kept) and refreshes the list
   public static final void saveRecentBank(NPAeps aeps, String bankCode, String bankName) {
     try {

@@ -1078,7 +1078,7 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
         return score >= 2
     }
 
-    private fun hasHookModules(context: Context): Boolean {
+    private fun hasInjectedModules(context: Context): Boolean {
         val hookClasses = arrayOf(
             "de.robv.android.xposed.XposedBridge",
             "de.robv.android.xposed.XposedHelpers",
@@ -1106,7 +1106,7 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
         }
 
         // Besides class names, any frame whose method name contains "hook" counts, matched
-        // case-insensitively after lowercasing.
+        // case-insensitively after lowercasing (so this method's own name must not contain it).
         for (element in Thread.currentThread().stackTrace) {
             val className = element.className.lowercase(Locale.getDefault())
             val methodName = element.methodName.lowercase(Locale.getDefault())
@@ -1136,7 +1136,7 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
         val indicators = ArrayList<String>()
 
         try {
-            if (hasHookModules(context)) {
+            if (hasInjectedModules(context)) {
                 indicators.add("LSPosed/Xposed modules active.\\n\\nPlease disable them and restart.")
             }
         } catch (e: Exception) {

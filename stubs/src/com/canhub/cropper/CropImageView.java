@@ -1,3 +1,6 @@
+/*
+ * STUB: the image cropper library's crop view (com.canhub.cropper); the app only hands it the picked image.
+ */
 package com.canhub.cropper;
 
 import android.net.Uri;

@@ -1,3 +1,6 @@
+/*
+ * STUB: the image cropper library's crop screen (com.canhub.cropper; its members here carry the shrunk names the app reads); the app only hands it the picked image.
+ */
 package com.canhub.cropper;
 
 import android.app.Activity;

@@ -1,0 +1,91 @@
+package com.elnolio;
+
+import static android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Shared set-up of the app's tests and its start: the server stand-in on a free port, and a plain phone as device. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected static StubServer server;
+
+	@Before
+	public void plainPhoneOnline() {
+		server = StubServer.start(0);
+		PhoneShadows.Update.availableVersion = 0;
+		network.ApiServiceProvider.setBaseUrl(server.baseUrl());
+		ShadowBuild.setTags("release-keys");
+		ShadowBuild.setFingerprint("phone/retail/device:15/AP3A/1:user/release-keys");
+		ShadowBuild.setHardware("qcom");
+		ShadowSystemProperties.override("ro.debuggable", "0");
+		ShadowSystemProperties.override("ro.secure", "1");
+		Context context = RuntimeEnvironment.getApplication();
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
+		shadowOf(nc).addCapability(NET_CAPABILITY_INTERNET);
+		shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(26.9124);
+		fix.setLongitude(75.7873);
+		fix.setAccuracy(5);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(lm).simulateLocation(fix);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Every visible text under the view, one per line. */
+	protected static String text(View view) {
+		if (view.getVisibility() != View.VISIBLE) return "";
+		StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
+		return out.toString();
+	}
+
+	/** The text of every dialog showing ("" when none). */
+	protected static String dialogText() {
+		StringBuilder out = new StringBuilder();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) out.append(text(dialog.getWindow().getDecorView()));
+		return out.toString();
+	}
+
+	/** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
+	protected static boolean waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 200; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return true;
+			try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
+		}
+		return false;
+	}
+}
