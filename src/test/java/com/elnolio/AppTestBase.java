@@ -10,7 +10,9 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -26,6 +29,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.function.BooleanSupplier;
+
+import com.elnolio.activity.LoginActivity;
+import com.elnolio.customViews.SmartInputField;
 
 import stubserver.StubServer;
 
@@ -62,6 +68,31 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Logs in through the login screen as the stand-in's member and opens the screen the app starts next (Home). */
+	protected static Activity loginToHome() {
+		return start(login());
+	}
+
+	/** Logs in through the login screen as the stand-in's member; returns the intent of the screen the app starts next. */
+	protected static Intent login() {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.elnolio");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+		((SmartInputField) login.getBinding().etUsername).setText("9876543210");
+		((SmartInputField) login.getBinding().etPassword).setText("Pass@123");
+		login.getBinding().llLogin.performClick();
+		if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null)) throw new AssertionError("login did not open a screen");
+		return shadowOf(login).getNextStartedActivity();
+	}
+
+	/** Starts the activity an intent names, as the system would. */
+	protected static Activity start(Intent intent) {
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Every visible text under the view, one per line. */

@@ -461,7 +461,7 @@ public final class HomeActivity extends ParentActivity {
                                                                 Task firebaseTokenTask = firebaseMessaging.getToken();
 
                                                                 ActionDispatcher successListener = new ActionDispatcher(6, this);
-                                                                firebaseTokenTask.addOnSuccessListener(successListener);
+                                                                firebaseTokenTask.addOnCompleteListener(successListener);
 
                                                                 FailureCallback handler = new FailureCallback(6);
                                                                 firebaseTokenTask.addOnFailureListener(handler);
