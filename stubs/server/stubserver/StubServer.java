@@ -66,7 +66,7 @@ public final class StubServer {
     double balance, discount, dmrBalance;
     final List<Map<String, Object>> transactions = new ArrayList<>(), ledger = new ArrayList<>(), complaints = new ArrayList<>(),
             topups = new ArrayList<>(), vouchers = new ArrayList<>(), members = new ArrayList<>(), enquiries = new ArrayList<>(),
-            transfers = new ArrayList<>(), npComplaints = new ArrayList<>(), npTransactions = new ArrayList<>(), settlements = new ArrayList<>(), selfBanks = new ArrayList<>(), aepsTxns = new ArrayList<>();
+            transfers = new ArrayList<>(), npComplaints = new ArrayList<>(), npTransactions = new ArrayList<>(), settlements = new ArrayList<>(), selfBanks = new ArrayList<>(), aepsTxns = new ArrayList<>(), kycUploads = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> beneficiaries = new HashMap<>();
     final Map<String, String> otps = new HashMap<>();
     private String lastOtp;
@@ -91,6 +91,9 @@ public final class StubServer {
     public String lastOtp() { return lastOtp; }
     public double balance() { synchronized (lock) { return balance; } }
     public String seed(String key) { return seed.getProperty(key); }
+    /** A member field as the server holds it now (e.g. smspin, password, deviceId); set: test hook, e.g. userRole. */
+    public String member(String key) { synchronized (lock) { return member.get(key); } }
+    public void member(String key, String value) { synchronized (lock) { member.put(key, value); } }
 
     // ---------------------------------------------------------------- seed
     private void loadSeed() throws IOException {
@@ -106,6 +109,10 @@ public final class StubServer {
         for (String[] t : rows("topupRequest")) topups.add(m("FIRMNAME", t[0], "ORDERID", String.valueOf(++seq), "ORDERAMT", t[2], "MEMBERCODE", t[1], "TOPUPAMT", t[2],
                 "BANKNAME", t[3], "PAYMENTMODE", t[4], "DISCPER", "0", "DISCRS", "0.00", "ORDERDATE", now(), "WT", "1", "WTN", "Main", "STATUS", "0",
                 "PAYER", t[0], "TOPUPBY", "", "TOPUPDATE", "", "REMARKS", ""));
+        for (String[] b : rows("dmrBene")) beneficiaries.computeIfAbsent(b[0], k -> new ArrayList<>()).add(m("RNO", b[1], "RID", b[1], "RNM", b[2], "RMNO", b[3],
+                "BKID", b[4], "RBNM", bankName(b[4]), "RIFSC", b[5], "RACNO", b[6], "ASTATUS", "1"));
+        for (String[] t : rows("dmrTransfer")) transfers.add(m("TRNID", String.valueOf(++seq), "TRNDATE", now(), "SMN", t[0], "RMN", t[1], "RNM", t[2], "ACNO", t[3],
+                "BANK", bankName(t[4]), "IFSC", "", "AMT", t[5], "AMOUNT", t[5], "CHARGE", money(charge(Double.parseDouble(t[5]))), "MODE", "IMPS", "STATUS", "1", "STATUSMSG", "SUCCESS", "UTR", "UTR" + seq));
         for (String[] d : rows("downline")) members.add(m("FIRMNAME", d[0], "MEMBERNAME", d[1], "MOBILENO", d[2], "COMMISSION", d[3],
                 "BALANCE", d[4], "MEMBERID", d[5], "MEMBERCODE", d[6], "DMRBAL", d[7]));
     }
@@ -256,7 +263,8 @@ public final class StubServer {
         if (amt <= 0 || amt > balance) return null;
         balance -= amt;
         Map<String, Object> t = m("TRNNO", next(), "SERVICEID", service, "SERVICETYPE", kind, "TRNDATE", now(), "AMOUNT", money(amt),
-                "STATUS", "1", "STATUSMSG", "SUCCESS", "OPRI", "OP" + seq, "RTDR", "0.00", "PID", number, "FIRMNAME", member.get("firmName"), "CNO", number);
+                "STATUS", "1", "STATUSMSG", "SUCCESS", "OPRI", "OP" + seq, "RTDR", "0.00", "PID", number, "FIRMNAME", member.get("firmName"), "CNO", number,
+                "SERVICENAME", remark, "CUSTOMERMOBILE", number, "STATUSTEXT", "SUCCESS", "OPRID", "OP" + seq, "MEMBERCODE", member.get("memberCode"));
         transactions.add(0, t);
         ledger.add(0, m("TRNDATE", now(), "PARTICULARS", remark + " " + number, "CRAMT", "0.00", "DRAMT", money(amt), "BALANCE", money(balance)));
         return t;
@@ -280,8 +288,9 @@ public final class StubServer {
                 "FIRMNAME", member.get("firmName"), "FIRMADDRESS", member.get("address"), "FIRMCITY", member.get("city"), "FIRMEMAIL", member.get("email"),
                 "MOBNO", member.get("mobile"), "SMSPASS", member.get("smspin"), "USERROLE", member.get("userRole"), "STATEID", member.get("stateId"),
                 "PINCODE", member.get("pinCode"), "PANCARNO", member.get("pan"), "AADHAARNO", member.get("aadhaar"), "BALANCE", money(balance),
-                "COMMISSION", money(discount), "OUTSTANDING", "0.00", "LOGINLOGID", next(), "KYCSTATUS", "1", "KYCMESSAGE", "KYC Approved",
-                "MENURIGHTS", seed.getProperty("np.menuRights"), "ISPASSEXPIRED", false, "PASSEXPIREMSG", "", "ISDMRWALLET", true, "ISMPLAN", true,
+                "COMMISSION", money(discount), "OUTSTANDING", "0.00", "DISCOUNT", money(discount), "OS", "0.00", "LOGINLOGID", next(), "KYCSTATUS", member.getOrDefault("kycStatus", "1"), "KYCMESSAGE", "KYC Approved",
+                "MENURIGHTS", member.get("menuRights"), "ISPASSEXPIRED", Boolean.parseBoolean(member.get("passExpired")),
+                "PASSEXPIREMSG", Boolean.parseBoolean(member.get("passExpired")) ? "Your password has expired." : "", "ISDMRWALLET", true, "ISMPLAN", true,
                 "ISMOBIKWIK", false, "ISEZTMPLAN", false, "ISOPERATORCHECK", true, "ISCONFIRMFIELDS", false, "ISKYCMANDATORY", false,
                 "OTPSTATUS", Boolean.parseBoolean(member.get("loginOtp")) ? 1 : 0, "CUNO", "1800-000-000", "CUEMAIL", "support@example.com", "VERSION", "1");
     }
@@ -297,7 +306,7 @@ public final class StubServer {
         });
         ops.put("DoLogin", ops.get("LOGIN"));
         ops.put("VOTP", r -> checkOtp("login:" + r.t("MOBILENO"), r.t("OTP")) ? ok(loginData()) : fail("Invalid OTP"));
-        ops.put("FORPAS", r -> r.t("MOBILENO").equals(member.get("mobile")) && r.t("SMSPWD").equals(member.get("smspin"))
+        ops.put("FORPAS", r -> r.t("MOBILENO").equals(member.get("mobile")) && (r.t("SMSPWD").isEmpty() || r.t("SMSPWD").equals(member.get("smspin")))
                 ? ok("Password sent to your registered mobile number") : fail("Invalid Mobile No or SMS PIN"));
         ops.put("LOGOUT", r -> ok("Logout Successfully"));
         ops.put("FORSMS", r -> ok("SMS PIN sent to your registered mobile number"));
@@ -311,7 +320,7 @@ public final class StubServer {
             member.put("smspin", r.t("NSMSPWD"));
             return ok("SMS PIN Changed Successfully");
         });
-        ops.put("MDI", r -> ok("Device Mapped Successfully"));
+        ops.put("MDI", r -> { member.put("deviceId", r.t("DEVID")); return ok("Device Mapped Successfully"); });
         ops.put("CTCR", r -> ok("Call request registered, we will call you shortly"));
         ops.put("NWGAK", r -> ok("Access Granted").with("SESSIONID", seed.getProperty("np.sessionId"), "ACCESSKEY", seed.getProperty("np.accessKey"), "ACCESSTO", "1"));
         ops.put("NPPUAKS", r -> ok(m("PIDWADH", "", "REFKEY", "REF" + next())));
@@ -370,7 +379,7 @@ public final class StubServer {
         ops.put("UBBP", r -> {
             String[] o = operator(r.t("SID"));
             String number = tag(r.xml, "DATA").replaceAll("<[^>]+>", " ").trim();
-            double a = r.amt("AMT") > 0 ? r.amt("AMT") : jsonAmount(r.t("DATA"));
+            double a = r.amt("AMT") > 0 ? r.amt("AMT") : r.t("DATA").contains("|") ? fieldAmount(r.t("SID"), r.t("DATA")) : jsonAmount(r.t("DATA"));
             Map<String, Object> t = pay(o == null ? "BILL" : o[3], r.t("SID"), number, a, "Bill Payment");
             return t == null ? fail("Insufficient Balance or Invalid Amount") : ok("Bill Paid Successfully\nTrn No : " + t.get("TRNNO")).with("TRNNO", t.get("TRNNO"));
         });
@@ -379,9 +388,9 @@ public final class StubServer {
                 && (r.t("STATUS").isEmpty() || r.t("STATUS").equals("-1") || r.t("STATUS").equals(t.get("STATUS"))))));
         ops.put("TRNST", r -> list(filter(transactions, t -> r.t("TRNNO").equals(t.get("TRNNO")) || (!r.t("CNO").isEmpty() && r.t("CNO").equals(t.get("CNO"))))));
         ops.put("LASTRECH", r -> list(transactions.subList(0, Math.min(10, transactions.size()))));
-        ops.put("LEDGER", r -> list(ledger));
+        ops.put("LEDGER", r -> ok(ledger));   // no rows: an empty STMSG array (the ledger screen's "Data Not Found")
         ops.put("DLEDGER", r -> list(filter(ledger, l -> l.get("PARTICULARS").toString().startsWith("Discount"))));
-        ops.put("GDM", r -> { List<Object> l = new ArrayList<>(); for (String[] o : rows("operator")) l.add(m("SERVICENAME", o[1], "SERVICETYPE", o[3], "DISC", "2.50", "SURCHARGE", "0.00")); return ok(l); });
+        ops.put("GDM", r -> { List<Object> l = new ArrayList<>(); for (String[] o : rows("operator")) l.add(m("SERNAME", o[1], "SERVICETYPE", o[3], "DISCOUNT", "2.50", "DISCTYPE", "%")); return ok(l); });
         ops.put("GPL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("patterns")) l.add(m("PATID", p[0], "PATNAME", p[1])); return ok(l); });
         ops.put("GGL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("groups")) l.add(m("GRPID", p[0], "GRPNAME", p[1])); return ok(l); });
         ops.put("GMSL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("schemes")) l.add(m("SCMID", p[0], "SCMNAME", p[1], "AMT", p[2])); return ok(l); });
@@ -405,7 +414,12 @@ public final class StubServer {
                     "BALANCE", "0.00", "MEMBERID", id, "MEMBERCODE", "RT" + id, "DMRBAL", "0.00"));
             return ok("Member Registered Successfully, Member Code : RT" + id);
         });
-        ops.put("KYCU", r -> ok("KYC Documents Uploaded Successfully"));
+        ops.put("KYCU", r -> {   // kept: the numbers and which images came (kycStatus 2 = documents under review)
+            kycUploads.add(m("PANNO", r.t("PANNO"), "AADHARNO", r.t("AADHARNO"), "PANIMG", !r.t("PANIMG").isEmpty(), "AADHARFIMG", !r.t("AADHARFIMG").isEmpty(),
+                    "AADHARBIMG", !r.t("AADHARBIMG").isEmpty(), "SHOPIMG", !r.t("SHOPIMG").isEmpty()));
+            member.put("kycStatus", "2");
+            return ok("KYC Documents Uploaded Successfully");
+        });
         ops.put("MOS", r -> ok(m("OS", "0.00")).with("OS", "0.00"));
         ops.put("ASB", r -> {
             if (r.t("ACNO").isEmpty()) return fail("Account number required");
@@ -457,7 +471,8 @@ public final class StubServer {
         Op customer = r -> {
             String cm = cm(r);
             if (cm.isEmpty()) return fail("Invalid Customer Mobile");
-            List<Object> recp = new ArrayList<>(beneficiaries.computeIfAbsent(cm, k -> new ArrayList<>()));
+            if (!beneficiaries.containsKey(cm)) return new Reply("2", "Customer Not Registered");
+            List<Object> recp = new ArrayList<>(beneficiaries.get(cm));
             if (recp.isEmpty()) recp.add(m());
             return ok(m("RVC", "1", "IMPS", "1", "NEFT", "1", "IMAXAMT", "5000", "IMIXAMT", "100", "NMAXAMT", "25000", "NMIXAMT", "100", "SPLITAMT", "5000",
                     "LIMIT", money(25000 - spent(cm)), "CMNO", cm, "CNM", member.get("firstName"), "RECP", recp));
@@ -467,7 +482,8 @@ public final class StubServer {
         for (String k : new String[]{"DMRCMN_GenerateOTP", "NPP_GenerateOTP", "DMRCMN_ResendCOTP", "NPP_ResendCOTP", "DMRCO", "NRCOTP", "DMRCMN_ResendDBOTP", "DMRDBO"}) ops.put(k, otp);
         Op verify = r -> {
             String[] v = {r.t("CM"), r.t("SPTP"), r.t("BNKPP"), r.t("OTP"), r.t("CMOBNO")};
-            for (String c : v) for (String o : v) if (!c.isEmpty() && o.equals(otps.get("cust:" + c))) { otps.remove("cust:" + c); return ok("Verified Successfully"); }
+            for (String c : v) for (String o : v) if (!c.isEmpty() && o.equals(otps.get("cust:" + c))) {
+                otps.remove("cust:" + c); beneficiaries.computeIfAbsent(c, k -> new ArrayList<>()); return ok("Verified Successfully"); }
             return fail("Invalid OTP");
         };
         for (String k : new String[]{"DMRCMN_SubmitCOTP", "NPP_VerifyCustomer"}) ops.put(k, verify);
@@ -479,8 +495,8 @@ public final class StubServer {
             return ok("Beneficiary Added Successfully");
         };
         for (String k : new String[]{"DMRCMN_AddBeneficiary", "NPP_AddBeneficiary", "DMRAB", "NAB"}) ops.put(k, addBene);
-        ops.put("DSB", r -> { List<Object> l = new ArrayList<>(); for (List<Map<String, Object>> b : beneficiaries.values()) for (Map<String, Object> x : b)
-            if (r.t("AN").isEmpty() || r.t("AN").equals(x.get("RACNO"))) l.add(x); return list(l); });
+        ops.put("DSB", r -> { for (List<Map<String, Object>> b : beneficiaries.values()) for (Map<String, Object> x : b)
+            if (r.t("AN").equals(x.get("RACNO"))) return ok(x); return fail("Beneficiary Not Found"); });
         Op banks = r -> { List<Object> l = new ArrayList<>(); for (String[] b : rows("bank")) l.add(m("BKID", b[0], "BKNM", b[1], "BANKID", b[0], "BANKNAME", b[1], "IFSC", b[3])); return ok(l); };
         for (String k : new String[]{"DMRBGL", "NGBL", "DMRGBL"}) ops.put(k, banks);
         Op charge = r -> ok(m("CHARGE", money(charge(r.amt("AMT"))), "AMT", money(r.amt("AMT")), "TOTAL", money(r.amt("AMT") + charge(r.amt("AMT")))));
@@ -493,7 +509,7 @@ public final class StubServer {
             if (a <= 0 || total > balance) return fail(a <= 0 ? "Invalid Amount" : "Insufficient Balance");
             balance -= total;
             Map<String, Object> t = m("TRNID", next(), "TRNDATE", now(), "SMN", cm(r), "RMN", b.get("RMNO"), "RNM", b.get("RNM"), "ACNO", b.get("RACNO"),
-                    "BANK", b.get("RBNM"), "IFSC", b.get("RIFSC"), "AMT", money(a), "CHARGE", money(charge(a)), "MODE", r.t("TTYP"), "STATUS", "1", "STATUSMSG", "SUCCESS", "UTR", "UTR" + seq);
+                    "BANK", b.get("RBNM"), "IFSC", b.get("RIFSC"), "AMT", money(a), "AMOUNT", money(a), "CHARGE", money(charge(a)), "MODE", r.t("TTYP"), "STATUS", "1", "STATUSMSG", "SUCCESS", "UTR", "UTR" + seq);
             transfers.add(0, t);
             ledger.add(0, m("TRNDATE", now(), "PARTICULARS", "Money Transfer " + b.get("RACNO"), "CRAMT", "0.00", "DRAMT", money(total), "BALANCE", money(balance)));
             return ok(t).with("BALANCE", money(balance));
@@ -502,7 +518,7 @@ public final class StubServer {
         Op delBene = r -> beneficiaries.getOrDefault(cm(r), new ArrayList<>()).removeIf(x -> x.get("RNO").equals(r.t("RNO")))
                 ? ok("Beneficiary Deleted Successfully") : fail("Beneficiary Not Found");
         Op delBeneOtp = r -> { issueOtp("del:" + cm(r) + ":" + r.t("RNO")); return ok("OTP sent for beneficiary delete").with("OTPREQ", "1"); };
-        ops.put("DMRDB", delBeneOtp); ops.put("NDB", delBeneOtp);
+        ops.put("DMRDB", delBeneOtp); ops.put("NDB", delBene);
         ops.put("DMRSDBO", r -> checkOtp("del:" + cm(r) + ":" + r.t("RNO"), r.t("OTP")) ? delBene.run(r) : fail("Invalid OTP"));
         Op trRep = r -> list(filter(transfers, t -> (r.t("SMN").isEmpty() || r.t("SMN").equals(t.get("SMN"))) && (r.t("TRNID").isEmpty() || r.t("TRNID").equals(t.get("TRNID")))));
         for (String k : new String[]{"DMRTRP", "NTRP", "NPUATRP"}) ops.put(k, trRep);
@@ -514,6 +530,13 @@ public final class StubServer {
     private static double charge(double a) { return Math.max(10, Math.round(a * 0.01 * 100) / 100.0); }
     private double spent(String cm) { double s = 0; for (Map<String, Object> t : transfers) if (cm.equals(t.get("SMN"))) s += Double.parseDouble(t.get("AMT").toString()); return s; }
     private String bankName(String id) { for (String[] b : rows("bank")) if (b[0].equals(id)) return b[1]; return id; }
+    /** The value of the biller's amount field (ISAF 1) in a "FLDID|value$FLDID|value" payload (-1 when none). */
+    private double fieldAmount(String sid, String data) {
+        for (String[] f : rows("ubField")) if (f[0].equals(sid) && f[6].equals("1"))
+            for (String kv : data.split("\\$")) if (kv.startsWith(f[1] + "|")) try { return Double.parseDouble(kv.substring(f[1].length() + 1)); } catch (Exception e) { return -1; }
+        return -1;
+    }
+
     private static double jsonAmount(String data) { String a = jget(data, "AMT"); try { return Double.parseDouble(a); } catch (Exception e) { return -1; } }
 
     private Reply memberMove(Req r, int sign) {
@@ -531,20 +554,23 @@ public final class StubServer {
     }
 
     // ---------------------------------------------------------------- NP module (NPWA_*, STCODE int)
+    private final List<Map<String, Object>> npAgentBanks = new ArrayList<>();   // accounts the agent added (AEPS Method 7)
+    private boolean agent2fa;   // NPWAA2FAS: TFAS 1 (2FA needed) until AEPS Method 10/11 succeeds, then 0
+
     private void registerNp() {
         ops.put("NPWASC", r -> ok("Session Closed"));
         ops.put("NPWAGAM", r -> ok("OK").with("MRIGHTS", seed.getProperty("np.menuRights")));
         ops.put("NPWAGNL", r -> { List<Object> l = new ArrayList<>(); int i = 1; for (String n : seed.getProperty("news").split("\\|")) l.add(m("NEWSID", i++, "NEWS", n)); return ok(l); });
-        ops.put("NPWAA2FAS", r -> ok("OK").with("TFAS", 1, "AANO", member.get("aadhaar"), "AMNO", member.get("mobile")));
+        ops.put("NPWAA2FAS", r -> ok("OK").with("TFAS", agent2fa ? 0 : 1, "AANO", member.get("aadhaar"), "AMNO", member.get("mobile")));
         ops.put("NPWAGAI", r -> ok(m("FRNM", member.get("firmName"), "AGTCD", member.get("memberCode"), "AGTNM", member.get("firstName") + " " + member.get("lastName"),
                 "MOBNO", member.get("mobile"), "ADD", member.get("address"), "STTID", member.get("stateId"), "CITY", member.get("city"), "PINCD", member.get("pinCode"),
                 "PANNO", member.get("pan"), "ADRNO", member.get("aadhaar"), "STATUS", "1", "KYCST", "1", "KYCSTMSG", "KYC Approved", "EMLID", member.get("email"),
                 "PANNM", member.get("firstName"), "PANDOB", "01/01/1990")));
-        ops.put("NPWAGABL", r -> { List<Object> l = new ArrayList<>(); for (String[] b : rows("bank")) l.add(m("BKID", Integer.parseInt(b[0]), "BKNM", b[1])); return ok(l); });
+        ops.put("NPWAGABL", r -> { List<Object> l = new ArrayList<>(); for (String[] b : rows("bank")) l.add(m("BKID", Integer.parseInt(b[0]), "BKNM", b[1])); l.addAll(npAgentBanks); return ok(l); });
         ops.put("NPWAGSTL", r -> { Map<String, Object> t = new LinkedHashMap<>(); for (String[] s : rows("npService")) t.put(s[2], m("SERTYPEID", s[2], "SERTYPENAME", s[3]));
             return ok(new ArrayList<>(t.values())); });
         ops.put("NPWAGSL", r -> { List<Object> l = new ArrayList<>(); for (String[] s : rows("npService")) l.add(m("SERID", s[0], "SERNAME", s[1], "SERTYPEID", s[2],
-                "SERTYPE", s[3], "PROID", s[0])); return ok(l); });
+                "SERTYPE", s[2], "PROID", s[0])); return ok(l); });   // the app files a biller under SERTYPE (its type id)
         ops.put("NPWAUBBV", r -> ok(m("CUSTNM", member.get("firstName"), "BAMT", "450.00", "DUEDATE", "31/12/2026", "BILLNO", "B" + next())));
         Op npPay = r -> {
             double a = r.amt("AMT") > 0 ? r.amt("AMT") : jsonAmount(r.t("DATA")) > 0 ? jsonAmount(r.t("DATA")) : 450;
@@ -562,8 +588,8 @@ public final class StubServer {
             for (String[] f : map) if (!r.t(f[0]).isEmpty()) member.put(f[1], unescape(r.t(f[0])));
             return ok("Agent Info Updated Successfully");
         });
-        ops.put("NPWAUBGFD", r -> { List<Object> l = new ArrayList<>(); for (String[] f : rows("ubField")) l.add(m("SID", f[0], "FLDID", f[1], "FLDNAME", f[2],
-                "FLDTYPE", f[3], "MAXLEN", f[4], "ISMND", f[7])); return ok(l); });
+        ops.put("NPWAUBGFD", r -> { List<Object> l = new ArrayList<>(); for (String[] f : rows("ubField")) if (f[0].equals(r.t("SID"))) l.add(m("SID", f[0], "FLDID", f[1], "FLDNAME", f[2],
+                "FLDTYPE", f[3], "MAXLEN", f[4], "ISPF", f[5], "ISAF", f[6], "ISMND", f[7])); return ok(l).with("ISVBE", 1); });
         ops.put("NPWAAEPSSTR", r -> list(settlements));
         ops.put("NPWAUBTR", r -> list(npTransactions));
         ops.put("NPWAUBTRD", r -> list(filter(npTransactions, t -> t.get("TRNNO").equals(r.t("TNO")))));
@@ -607,18 +633,32 @@ public final class StubServer {
                 for (String[] b : rows("aepsBank")) l.add(m("IIN", Long.parseLong(b[0]), "BankName", b[1]));
                 return json(l);
             }
-            case "101": {
+            case "101": {   // bank master: a JSON array of {BankID, BankName}
                 List<Object> l = new ArrayList<>();
-                for (String[] b : rows("bank")) l.add(m("BKID", Integer.parseInt(b[0]), "BKNM", b[1]));
-                return json(m("STCODE", 0, "STMSG", l));
+                for (String[] b : rows("bank")) l.add(m("BankID", Long.parseLong(b[0]), "BankName", b[1]));
+                return json(l);
             }
-            case "19": case "10": case "11": case "5": {
+            case "7": {   // the agent adds a settlement bank account (listed by NPWAGABL)
+                if (jget(data, "IFSC").length() != 11 || jget(data, "ACNO").isEmpty()) return json(m("Success", "null", "Error", "Invalid Bank Details"));
+                npAgentBanks.add(m("BKID", Integer.parseInt(jget(data, "BKID")), "BKNM", jget(data, "BKNM"), "IFSC", jget(data, "IFSC"), "ACNO", jget(data, "ACNO")));
+                return json(m("Success", "Bank Account Added Successfully", "Error", "null"));
+            }
+            case "3": case "4": {   // balance enquiry / mini statement of the customer's account (10000.00 less its withdrawals here)
+                if (!seed.getProperty("np.sessionId").equals(jget(data, "SSNID"))) return json(m("Success", "null", "Error", "Invalid Session"));
+                String uid = jget(data, "UID");
+                List<Map<String, Object>> l = filter(aepsTxns, t -> "Cash Withdrawal".equals(t.get("TRNTYP")) && uid.equals(t.get("UIDVID")));
+                double left = 10000; StringBuilder rows = new StringBuilder("<table>");
+                for (Map<String, Object> t : l) { left -= Double.parseDouble(t.get("AMT").toString()); rows.append("<tr><td>").append(t.get("TRNDATE")).append("</td><td>DR</td><td>").append(t.get("AMT")).append("</td></tr>"); }
+                return json(m("Success", method.equals("3") ? "Available Balance : " + money(left) : rows.append("</table>").toString(), "Error", "null"));
+            }
+            case "2": case "19": case "10": case "11": case "5": {
                 if (!seed.getProperty("np.sessionId").equals(jget(data, "SSNID"))) return json(m("Success", "null", "Error", "Invalid Session"));
                 double a = jsonAmount(data);
                 if (a > 0) balance += a;   // cash withdrawal credits the agent wallet
+                if (method.equals("10") || method.equals("11")) agent2fa = true;   // the agent's daily fingerprint login (2FA) is done
                 String id = next();
-                // AEPS cash withdrawal (19) and Aadhaar Pay (5) are kept for their reports (NPWAAEPSTR / NPWAAPTR)
-                if (method.equals("19") || method.equals("5")) aepsTxns.add(0, m("TRNID", id, "TRNDATE", now(), "TRNTYP", method.equals("5") ? "Aadhaar Pay" : "Cash Withdrawal",
+                // AEPS cash withdrawal (2, 19) and Aadhaar Pay (5) are kept for their reports (NPWAAEPSTR / NPWAAPTR)
+                if (method.equals("2") || method.equals("19") || method.equals("5")) aepsTxns.add(0, m("TRNID", id, "TRNDATE", now(), "TRNTYP", method.equals("5") ? "Aadhaar Pay" : "Cash Withdrawal",
                         "UIDVID", jget(data, "UID"), "CMOBNO", jget(data, "CNO"), "BKNM", jget(data, "BNM"), "AMT", money(Math.max(a, 0)), "BRNO", "BR" + id,
                         "STATUS", "Success", "FRNM", member.get("firmName"), "CCF", "0.00", "ABL", money(balance)));
                 return json(m("Success", "Transaction Successful", "Error", "null", "TrnID", id, "TxnID", "TX" + id, "UTRNO", "UTR" + id, "CTRNO", "CT" + id, "UIDAITxnID", "UI" + id));

@@ -1,9 +1,9 @@
 package a2
 
 import com.elnolio.preference.AppDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import models.MemberModel
 import models.StateModel
 import kotlin.coroutines.Continuation
@@ -11,17 +11,23 @@ import kotlin.coroutines.Continuation
 /** Saves one row of a fetched list into Room: kind 10 a member (table MemberModel), kind 11 a state (table StateModel). */
 class ModelSaveCoroutine(private val owner: Any, private val model: Any, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope): Unit = withContext(Dispatchers.IO) {
-        val db = AppDatabase.getInstance(owner as android.content.Context).openHelper.writableDatabase
-        if (kind == 10) {
+    // Through Room's writer, like the member table's clear, so rows land after it and the tables' flows re-query.
+    override suspend fun invoke(scope: CoroutineScope): Unit = performSuspending(AppDatabase.getInstance(owner as android.content.Context), false, true) { db: SQLiteConnection ->
+        val values: Array<String?>
+        val st = if (kind == 10) {
             val m = model as MemberModel
-            db.execSQL(
-                "INSERT INTO MemberModel (firmName, memberName, mobileNo, commission, balance, memberID, memberCode, dmrBal) VALUES (?,?,?,?,?,?,?,?)",
-                arrayOf<Any?>(m.firmName, m.memberName, m.mobileNo, m.commission, m.balance, m.memberID, m.memberCode, m.dmrBal)
-            )
+            values = arrayOf(m.firmName, m.memberName, m.mobileNo, m.commission, m.balance, m.memberID, m.memberCode, m.dmrBal)
+            db.prepare("INSERT INTO MemberModel (firmName, memberName, mobileNo, commission, balance, memberID, memberCode, dmrBal) VALUES (?,?,?,?,?,?,?,?)")
         } else {
             val s = model as StateModel
-            db.execSQL("INSERT INTO StateModel (id, name) VALUES (?,?)", arrayOf<Any?>(s.id, s.name))
+            values = arrayOf(s.id, s.name)
+            db.prepare("INSERT INTO StateModel (id, name) VALUES (?,?)")
+        }
+        try {
+            values.forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else st.bindText(i + 1, v) }
+            st.step()
+        } finally {
+            st.close()
         }
         Unit
     }

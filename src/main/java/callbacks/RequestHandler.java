@@ -45,6 +45,9 @@ public final class RequestHandler implements Function1<Object, Object> {
             } else if (activity.action == ApiCallType.CHECK) {
                 // The charge is known: the transfer goes on with the sender OTP.
                 activity.showOtpDialog(new CallbackDispatcher(0, activity));
+            } else if (activity.action == ApiCallType.DELETE && "1".equals(reply.optString("OTPREQ"))) {
+                // The delete waits for the sender OTP (DMRCMN_SubmitDBOTP).
+                activity.showOtpDialog(new app.callback.ActionDispatcher(0, activity));
             } else if (activity.action == ApiCallType.RESEND) {
                 activity.placeholderTwo = reply.optString("OTPREF", DmrReply.message(reply));
             } else {

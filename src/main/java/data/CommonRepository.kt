@@ -2,6 +2,7 @@ package data
 
 import app.database.DaoQuery
 import app.database.DbDao
+import app.database.write
 import com.elnolio.activity.ParentActivity
 import kotlinx.coroutines.flow.Flow
 import models.MemberModel
@@ -32,7 +33,6 @@ class CommonRepository private constructor(@JvmField val dao: Any?, val kind: In
 
     /** Empties table MemberModel before a fresh member list is saved. */
     suspend fun clearTopupStates() {
-        val database = (dao as DbDao).database
-        androidx.room.CoroutinesRoom.execute(database, true) { DaoQuery(6).invoke(database.openHelper.writableDatabase) }
+        (dao as DbDao).write(DaoQuery(6))
     }
 }

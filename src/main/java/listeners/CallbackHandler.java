@@ -77,6 +77,7 @@ public final class CallbackHandler implements Function1<Object, Object> {
             }
         } else if (!DmrReply.ok(reply) || step == ApiCallType.RESEND) {
             DmrReply.show(activity, DmrReply.message(reply));
+            if (DmrReply.ok(reply)) activity.showOtpDialog(new app.listeners.NpResponseHandler(0, activity));
         } else {
             if (activity.otpDialog != null) activity.otpDialog.dismiss();
             activity.fetchCustomer();

@@ -1,3 +1,6 @@
+/*
+ * STUB: androidx.databinding:viewbinding's ViewBindings (Google's Maven only, not served here): the one helper the bindings call.
+ */
 package androidx.viewbinding;
 
 import android.view.View;

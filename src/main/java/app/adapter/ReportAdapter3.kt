@@ -464,15 +464,15 @@ class ReportAdapter3 : DialogDismisser<ItemHolder>
             6 -> {
                 val transactionHolder = holder as TransactionHolder
                 val showButton = transactionHolder.showButton
-                val transaction = items[position] as TransactionItem
+                val transaction = items[position] as app.model.AepsTransaction
                 transactionHolder.amount.text = transaction.amount
-                transactionHolder.trnId.text = transaction.trnId
-                transactionHolder.trnDate.text = transaction.trnDate
-                transactionHolder.mobNo.text = transaction.mobNo
-                transactionHolder.trnType.text = transaction.trnType
+                transactionHolder.trnId.text = transaction.transactionId
+                transactionHolder.trnDate.text = transaction.transactionDate
+                transactionHolder.mobNo.text = transaction.customerNo
+                transactionHolder.trnType.text = transaction.transactionType
                 transactionHolder.balance.text = transaction.balance
-                transactionHolder.uid.text = transaction.uid
-                transactionHolder.bankRefNo.text = transaction.bankRefNo
+                transactionHolder.uid.text = transaction.aadhaarNo
+                transactionHolder.bankRefNo.text = transaction.bankRrn
                 transactionHolder.bankName.text = transaction.bankName
                 transactionHolder.stDescription.text = transaction.status
 

@@ -26,9 +26,6 @@ public final class OtpDialog extends f_2 {
 
     public OtpListener listener;
 
-    /** Set by ParentActivity.showOtpDialog: the dialog verifies an OTP (not cancelable). */
-    public boolean isVerification;
-
     public x0_2 binding;
 
     public boolean resending;

@@ -288,37 +288,37 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                             int i2 = 0;
                             while (i2 < length) {
                                 JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                                ReportTransaction reportTransaction = new ReportTransaction();
+                                app.model.AepsTransaction reportTransaction = new app.model.AepsTransaction();
                                 reportTransaction.transactionId = jSONObject2.getString("TRNID");
                                 reportTransaction.transactionDate = jSONObject2.getString("TRNDATE");
                                 reportTransaction.transactionType = jSONObject2.getString("TRNTYP");
-                                reportTransaction.aadhaarNumber = jSONObject2.getString("UIDVID");
-                                reportTransaction.customerMobile = jSONObject2.getString("CMOBNO");
+                                reportTransaction.aadhaarNo = jSONObject2.getString("UIDVID");
+                                reportTransaction.customerNo = jSONObject2.getString("CMOBNO");
                                 reportTransaction.bankName = jSONObject2.getString("BKNM");
                                 reportTransaction.amount = jSONObject2.getString("AMT");
                                 reportTransaction.bankRrn = jSONObject2.getString("BRNO");
                                 reportTransaction.status = jSONObject2.getString("STATUS");
-                                reportTransaction.fromName = jSONObject2.getString("FRNM");
-                                reportTransaction.convenienceFee = jSONObject2.getString("CCF");
-                                reportTransaction.availableBalance = jSONObject2.getString("ABL");
+                                reportTransaction.member = jSONObject2.getString("FRNM");
+                                reportTransaction.serviceCharge = jSONObject2.getString("CCF");
+                                reportTransaction.balance = jSONObject2.getString("ABL");
                                 arrayList.add(reportTransaction);
                                 i2++;
                             }
                         } else {
                             JSONObject jSONObject3 = jSONObject.getJSONObject("STMSG");
-                            ReportTransaction reportTransaction2 = new ReportTransaction();
+                            app.model.AepsTransaction reportTransaction2 = new app.model.AepsTransaction();
                             reportTransaction2.transactionId = jSONObject3.getString("TRNID");
                             reportTransaction2.transactionDate = jSONObject3.getString("TRNDATE");
                             reportTransaction2.transactionType = jSONObject3.getString("TRNTYP");
-                            reportTransaction2.aadhaarNumber = jSONObject3.getString("UIDVID");
-                            reportTransaction2.customerMobile = jSONObject3.getString("CMOBNO");
+                            reportTransaction2.aadhaarNo = jSONObject3.getString("UIDVID");
+                            reportTransaction2.customerNo = jSONObject3.getString("CMOBNO");
                             reportTransaction2.bankName = jSONObject3.getString("BKNM");
                             reportTransaction2.amount = jSONObject3.getString("AMT");
                             reportTransaction2.bankRrn = jSONObject3.getString("BRNO");
                             reportTransaction2.status = jSONObject3.getString("STATUS");
-                            reportTransaction2.fromName = jSONObject3.getString("FRNM");
-                            reportTransaction2.convenienceFee = jSONObject3.getString("CCF");
-                            reportTransaction2.availableBalance = jSONObject3.getString("ABL");
+                            reportTransaction2.member = jSONObject3.getString("FRNM");
+                            reportTransaction2.serviceCharge = jSONObject3.getString("CCF");
+                            reportTransaction2.balance = jSONObject3.getString("ABL");
                             arrayList.add(reportTransaction2);
                         }
                         // Navigation happens only when at least one row exists. An empty array

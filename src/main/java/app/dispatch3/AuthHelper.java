@@ -34,6 +34,7 @@ public class AuthHelper implements app.auth.PinResultListener {
     @Override
     public void dispatchAction(String pin) {
         com.elnolio.activity.TopupReqActivity activity = (com.elnolio.activity.TopupReqActivity) first;
+        activity.apiCallType = app.session.ApiCallType.SUBMIT;   // the reply is the request's result, not a bank list
         merchant.mr.ApiClient.sendRequest((merchant.mr.ApiClient) activity.viewModel.getValue(), activity, (String) second,
                 activity.getApiUrl(), service.ServiceType.SERVICE, false, 48);
     }

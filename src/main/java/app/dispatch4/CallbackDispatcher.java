@@ -1144,7 +1144,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 ((NPCustomEditText) selfBank.getCachedView(R.id.edt_npaccountno)).setText("");
                                 ((AutoCompleteTextView) selfBank.getCachedView(R.id.np_edtbankList)).setText("");
                                 try {
-                                    selfBank.callService("<REQTYPE>NPWAGABL</REQTYPE>", "NPWA_GetAgentBankList", selfBank, new ServiceTypeCallback(0, selfBank));
+                                    selfBank.callService("<REQTYPE>NPWAGABL</REQTYPE>", "NPWA_GetAgentBankList", selfBank, new app.delegate.PropertyDelegate(29, selfBank));
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }

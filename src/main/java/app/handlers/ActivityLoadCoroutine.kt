@@ -74,6 +74,8 @@ internal suspend fun UtilityBillActivity.loadUtilityOperators() {
         if (isGPlayUser) {
             utilityBillBinding.purchaseButton.text = "Purchase Voucher"
             errorLayout.removeObservers(this@loadUtilityOperators)
+            // No logo pass here, but every non-FIELD reply still counts on it
+            errorLayout.value = 0
             utilityBillBinding.fieldsLayout.isVisible = false
 
             // Only an operator with exactly this code is auto-selected; if none matches, the

@@ -16,7 +16,8 @@ import views.DialogHelper
 /**
  * Login screen actions. 0 login tap (attemptLogin), 1 membership enquiry, 2 forgot password
  * (FORPAS / "ForgotPassword" for the entered user id), 3 reply of the login view model: STCODE "0"
- * fills the session from STMSG and goes on (password check, then Home).
+ * fills the session from STMSG and goes on (the login OTP when OTPSTATUS is 1, then password check,
+ * then Home).
  */
 class StatusCallback(private val activity: LoginActivity, private val kind: Int) : oe.l_2 {
     override fun i(value: Any?): Any? {
@@ -56,6 +57,9 @@ class StatusCallback(private val activity: LoginActivity, private val kind: Int)
         val msg = resp.opt("STMSG")
         if (activity.loginType == app.session.ApiCallType.OTHER && msg is JSONObject) {
             fillSession(msg)
+            if (SessionPrefs.otpStatusProperty.getValue(SessionPrefs.instance, SessionPrefs.properties[48]) == 1) activity.showOtpDialog(app.callback.ActionDispatcher(7, activity))
+            else activity.checkPasswordChangeThenHome()
+        } else if (activity.loginType == app.session.ApiCallType.SUBMIT) {
             activity.checkPasswordChangeThenHome()
         } else {
             DialogUtils.showStatusDialog(1, activity, "Success!", msg.toString())

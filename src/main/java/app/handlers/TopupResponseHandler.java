@@ -22,7 +22,7 @@ import app.menu.click.ClickListenerWrapper;
 import app.model.ApiResponse;
 import app.model.TopReqItem;
 import app.session.ApiCallType;
-import app.sheet.ActionSheet;
+import app.ui.ActionSheet;
 
 import com.elnolio.R;
 import com.elnolio.activity.TopReqListActivity;

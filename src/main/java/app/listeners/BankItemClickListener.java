@@ -77,6 +77,7 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
                             aeps.bankName = bankName.name;
                             ((AutoCompleteTextView) aeps.findViewCached(R.id.bankList)).setText(aeps.bankName);
                             ((TextView) aeps.findViewCached(R.id.txnbank)).setText(aeps.bankName);
+                            NPAeps.saveRecentBank(aeps, String.valueOf(aeps.binNumber), aeps.bankName);
                         }
                         else
                         {

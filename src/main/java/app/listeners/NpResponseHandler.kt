@@ -439,7 +439,7 @@ class NpResponseHandler(
         nppSendActivity.apiCallType = ApiCallType.OTP
         val selectedValue = nppSendActivity.binding().providerSpinner.getSelectedValue()
         val text = nppSendActivity.binding().amountField.getText()
-        val request = OtpRequestBuilder.build(
+        val request = OtpRequestBuilder.buildVerify(
             selectedValue, text,
             s
         )

@@ -49,6 +49,7 @@ public final class CustomerDialogBinding {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             Attachment attachment = new Attachment(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP), bitmap);
             attachment.type = type;
+            attachment.mimeType = "image/jpeg";
             listener.onResult(attachment);
         } catch (Exception e) {
             listener.onErrorMessage("Could not read the document: " + e.getMessage(), type);

@@ -150,7 +150,8 @@ public class MainActivity extends AppCompatActivity {
         }
         for (Method m : callback.getClass().getMethods()) {
             Class<?>[] types = m.getParameterTypes();
-            if (types.length == 1 && types[0] == JSONObject.class && m.getDeclaringClass() != Object.class) {
+            if (types.length == 1 && types[0] == JSONObject.class && m.getDeclaringClass() != Object.class
+                    && !java.lang.reflect.Modifier.isStatic(m.getModifiers())) {   // a static helper such as readServices(JSONObject) is no reply method
                 m.invoke(callback, reply);
                 return;
             }

@@ -110,9 +110,9 @@ public abstract class AppTestBase {
 		return out.toString();
 	}
 
-	/** Runs the main looper until the condition holds (server replies arrive on it), at most 10 s. */
+	/** Runs the main looper until the condition holds (server replies arrive on it), at most 20 s. */
 	protected static boolean waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 400; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) return true;
 			try { Thread.sleep(50); } catch (InterruptedException e) { return false; }

@@ -980,7 +980,7 @@ class MenuClickListener(
                     listener.onSelect(opId, serId)
                 } else {
                     val intent = Intent(activity, NPUtilityDetails::class.java)
-                    intent.putExtra("serid", payload.serviceId)
+                    intent.putExtra("serid", payload.serviceId ?: payload.id)   // cached other-utility rows carry it as id
                     intent.putExtra("sernm", payload.serviceName)
                     intent.putExtra("sertpid", payload.serviceTypeId)
                     intent.putExtra("pagenm", holder41.pageName)

@@ -136,7 +136,7 @@ public final class EnquiryActivity extends ParentActivity {
                                             // observer is tied to this activity's lifecycle, so it
                                             // stops receiving updates once the activity is
                                             // destroyed.
-                                            LiveData liveData = ((ApiClient) this.viewModel.getValue()).responseData;
+                                            LiveData liveData = ((ApiClient) this.viewModel.getValue()).response;
                                             EnquiryHandler enquiryHandler2 = new EnquiryHandler(this, 0);
                                             liveData.observe(this, new DelegatingCallback(enquiryHandler2, 5));
                                             return;

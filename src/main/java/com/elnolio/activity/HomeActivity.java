@@ -326,11 +326,11 @@ public final class HomeActivity extends ParentActivity {
 
                                                             ClickBinder.bind((Button) getBinding().btnEarning, new HomeHandler(this, 10));
 
-                                                            ClickBinder.bind((LinearLayout) getBinding().llCall, new HomeHandler(this, 1));
+                                                            ClickBinder.bind((LinearLayout) getBinding().llCall, new HomeHandler(this, 3));
 
-                                                            ClickBinder.bind((LinearLayout) getBinding().llReports, new HomeHandler(this, 2));
+                                                            ClickBinder.bind((LinearLayout) getBinding().llReports, new HomeHandler(this, 1));
 
-                                                            ClickBinder.bind((LinearLayout) getBinding().llWhatsapp, new HomeHandler(this, 3));
+                                                            ClickBinder.bind((LinearLayout) getBinding().llWhatsapp, new HomeHandler(this, 2));
 
                                                             UserRole userRole3 = userSession.getUserRole2();
 

@@ -627,7 +627,7 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
 
     fun showOtpDialog(listener: OtpListener) {
         val dialog = OtpDialog()
-        dialog.isVerification = true
+        dialog.resending = true
         dialog.listener = listener
         // The dialog cannot be dismissed by back or outside touch, so it closes only through its
         // own controls.

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import handlers.DiscardBackCallback;
 import handlers.DiscardHandler;
+import app.dispatch3.TypedDelegate;
 import app.handlers.DelegatingCallback;
 import handlers.RegistrationActionHandler;
 import app.handlers.RegistrationSupplier;
@@ -205,6 +206,7 @@ public final class RegistrationActivity extends ParentActivity {
                                                                             LiveData membershipResponse = membershipListLoader.response;
                                                                             RegistrationActionHandler membershipHandler = new RegistrationActionHandler(this, 4);
                                                                             membershipResponse.observe(this, new DelegatingCallback(membershipHandler, 2));
+                                                                            dialogSelector = new TypedDelegate(27, this);
                                                                             registerAction(new ScopeHandler(this, 0));
                                                                             SmartInputField cityField = getBinding().etCity;
                                                                             SessionPrefs session = SessionPrefs.instance;

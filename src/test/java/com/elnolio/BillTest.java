@@ -1,0 +1,110 @@
+package com.elnolio;
+
+import static com.elnolio.RechargeTest.clickInDialog;
+import static com.elnolio.RechargeTest.clickRowWith;
+import static com.elnolio.RechargeTest.enterPin;
+import static com.elnolio.RechargeTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.elnolio.activity.UtilityBillActivity;
+import com.elnolio.customViews.SmartInputField;
+
+import app.session.NavigationType;
+
+/** Utility bills: biller, its fields, bill fetch and payment, the other-utility voucher, against the server stand-in. */
+public class BillTest extends AppTestBase {
+	@Test
+	public void electricityBillFetchedAndPaid() {
+		UtilityBillActivity bill = (UtilityBillActivity) open(NavigationType.ELECTRICITY, "Electricity");
+		assertTrue(waitFor(() -> dialogText().contains("Gujarat Electricity")));
+		clickRowWith("Gujarat Electricity");
+		assertTrue(waitFor(() -> field(bill, 0) != null));
+		assertEquals(View.GONE, field(bill, 1).getVisibility());
+		field(bill, 0).setText("123456789012");
+		bill.getUtilityBillBinding().btnVerify.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Proceed")));
+		assertTrue(dialogText().contains("Ravi Patel\nBiller\n01/12/2026\nMONTHLY"));
+		sheetField("Convenience Charge").setText("10");
+		assertEquals("460.0", field(bill, 1).getText());
+		clickInDialog("Proceed");
+		assertTrue(dialogText().contains("Service : Gujarat Electricity\nConsumer Number : 123456789012\nAmount : 460.0"));
+		clickInDialog("Confirm");
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("Bill Paid Successfully")));
+		assertEquals(4540.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void otherUtilityVoucherPurchased() {
+		UtilityBillActivity bill = (UtilityBillActivity) open(NavigationType.OTHER_UTILITY, "Other Utility");
+		assertTrue(waitFor(() -> field(bill, 1) != null));
+		assertTrue(text(bill.getWindow().getDecorView()).contains("Google Play Voucher"));
+		assertEquals("Purchase Voucher", bill.getUtilityBillBinding().btnPay.getText().toString());
+		field(bill, 0).setText("9123456789");
+		field(bill, 1).setText("500");
+		bill.getUtilityBillBinding().btnPay.performClick();
+		assertTrue(dialogText().contains("Service : Google Play Voucher\nMobile Number : 9123456789\nAmount : 500"));
+		clickInDialog("Confirm");
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("Bill Paid Successfully")));
+		assertEquals(4500.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void billMistakesStopThePayment() {
+		UtilityBillActivity bill = (UtilityBillActivity) open(NavigationType.ELECTRICITY, "Electricity");
+		assertTrue(waitFor(() -> dialogText().contains("Gujarat Electricity")));
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (text(dialog.getWindow().getDecorView()).contains("Gujarat Electricity")) dialog.dismiss();
+		bill.getUtilityBillBinding().btnPay.performClick();
+		assertTrue(dialogText().contains("Please select operator first"));
+		clickInDialog("OK");
+		bill.getUtilityBillBinding().llOperator.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Gujarat Electricity")));
+		clickRowWith("Gujarat Electricity");
+		assertTrue(waitFor(() -> field(bill, 0) != null));
+		bill.getUtilityBillBinding().btnVerify.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialogText().contains("Proceed"));
+		assertEquals(5000.0, server.balance(), 0.001);
+	}
+
+	/** The input field of a showing dialog or sheet that carries the label. */
+	private static SmartInputField sheetField(String label) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) {
+			SmartInputField found = inputWithLabel(dialog.getWindow().getDecorView(), label);
+			if (found != null) return found;
+		}
+		throw new AssertionError("no field " + label + " in " + dialogText());
+	}
+
+	private static SmartInputField inputWithLabel(View view, String label) {
+		if (view instanceof SmartInputField && ((SmartInputField) view).labelView.getText().toString().contains(label)) return (SmartInputField) view;
+		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			SmartInputField found = inputWithLabel(((ViewGroup) view).getChildAt(i), label);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** The n-th text field of the biller's form (null while it has none). */
+	private static SmartInputField field(UtilityBillActivity bill, int n) {
+		LinearLayout fields = bill.getUtilityBillBinding().llFieldDetails;
+		for (int i = 0; i < fields.getChildCount(); i++) {
+			View child = fields.getChildAt(i);
+			if (child instanceof SmartInputField && n-- == 0) return (SmartInputField) child;
+		}
+		return null;
+	}
+}

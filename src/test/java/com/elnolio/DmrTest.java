@@ -1,0 +1,356 @@
+package com.elnolio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import app.auth.FilterReportFragment;
+import app.session.NavigationType;
+import com.elnolio.activity.ParentActivity;
+import com.elnolio.commonDMR.activities.DMRCMNAddActivity;
+import com.elnolio.commonDMR.activities.DMRCMNBeneListActivity;
+import com.elnolio.commonDMR.activities.DMRCMNReportActivity;
+import com.elnolio.commonDMR.activities.DMRCMNSendActivity;
+import com.elnolio.customViews.CommonSpinnerView;
+import com.elnolio.customViews.SmartInputField;
+import com.elnolio.nppDMR.activities.NPPAddActivity;
+import com.elnolio.nppDMR.activities.NPPBeneListActivity;
+import com.elnolio.nppDMR.activities.NPPSendActivity;
+import navigation.NavData;
+
+/** Money transfer (NPP and common DMR) and UPI-ATM screens, from a logged-in start, against the stand-in. */
+public class DmrTest extends AppTestBase {
+	/** The stand-in's registered sender and the beneficiary it holds (seed.properties dmrBene.1). */
+	private static final String SENDER = "9000000001";
+
+	/** Opens a menu entry as Home's menu does; returns the intent of the screen it starts. */
+	private static Intent openMenu(Activity home, String title, NavigationType type) {
+		ParentActivity.openNavigation((ParentActivity) home, (AppCompatActivity) home, title, type, null, null, 24);
+		return next(home);
+	}
+
+	/** A report entry of the menu: its filter sheet, applied as it stands (today). */
+	private static Intent openReport(Activity home, String title, NavigationType type) {
+		ParentActivity.openNavigation((ParentActivity) home, (AppCompatActivity) home, title, type, null, null, 24);
+		assertTrue(waitFor(() -> ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG") != null));
+		((FilterReportFragment) ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG")).getCurrentBinding().firstButton.performClick();
+		return next(home);
+	}
+
+	private static Intent next(Activity activity) {
+		assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Types the OTP into the OTP sheet the screen shows and verifies it. */
+	private static void enterOtp(Activity activity, String otp) {
+		assertTrue(waitFor(() -> ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("OTP_DIALOG") != null));
+		View sheet = ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("OTP_DIALOG").getView();
+		((SmartInputField) sheet.findViewById(R.id.etOTP)).setText(otp);
+		sheet.findViewById(R.id.btnVerify).performClick();
+	}
+
+	/** The showing dialog that holds the view. */
+	private static View dialogWith(int id) {
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).getWindow().getDecorView();
+		throw new AssertionError("no dialog with " + id);
+	}
+
+	private static View latestDialog() {
+		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+	}
+
+	private static String screen(Activity activity) {
+		return text(activity.getWindow().getDecorView());
+	}
+
+	/** The list row that shows the text (scrolled into view). */
+	private static View row(Activity activity, int listId, String text) {
+		RecyclerView list = activity.findViewById(listId);
+		assertTrue(waitFor(() -> list.getChildCount() > 0));
+		for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+			list.scrollToPosition(p);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+		}
+		throw new AssertionError("no row with " + text + " in " + text(list));
+	}
+
+	/** The texts of every row of the list, each scrolled into view. */
+	private static String listText(Activity activity, int listId) {
+		RecyclerView list = activity.findViewById(listId);
+		StringBuilder out = new StringBuilder();
+		for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+			list.scrollToPosition(p);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			for (int i = 0; i < list.getChildCount(); i++) out.append(text(list.getChildAt(i)));
+		}
+		return out.toString();
+	}
+
+	private static void select(CommonSpinnerView spinner, String value) {
+		assertTrue(waitFor(() -> { spinner.selectItem(value); return spinner.getSelectedValue().equals(value); }));
+	}
+
+	/** Home, Money Transfer: the NPP sender screen with its gateway list loaded. */
+	private static NPPSendActivity nppSend() {
+		NPPSendActivity send = (NPPSendActivity) start(openMenu(loginToHome(), "Money Transfer", NavigationType.MTRANS));
+		select(send.getBinding().spinnerView, "1");
+		return send;
+	}
+
+	/** The NPP sender logs in; returns the intent of the beneficiary list the app opens. */
+	private static Intent nppLogin(String mobile) {
+		NPPSendActivity send = nppSend();
+		send.getBinding().inputField.setText(mobile);
+		send.getBinding().buttonThree.performClick();
+		return next(send);
+	}
+
+	/** The common DMR beneficiary list (SPTP 1) of the sender, with the sender data the server gave. */
+	private static DMRCMNBeneListActivity cmnBeneList() {
+		NavData npp = (NavData) nppLogin(SENDER).getSerializableExtra("NAV_DATA");
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("SPTP", "1");
+		params.put("bankID", "1");
+		params.put("data", npp.params.get("data"));
+		return (DMRCMNBeneListActivity) start(new Intent(RuntimeEnvironment.getApplication(), DMRCMNBeneListActivity.class)
+				.putExtra("NAV_DATA", new NavData("Money Transfer", params, 0)));
+	}
+
+	/** The common DMR sender screen (SPTP 1, not payout); nothing in the app starts it, so it gets the extras it reads. */
+	private static DMRCMNSendActivity cmnSend() {
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("SPTP", "1");
+		params.put("is_payout", false);
+		return (DMRCMNSendActivity) start(new Intent(RuntimeEnvironment.getApplication(), DMRCMNSendActivity.class)
+				.putExtra("NAV_DATA", new NavData("Money Transfer", params, 0)));
+	}
+
+	/** Row send, amount sheet, charge, OTP sheet, transfer. */
+	private static void transfer(DMRCMNBeneListActivity list, String amount) {
+		row(list, R.id.rvList, "Suresh Kumar").findViewById(R.id.btnSend).performClick();
+		View sheet = latestDialog();
+		((RadioButton) sheet.findViewById(R.id.rbImps)).setChecked(true);
+		((SmartInputField) sheet.findViewById(R.id.etAmount)).setText(amount);
+		sheet.findViewById(R.id.btnSend).performClick();
+		// The transfer's OTP sheet hides its resend link (OtpDialog.resending is never set), so no OTP is asked for; the stand-in takes any.
+		enterOtp(list, "123456");
+	}
+
+	// ------------------------------------------------------------------ NPP DMR
+
+	/** A new sender: customer sheet, address sheet, OTP from the stand-in; the sender gets its beneficiary list. */
+	@Test
+	public void nppRegistersNewCustomerWithOtp() {
+		NPPSendActivity send = nppSend();
+		send.getBinding().inputField.setText("9000000055");
+		send.getBinding().buttonThree.performClick();
+		assertTrue(waitFor(() -> send.customerDialog != null && send.customerDialog.isShowing()));
+		View sheet = send.customerDialog.getWindow().getDecorView();
+		((SmartInputField) sheet.findViewById(R.id.etName)).setText("Mohan Lal");
+		sheet.findViewById(R.id.btnSubmit).performClick();
+		assertTrue(waitFor(() -> send.otpDialog != null && send.otpDialog.isShowing()));
+		send.otpDialog.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
+		assertTrue(waitFor(() -> server.lastOtp() != null));
+		enterOtp(send, server.lastOtp());
+		Intent list = next(send);
+		assertEquals(NPPBeneListActivity.class.getName(), list.getComponent().getClassName());
+		assertTrue(screen(start(list)).contains("9000000055"));
+	}
+
+	/** A registered sender logs in and sees the beneficiaries the stand-in holds; delete removes one. */
+	@Test
+	public void nppDeletesBeneficiary() {
+		Activity list = start(nppLogin(SENDER));
+		assertTrue(screen(list).contains("Suresh Kumar"));
+		row(list, R.id.rvList, "Suresh Kumar").findViewById(R.id.llDelete).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Beneficiary Deleted Successfully")));
+		assertTrue(waitFor(() -> !screen(list).contains("Suresh Kumar")));
+	}
+
+	/** Send to a beneficiary: amount sheet, the stand-in's charge for the amount is shown. */
+	@Test
+	public void nppSendMoneyShowsCharge() {
+		Activity list = start(nppLogin(SENDER));
+		row(list, R.id.rvList, "Suresh Kumar").findViewById(R.id.btnSend).performClick();
+		View sheet = latestDialog();
+		((SmartInputField) sheet.findViewById(R.id.etAmount)).setText("2000");
+		sheet.findViewById(R.id.btnSend).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("\"CHARGE\":\"20.00\"")));
+	}
+
+	/** Add beneficiary: the search fills a known account's name and IFSC; submit sends the add OTP to the sender. */
+	@Test
+	public void nppAddBeneficiarySearchAndOtp() {
+		NPPBeneListActivity list = (NPPBeneListActivity) start(nppLogin(SENDER));
+		list.getBinding().imageView.performClick();
+		Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
+		assertEquals(NPPAddActivity.class.getName(), add.getComponent().getClassName());
+		NPPAddActivity form = (NPPAddActivity) start(add);
+		select(form.getBinding().spinnerView, "1");
+		form.getBinding().imageView.performClick();
+		View search = latestDialog();
+		((SmartInputField) search.findViewById(R.id.etAccountNo)).setText("30099887766");
+		search.findViewById(R.id.btnSubmit).performClick();
+		assertTrue(waitFor(() -> form.getBinding().inputOne.getText().equals("Suresh Kumar")));
+		form.getBinding().inputTwo.setText("30099887766");
+		assertEquals("SBIN0000001", form.getBinding().inputFour.getText());
+		form.getBinding().submitButton.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("OTP sent to " + SENDER)));
+		assertNotNull(server.lastOtp());
+	}
+
+	/** Money Transfer Report from the menu lists the stand-in's transfer. */
+	@Test
+	public void nppReportListsTransfer() {
+		Activity report = start(openReport(loginToHome(), "Money Transfer Report", NavigationType.MTRANS_REP));
+		assertTrue(waitFor(() -> screen(report).contains("1500.00")));
+	}
+
+	// ------------------------------------------------------------------ common DMR
+
+	/** Common DMR sender: lookup, customer sheet, address sheet; the stand-in sends the customer OTP. */
+	@Test
+	public void cmnSendAsksCustomerOtp() {
+		loginToHome();
+		DMRCMNSendActivity send = cmnSend();
+		send.binding.inputField.setText(SENDER);
+		send.binding.buttonThree.performClick();
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+		View sheet = latestDialog();
+		select(sheet.findViewById(R.id.spMode), "1");
+		((SmartInputField) sheet.findViewById(R.id.etName)).setText("Ravi");
+		sheet.findViewById(R.id.btnSubmit).performClick();
+		View address = latestDialog();
+		address.findViewById(R.id.btnSubmit).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("OTP sent to " + SENDER)));
+		assertNotNull(server.lastOtp());
+	}
+
+	/** Transfer to a beneficiary: charge, OTP, the stand-in's balance goes down by amount and charge. */
+	@Test
+	public void cmnTransferMovesBalance() {
+		DMRCMNBeneListActivity list = cmnBeneList();
+		transfer(list, "1000");
+		assertTrue(waitFor(() -> server.balance() == 3990.0));
+		assertTrue(waitFor(() -> dialogText().contains("SUCCESS")));
+	}
+
+	/** Delete a beneficiary: the stand-in's delete OTP, then the list reloads without it. */
+	@Test
+	public void cmnDeleteBeneficiaryWithOtp() {
+		DMRCMNBeneListActivity list = cmnBeneList();
+		row(list, R.id.rvList, "Suresh Kumar").findViewById(R.id.llDelete).performClick();
+		assertTrue(waitFor(() -> server.lastOtp() != null));
+		enterOtp(list, server.lastOtp());
+		assertTrue(waitFor(() -> dialogText().contains("Beneficiary Deleted Successfully")));
+		assertTrue(waitFor(() -> !screen(list).contains("Suresh Kumar")));
+	}
+
+	/** Add a beneficiary: form, OTP from the stand-in, the list reloads with the new one. */
+	@Test
+	public void cmnAddBeneficiary() {
+		DMRCMNBeneListActivity list = cmnBeneList();
+		list.getBinding().imageView.performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
+		assertEquals(DMRCMNAddActivity.class.getName(), forResult.intent.getComponent().getClassName());
+		DMRCMNAddActivity form = (DMRCMNAddActivity) start(forResult.intent);
+		select(form.getBinding().bankField, "2");
+		form.getBinding().nameText.setText("Kavita Rao");
+		form.getBinding().accountField.setText("50100999888777");
+		form.getBinding().ifscField.setText("HDFC0000001");
+		form.getBinding().submitButton.performClick();
+		assertTrue(waitFor(() -> server.lastOtp() != null));
+		enterOtp(form, server.lastOtp());
+		assertTrue(waitFor(form::isFinishing));
+		shadowOf(list).receiveResult(forResult.intent, Activity.RESULT_OK, null);
+		assertTrue(waitFor(() -> listText(list, R.id.rvList).contains("Kavita Rao")));
+	}
+
+	/** The common DMR report lists the stand-in's transfer. */
+	@Test
+	public void cmnReportListsTransfer() {
+		loginToHome();
+		HashMap<String, Object> params = new HashMap<>();
+		params.put("SPTP", "1");
+		params.put("KEY_IS_REFUND", false);
+		for (String k : new String[]{"KEY_FROM_DT", "KEY_TO_DT", "KEY_STATUS", "KEY_SENDER", "KEY_TRN_NO", "KEY_RECIPIENT"}) params.put(k, "");
+		Activity report = start(new Intent(RuntimeEnvironment.getApplication(), DMRCMNReportActivity.class)
+				.putExtra("NAV_DATA", new NavData("Money Transfer Report", params, 0)));
+		assertTrue(waitFor(() -> screen(report).contains("1500.00")));
+	}
+
+	// ------------------------------------------------------------------ UPI-ATM
+
+	/** The UPI-ATM report, filtered from the menu, goes its own way (SOAP envelope, request factory) and lists the rows. */
+	@Test
+	public void upiAtmReportListsTransactions() {
+		Activity report = start(openReport(loginToHome(), "UPI ATM Report", NavigationType.UPI_ATM_REPORT));
+		assertTrue(waitFor(() -> screen(report).contains("1500.00")));
+	}
+
+	/** UPI ATM from the menu: the KYC status request opens the biometric KYC sheet. */
+	@Test
+	public void upiAtmKycStatusOpensBiometricSheet() {
+		Activity home = loginToHome();
+		ParentActivity.openNavigation((ParentActivity) home, (AppCompatActivity) home, "UPI ATM", NavigationType.UPI_ATM, null, null, 24);
+		assertTrue(waitFor(() -> ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("biometric_sheet") != null));
+		Fragment sheet = ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("biometric_sheet");
+		assertEquals("KYC", sheet.getArguments().getString("sheet_type"));
+		assertTrue(((sheets.ReceiptViewModel) sheet).refKey.startsWith("REF"));
+	}
+
+	// ------------------------------------------------------------------ mistakes
+
+	/** Empty amount, amount over the balance, unknown account in the search, short mobile on the customer sheet: refused, nothing moves. */
+	@Test
+	public void mistakesAreRefused() {
+		DMRCMNBeneListActivity list = cmnBeneList();
+		row(list, R.id.rvList, "Suresh Kumar").findViewById(R.id.btnSend).performClick();
+		Dialog amountSheet = ShadowDialog.getLatestDialog();
+		amountSheet.getWindow().getDecorView().findViewById(R.id.btnSend).performClick();
+		assertTrue(amountSheet.isShowing());
+		amountSheet.dismiss();
+		transfer(list, "6000");
+		assertTrue(waitFor(() -> dialogText().contains("Insufficient Balance")));
+		assertEquals(5000.0, server.balance(), 0.001);
+
+		list.getBinding().imageView.performClick();
+		DMRCMNAddActivity form = (DMRCMNAddActivity) start(shadowOf(list).getNextStartedActivityForResult().intent);
+		form.getBinding().imageView.performClick();
+		View search = dialogWith(R.id.etAccountNo);
+		((SmartInputField) search.findViewById(R.id.etAccountNo)).setText("11112222333");
+		search.findViewById(R.id.btnSubmit).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Beneficiary Not Found")));
+
+		DMRCMNSendActivity send = cmnSend();
+		send.binding.inputField.setText(SENDER);
+		send.binding.buttonThree.performClick();
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.spMode) != null));
+		View sheet = dialogWith(R.id.spMode);
+		select(sheet.findViewById(R.id.spMode), "1");
+		((SmartInputField) sheet.findViewById(R.id.etMobileNo)).setText("900000000");
+		sheet.findViewById(R.id.btnSubmit).performClick();
+		assertEquals(send.getString(R.string.enter_a_10_digit_account_number),
+				String.valueOf(((SmartInputField) sheet.findViewById(R.id.etMobileNo)).getEditText().getError()));
+	}
+}

@@ -1,0 +1,233 @@
+package com.elnolio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.elnolio.activity.DTHActivity;
+import com.elnolio.activity.PostpaidActivity;
+import com.elnolio.activity.Prepaid;
+
+import app.auth.ReceiptDialogFragment;
+import app.navigation.NavigationDispatcher;
+import app.session.NavigationType;
+
+/** Prepaid, postpaid and DTH recharges and the receipt after a transaction, against the server stand-in. */
+public class RechargeTest extends AppTestBase {
+	@Test
+	public void prepaidRechargeFindsOperatorAndPays() {
+		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		prepaid.getPrepaidBinding().etMobileNo.setText("9123456789");
+		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
+		assertTrue(text(prepaid.getWindow().getDecorView()).contains("Airtel\nGujarat"));
+		prepaid.getPrepaidBinding().etAmount.setText("199");
+		prepaid.getPrepaidBinding().btnRecharge.performClick();
+		assertTrue(dialogText().contains("Recharge Summary!!\n\nMobile No. : 9123456789\nRecharge Amount : 199\nOperator : Airtel"));
+		clickInDialog("Confirm");
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("Recharge Successful")));
+		assertEquals(4801.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void prepaidPlansFromCircleFillAmount() {
+		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		assertTrue(waitFor(() -> prepaid.circleList.size() == 5));
+		prepaid.getPrepaidBinding().etMobileNo.setText("9123456789");
+		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
+		prepaid.getPrepaidBinding().btnPlan.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("1.5GB/day")));
+		clickRowWith("1.5GB/day");
+		assertEquals("199", prepaid.getPrepaidBinding().etAmount.getText());
+	}
+
+	@Test
+	public void prepaidROfferFillsAmount() {
+		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		prepaid.getPrepaidBinding().etMobileNo.setText("9123456789");
+		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
+		prepaid.getPrepaidBinding().btnROffer.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Special offer")));
+		clickRowWith("Special offer");
+		assertEquals("179", prepaid.getPrepaidBinding().etAmount.getText());
+	}
+
+	@Test
+	public void prepaidOperatorChosenFromList() {
+		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		prepaid.getPrepaidBinding().llOperator.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Jio")));
+		clickRowWith("Jio");
+		assertEquals("Jio", prepaid.selectedOperator.serviceName);
+		assertTrue(text(prepaid.getWindow().getDecorView()).contains("Jio"));
+	}
+
+	@Test
+	public void prepaidMistakesAreShown() {
+		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		prepaid.getPrepaidBinding().btnRecharge.performClick();
+		assertTrue(dialogText().contains("Please Select Operator Buddy!"));
+		clickInDialog("OK");
+		prepaid.getPrepaidBinding().llOperator.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Jio")));
+		clickRowWith("Jio");
+		prepaid.getPrepaidBinding().btnRecharge.performClick();
+		assertEquals("Please enter Mobile No.", prepaid.getPrepaidBinding().etMobileNo.getEditText().getError().toString());
+		prepaid.getPrepaidBinding().etMobileNo.setText("9123456789");
+		prepaid.getPrepaidBinding().btnRecharge.performClick();
+		assertEquals("Please enter Amount", prepaid.getPrepaidBinding().etAmount.getEditText().getError().toString());
+		prepaid.getPrepaidBinding().etAmount.setText("9000");
+		prepaid.getPrepaidBinding().btnRecharge.performClick();
+		clickInDialog("Confirm");
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("Insufficient Balance")));
+		assertEquals(5000.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void postpaidBillFetchedAndPaid() {
+		PostpaidActivity postpaid = (PostpaidActivity) open(NavigationType.POSTPAID, "Postpaid");
+		postpaid.getBinding().llOperator.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Airtel Postpaid")));
+		clickRowWith("Airtel Postpaid");
+		postpaid.getBinding().etMobNo.setText("9123456789");
+		postpaid.getBinding().btnCustInfo.performClick();
+		assertTrue(waitFor(() -> postpaid.getBinding().tvCustDetails.getText().toString().contains("Customer Name : Ravi")));
+		assertEquals("599.00", postpaid.getBinding().etAmount.getText());
+		postpaid.getBinding().btnProceed.performClick();
+		assertTrue(dialogText().contains("Bill Pay Summary!!\n\nMobile No. : 9123456789\nBill Amount : 599.00\nOperator : Airtel Postpaid"));
+		clickInDialog("Confirm");
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("Postpaid Bill Pay!")));
+		assertEquals(4401.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void dthCustomerInfoAndRecharge() {
+		DTHActivity dth = (DTHActivity) open(NavigationType.DTH, "DTH");
+		dth.getBinding().operatorLayout.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Tata Play")));
+		clickRowWith("Tata Play");
+		dth.getBinding().customerIdInput.setText("1234567890");
+		dth.getBinding().custInfoButton.performClick();
+		assertTrue(waitFor(() -> dth.getBinding().custDetailsText.getText().toString().contains("Monthly Recharge : 350.00")));
+		dth.getBinding().mobileInput.setText("1234567890");
+		dth.getBinding().amountInput.setText("350");
+		dth.getBinding().proceedButton.performClick();
+		assertTrue(dialogText().contains("Customer ID : 1234567890\nRecharge Amount : 350\nOperator : Tata Play"));
+		clickInDialog("Confirm");
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("DTH Recharge!")));
+		assertEquals(4650.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void receiptAfterRechargePrintsSharesAndSaves() {
+		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		prepaid.getPrepaidBinding().etMobileNo.setText("9123456789");
+		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
+		prepaid.getPrepaidBinding().etAmount.setText("199");
+		prepaid.getPrepaidBinding().btnRecharge.performClick();
+		clickInDialog("Confirm");
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("Recharge Successful")));
+		NavigationDispatcher.navigate(prepaid, "Mini Statement", NavigationType.MINI_STATEMENT, new HashMap(), null);
+		AppCompatActivity report = (AppCompatActivity) start(shadowOf(prepaid).getNextStartedActivity());
+		assertTrue(waitFor(() -> find(report.getWindow().getDecorView(), "Complaint") != null));
+		find(report.getWindow().getDecorView(), "Complaint").performClick();
+		assertTrue(waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("receipt") != null));
+		ReceiptDialogFragment receipt = (ReceiptDialogFragment) report.getSupportFragmentManager().findFragmentByTag("receipt");
+		assertTrue(waitFor(() -> receipt.receiptBitmap != null));
+		assertTrue(dialogText().contains("9123456789"));
+		clickInDialog("Print");
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		clickInDialog("Share");
+		assertTrue(waitFor(() -> shadowOf(report).peekNextStartedActivity() != null));
+		Intent chooser = shadowOf(report).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("image/png", send.getType());
+		assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.elnolio.provider/"));
+		ByteArrayOutputStream saved = new ByteArrayOutputStream();
+		shadowOf(report.getContentResolver()).setNextDatabaseIdForInserts(0);
+		shadowOf(report.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+		clickInDialog("Download");
+		assertTrue(waitFor(() -> "Receipt saved to Pictures/Receipts".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("Pictures/Receipts", shadowOf(report.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+		assertTrue(saved.size() > 0);
+	}
+
+	/** Opens the screen Home's menu opens for the type (the intent the app's NavigationDispatcher builds). */
+	static Activity open(NavigationType type, String title) {
+		Activity home = loginToHome();
+		NavigationDispatcher.navigate((AppCompatActivity) home, title, type, new HashMap(), null);
+		return start(shadowOf(home).getNextStartedActivity());
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) return null;
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Types the stand-in member's SMS PIN on the PIN pad and lets its closing animation run. */
+	static void enterPin() {
+		assertTrue(waitFor(() -> dialogText().contains("⌫")));
+		for (String digit : new String[] {"1", "2", "3", "4"}) clickInDialog(digit);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+	}
+
+	/** Clicks the clickable row of a showing dialog or sheet that holds a text containing the given part. */
+	static void clickRowWith(String part) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) {
+			View row = findPart(dialog.getWindow().getDecorView(), part);
+			if (row == null) continue;
+			while (!row.isClickable()) row = (View) row.getParent();
+			row.performClick();
+			return;
+		}
+		throw new AssertionError("no row with " + part + " in " + dialogText());
+	}
+
+	private static View findPart(View view, String part) {
+		if (view.getVisibility() != View.VISIBLE) return null;
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return view;
+		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = findPart(((ViewGroup) view).getChildAt(i), part);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	static void clickInDialog(String text) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) {
+			View button = find(dialog.getWindow().getDecorView(), text);
+			if (button != null) { button.performClick(); return; }
+		}
+		throw new AssertionError("no button " + text + " in " + dialogText());
+	}
+}

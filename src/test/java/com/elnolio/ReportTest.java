@@ -1,0 +1,201 @@
+package com.elnolio;
+
+import static com.elnolio.MemberTest.choose;
+import static com.elnolio.MemberTest.last;
+import static com.elnolio.MemberTest.ok;
+import static com.elnolio.MemberTest.open;
+import static com.elnolio.MemberTest.shown;
+import static com.elnolio.MemberTest.state;
+import static com.elnolio.MemberTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.elnolio.activity.ComplaintActivity;
+import com.elnolio.activity.ParentActivity;
+import com.elnolio.customViews.SmartInputField;
+
+import org.junit.Test;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import app.auth.FilterReportFragment;
+import app.auth.sheet.ExpandedFormBinding;
+import app.session.NavigationType;
+import navigation.NoOpNavigationListener;
+
+/** Reports through the filter sheet, mini statement, complaints. */
+public class ReportTest extends AppTestBase {
+
+	/** Recharges a number through the stand-in's web method, as another session of the member would (creates report data). */
+	static String recharge(String number, int amount) {
+		String reply = call("Recharge", "<REQTYPE>MRCH</REQTYPE><OPCODE>AT</OPCODE><CMOBNO>" + number + "</CMOBNO><AMT>" + amount + "</AMT>");
+		if (!reply.contains("Recharge Successful")) throw new AssertionError(reply);
+		return state("transactions").get(0).get("TRNNO").toString();
+	}
+
+	/** Sends one request of the member straight to the stand-in's web method; returns the reply. */
+	static String call(String method, String body) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "AppService.asmx/" + method).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			String xml = "<MRREQ><MOBILENO>9876543210</MOBILENO><SMSPWD>1234</SMSPWD>" + body + "</MRREQ>";
+			try (OutputStream os = c.getOutputStream()) { os.write(("strRequest=" + URLEncoder.encode(xml, "UTF-8")).getBytes(StandardCharsets.UTF_8)); }
+			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Opens a report from Home: the filter sheet, set by {@code fill}, then Apply. */
+	static Activity report(String title, NavigationType type, java.util.function.Consumer<ExpandedFormBinding> fill) {
+		AppCompatActivity home = (AppCompatActivity) loginToHome();
+		((ParentActivity) home).openNavigation(home, title, type, new HashMap<>(), new NoOpNavigationListener(6));
+		assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG") != null));
+		FilterReportFragment sheet = (FilterReportFragment) home.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
+		waitFor(() -> sheet.getCurrentBinding() != null);
+		fill.accept(sheet.getCurrentBinding());
+		sheet.getCurrentBinding().firstButton.performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		if (next == null) throw new AssertionError(type + " opened no report");
+		return start(next);
+	}
+
+	@Test
+	public void ledgerListsRecharge() {
+		recharge("9123456789", 199);
+		Activity act = report("My Ledger", NavigationType.LEDGER, f -> { });
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("Airtel Recharge 9123456789") && shown(act).contains("4801.00")));
+	}
+
+	@Test
+	public void emptyLedgerShowsNoDataText() {
+		Activity act = report("My Ledger", NavigationType.LEDGER, f -> { });
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("Data Not Found")));
+	}
+
+	@Test
+	public void transactionReportListsRechargeWithChart() {
+		recharge("9123456789", 199);
+		recharge("9123456700", 299);
+		Activity act = report("Transaction Report", NavigationType.TRN_REPORT, f -> { });
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("₹199.00") && shown(act).contains("₹299.00")));
+		assertEquals(android.view.View.VISIBLE, act.findViewById(R.id.transactionChart).getVisibility());
+	}
+
+	@Test
+	public void transactionStatusFindsTransaction() {
+		String trnNo = recharge("9123456789", 199);
+		recharge("9123456700", 299);
+		Activity act = report("Transaction Status", NavigationType.TRN_STATUS, f -> f.etTrnNo.setText(trnNo));
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("₹199.00")));
+		assertTrue(!shown(act).contains("₹299.00"));
+	}
+
+	@Test
+	public void miniStatementListsLastRecharges() {
+		recharge("9123456789", 199);
+		Activity act = open("Mini Statement", NavigationType.MINI_STATEMENT);
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("₹199.00") && shown(act).contains("Airtel Recharge")));
+	}
+
+	@Test
+	public void complaintForTransactionIsRegisteredAndListed() {
+		String trnNo = recharge("9123456789", 199);
+		AppCompatActivity home = (AppCompatActivity) loginToHome();
+		HashMap<String, Object> extras = new HashMap<>();
+		extras.put("KEY_TRN_NO", trnNo);
+		((ParentActivity) home).openNavigation(home, "Complaint", NavigationType.COMPLAINT, extras, new NoOpNavigationListener(6));
+		ComplaintActivity act = (ComplaintActivity) start(shadowOf(home).getNextStartedActivity());
+		choose((android.view.View) act.getBinding().n, "Recharge");
+		choose((android.view.View) act.getBinding().m, "Customer Not Get Balance");
+		((android.view.View) act.getBinding().k).performClick();
+		assertTrue(last(), last().contains(trnNo));
+		ok();
+		assertTrue(last(), waitFor(() -> last().contains("Complaint Registered Successfully")));
+		assertTrue(state("complaints").get(0).get("CDTL").toString().endsWith("Trn No.: " + trnNo));
+		String id = state("complaints").get(0).get("CID").toString();
+		Activity status = report("Complaint Status", NavigationType.COMPLAINT_STATUS, f -> { });
+		assertTrue(shown(status), waitFor(() -> shown(status).contains(id) && shown(status).contains("Trn No.: " + trnNo)));
+	}
+
+	@Test
+	public void complaintWithoutDetailsIsRefused() {
+		ComplaintActivity act = (ComplaintActivity) open("Complaint", NavigationType.COMPLAINT);
+		choose((android.view.View) act.getBinding().n, "Recharge");
+		choose((android.view.View) act.getBinding().m, "Customer Not Get Balance");
+		((android.view.View) act.getBinding().k).performClick();
+		assertTrue(String.valueOf(((SmartInputField) act.getBinding().l).getEditText().getError()).startsWith("Please enter"));
+		assertEquals(0, state("complaints").size());
+	}
+
+	@Test
+	public void profileShowsAndEditsMember() {
+		Activity act = open("Profile", NavigationType.PROFILE);
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("Ravi Mobile Point") && shown(act).contains("ravi@example.com")));
+		act.findViewById(R.id.cvEdit).performClick();
+		android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(waitFor(() -> ((com.elnolio.customViews.CommonSpinnerView) sheet.findViewById(R.id.spState)).items.contains("Delhi")));
+		long until = System.currentTimeMillis() + 1500;   // the stored states arrive row by row, each refilling the spinner
+		waitFor(() -> System.currentTimeMillis() > until);
+		choose(sheet.findViewById(R.id.spState), "Gujarat");
+		type(sheet.findViewById(R.id.etCity), "Surat");
+		type(sheet.findViewById(R.id.etAddress), "5 Ring Road");
+		sheet.findViewById(R.id.btnSave).performClick();
+		waitFor(() -> true);
+		if (last().contains("Are you sure")) ok();
+		assertTrue(last(), waitFor(() -> last().contains("Profile Updated Successfully")));
+		assertEquals("Surat", member("city"));
+		assertEquals("5 Ring Road", member("address"));
+	}
+
+	@Test
+	public void kycDocumentsAreChosenAndSent() {
+		setMember("kycStatus", "0");
+		com.elnolio.activity.KYCActivity act = (com.elnolio.activity.KYCActivity) open("KYC", NavigationType.KYC);
+		for (Object row : new Object[]{act.getBinding().rowPanCard, act.getBinding().rowAadhaarFront, act.getBinding().rowAadhaarBack, act.getBinding().rowShop}) {
+			((rows.ComplaintBinding) row).container.performClick();
+			MemberTest.pickImage(act);
+		}
+		type(act.getBinding().etPan, "ABCDE1234F");
+		type(act.getBinding().etAadhaar, "123412341234");
+		act.getBinding().btnSubmit.performClick();
+		assertTrue(last(), waitFor(() -> last().contains("KYC Documents Uploaded Successfully")));
+		assertEquals(1, state("kycUploads").size());
+		assertEquals(true, state("kycUploads").get(0).get("SHOPIMG"));
+		assertEquals("ABCDE1234F", state("kycUploads").get(0).get("PANNO"));
+	}
+
+	@SuppressWarnings("unchecked")
+	static void setMember(String key, String value) {
+		try {
+			java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("member");
+			f.setAccessible(true);
+			((java.util.Map<String, String>) f.get(server)).put(key, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	static String member(String key) {
+		try {
+			java.lang.reflect.Field f = stubserver.StubServer.class.getDeclaredField("member");
+			f.setAccessible(true);
+			return ((java.util.Map<String, String>) f.get(server)).get(key);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
