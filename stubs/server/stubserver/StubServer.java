@@ -564,7 +564,7 @@ public final class StubServer {
         ops.put("NPWAA2FAS", r -> ok("OK").with("TFAS", agent2fa ? 0 : 1, "AANO", member.get("aadhaar"), "AMNO", member.get("mobile")));
         ops.put("NPWAGAI", r -> ok(m("FRNM", member.get("firmName"), "AGTCD", member.get("memberCode"), "AGTNM", member.get("firstName") + " " + member.get("lastName"),
                 "MOBNO", member.get("mobile"), "ADD", member.get("address"), "STTID", member.get("stateId"), "CITY", member.get("city"), "PINCD", member.get("pinCode"),
-                "PANNO", member.get("pan"), "ADRNO", member.get("aadhaar"), "STATUS", "1", "KYCST", "1", "KYCSTMSG", "KYC Approved", "EMLID", member.get("email"),
+                "PANNO", member.get("pan"), "ADRNO", member.get("aadhaar"), "STATUS", "1", "KYCST", member.getOrDefault("npKycStatus", "1"), "KYCSTMSG", "1".equals(member.getOrDefault("npKycStatus", "1")) ? "KYC Approved" : "KYC Pending", "EMLID", member.get("email"),
                 "PANNM", member.get("firstName"), "PANDOB", "01/01/1990")));
         ops.put("NPWAGABL", r -> { List<Object> l = new ArrayList<>(); for (String[] b : rows("bank")) l.add(m("BKID", Integer.parseInt(b[0]), "BKNM", b[1])); l.addAll(npAgentBanks); return ok(l); });
         ops.put("NPWAGSTL", r -> { Map<String, Object> t = new LinkedHashMap<>(); for (String[] s : rows("npService")) t.put(s[2], m("SERTYPEID", s[2], "SERTYPENAME", s[3]));
@@ -593,7 +593,7 @@ public final class StubServer {
         ops.put("NPWAAEPSSTR", r -> list(settlements));
         ops.put("NPWAUBTR", r -> list(npTransactions));
         ops.put("NPWAUBTRD", r -> list(filter(npTransactions, t -> t.get("TRNNO").equals(r.t("TNO")))));
-        ops.put("NPWAPTUTR", r -> list(List.of()));
+        ops.put("NPWAPTUTR", r -> ok(List.of()));   // no app screen makes Paytm UPI transactions
         ops.put("NPWAEPPWTR", r -> list(List.of()));
         ops.put("NPWAIPCCBPTR", r -> list(filter(npTransactions, t -> "NPWAIPCCBP".equals(t.get("SERTYPE")))));
         ops.put("NPWAUBGCD", r -> ok(List.of(m("ID", "1", "DESC", "Payment not reflected"), m("ID", "2", "DESC", "Wrong amount debited"))));

@@ -77,7 +77,6 @@ import logging.AnimationLogger;
 import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PermissionButtonClickListener;
 
-import model.ReportTransaction;
 import model.ServiceItem;
 
 import app.util.AppHolder;
@@ -488,35 +487,35 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
                         int length = jsonArray.length();
                         for (int i = 0; i < length; i++) {
                            JSONObject jsonObject = jsonArray.getJSONObject(i);
-                           ReportTransaction item = new ReportTransaction();
+                           app.model.AepsTransaction item = new app.model.AepsTransaction();
                            item.transactionId = jsonObject.getString("TRNID");
                            item.transactionDate = jsonObject.getString("TRNDATE");
                            item.transactionType = jsonObject.getString("TRNTYP");
                            item.aadhaarNo = jsonObject.getString("UIDVID");
-                           item.customerMobile = jsonObject.getString("CMOBNO");
+                           item.customerNo = jsonObject.getString("CMOBNO");
                            item.bankName = jsonObject.getString("BKNM");
                            item.amount = jsonObject.getString("AMT");
                            item.bankRrn = jsonObject.getString("BRNO");
                            item.status = jsonObject.getString("STATUS");
-                           item.firmName = jsonObject.getString("FRNM");
-                           item.charge = jsonObject.getString("CCF");
+                           item.member = jsonObject.getString("FRNM");
+                           item.serviceCharge = jsonObject.getString("CCF");
                            item.balance = jsonObject.getString("ABL");
                            reportList.add(item);
                         }
                      } else {
                         JSONObject jsonObject = object.getJSONObject("STMSG");
-                        ReportTransaction item = new ReportTransaction();
+                        app.model.AepsTransaction item = new app.model.AepsTransaction();
                         item.transactionId = jsonObject.getString("TRNID");
                         item.transactionDate = jsonObject.getString("TRNDATE");
                         item.transactionType = jsonObject.getString("TRNTYP");
                         item.aadhaarNo = jsonObject.getString("UIDVID");
-                        item.customerMobile = jsonObject.getString("CMOBNO");
+                        item.customerNo = jsonObject.getString("CMOBNO");
                         item.bankName = jsonObject.getString("BKNM");
                         item.amount = jsonObject.getString("AMT");
                         item.bankRrn = jsonObject.getString("BRNO");
                         item.status = jsonObject.getString("STATUS");
-                        item.firmName = jsonObject.getString("FRNM");
-                        item.charge = jsonObject.getString("CCF");
+                        item.member = jsonObject.getString("FRNM");
+                        item.serviceCharge = jsonObject.getString("CCF");
                         item.balance = jsonObject.getString("ABL");
                         reportList.add(item);
                      }

@@ -83,9 +83,15 @@ public class MemberTest extends AppTestBase {
 		((SmartInputField) field).setText(text);
 	}
 
+	/** Chooses the item; a list that is still arriving refills the spinner and drops the choice, so it is chosen again until it holds. */
 	static void choose(View spinner, String item) {
-		((CommonSpinnerView) spinner).selectItem(item);
-		waitFor(() -> true);
+		CommonSpinnerView view = (CommonSpinnerView) spinner;
+		for (int i = 0; i < 20 && !item.equals(view.getSelectedItem()); i++) {
+			view.selectItem(item);
+			waitFor(() -> true);
+			try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+			waitFor(() -> true);
+		}
 	}
 
 	/** Clicks OK of the last dialog showing. */

@@ -360,4 +360,74 @@ public class NpTest extends AppTestBase {
 		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("₹500.00")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
 	}
+
+	@Test
+	public void aadhaarPayReportListsPayment() {
+		ParentActivity home = (ParentActivity) loginToHome();
+		openAeps(home);   // the agent's daily fingerprint login
+		Activity pay = tile(home, "Aadhaar Pay");
+		waitFor(() -> ((AutoCompleteTextView) pay.findViewById(R.id.bankList)).getAdapter() != null);
+		((Spinner) pay.findViewById(R.id.npserviceOption)).setSelection(1);
+		waitFor(() -> true);
+		((EditText) pay.findViewById(R.id.npet_uid)).setText("999988887777");
+		((EditText) pay.findViewById(R.id.npet_mobile)).setText("9123456780");
+		((EditText) pay.findViewById(R.id.npet_walletamount)).setText("300");
+		AutoCompleteTextView bank = pay.findViewById(R.id.bankList);
+		bank.requestFocus();
+		bank.setText("HDFC");
+		waitFor(() -> bank.getAdapter().getCount() == 1);
+		bank.getOnItemClickListener().onItemClick(null, null, 0, 0);
+		pay.findViewById(R.id.buttoncustcap).performClick();
+		rdService(pay);
+		pay.findViewById(R.id.buttonConfirm).performClick();
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Transaction Successful")));
+		ShadowDialog.reset();
+		Activity form = open(tile(home, "Report"), "Aadhaar Pay Report");
+		((Spinner) form.findViewById(R.id.wallet_status)).setSelection(1);
+		waitFor(() -> true);
+		form.findViewById(R.id.btn_walletreport).performClick();
+		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Activity list = start(shadowOf(form).getNextStartedActivity());
+		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("999988887777")));
+		assertTrue(text(list.getWindow().getDecorView()).contains("300.00"));
+	}
+
+	@Test
+	public void otherUtilityReportListsPaidBill() {
+		ParentActivity home = (ParentActivity) loginToHome();
+		Activity details = open(open(open(npHome(home), "Other Utility"), "Gas"), "Adani Gas");
+		waitFor(() -> details.getWindow().getDecorView().findViewWithTag("FIELD1") != null);
+		((EditText) details.getWindow().getDecorView().findViewWithTag("FIELD1")).setText("5551234567");
+		details.findViewById(R.id.npverify_btn).performClick();
+		waitFor(() -> dialogText().contains("BAMT"));
+		details.findViewById(R.id.nprecharge_btn).performClick();
+		waitFor(() -> dialogText().contains("Transaction Successful"));
+		ShadowDialog.reset();
+		Activity form = open(tile(home, "Report"), "Other Utility Report");
+		form.findViewById(R.id.btn_walletreport).performClick();
+		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Activity list = start(shadowOf(form).getNextStartedActivity());
+		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=5551234567|2=450.00")));
+		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
+	}
+
+	@Test
+	public void paytmUpiReportWithNoTransactionsSaysNoRecord() {
+		Activity form = open(tile((ParentActivity) loginToHome(), "Report"), "Paytm UPI Report");
+		form.findViewById(R.id.btn_walletreport).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("No Record Found")));
+		assertEquals(null, shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void profileUpdateSavesFirmNameWhileKycPending() {
+		server.member("npKycStatus", "0");   // the agent's NP KYC not yet approved
+		Activity profile = tile((ParentActivity) loginToHome(), "KYC");
+		assertTrue(waitFor(() -> text(profile.getWindow().getDecorView()).contains("ABCDE1234F")));
+		ShadowDialog.reset();
+		((EditText) profile.findViewById(R.id.npeditpro_fname)).setText("Ravi Telecom");
+		profile.findViewById(R.id.btn_npeditpro).performClick();
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Agent Info Updated Successfully")));
+		assertEquals("Ravi Telecom", server.member("firmName"));
+	}
 }
