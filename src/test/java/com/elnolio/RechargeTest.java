@@ -37,6 +37,7 @@ public class RechargeTest extends AppTestBase {
 	@Test
 	public void prepaidRechargeFindsOperatorAndPays() {
 		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		assertTrue(waitFor(() -> prepaid.circleList.size() == 5));
 		prepaid.getPrepaidBinding().etMobileNo.setText("9123456789");
 		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
 		assertTrue(text(prepaid.getWindow().getDecorView()).contains("Airtel\nGujarat"));
@@ -64,6 +65,7 @@ public class RechargeTest extends AppTestBase {
 	@Test
 	public void prepaidROfferFillsAmount() {
 		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		assertTrue(waitFor(() -> prepaid.circleList.size() == 5));
 		prepaid.getPrepaidBinding().etMobileNo.setText("9123456789");
 		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
 		prepaid.getPrepaidBinding().btnROffer.performClick();
@@ -144,6 +146,7 @@ public class RechargeTest extends AppTestBase {
 	@Test
 	public void receiptAfterRechargePrintsSharesAndSaves() {
 		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		assertTrue(waitFor(() -> prepaid.circleList.size() == 5));
 		prepaid.getPrepaidBinding().etMobileNo.setText("9123456789");
 		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
 		prepaid.getPrepaidBinding().etAmount.setText("199");
