@@ -28,6 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemProperties;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.elnolio.activity.LoginActivity;
@@ -91,6 +98,47 @@ public abstract class AppTestBase {
 		try {
 			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The visible text view under the view whose whole text is the given one (null when none). */
+	protected static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) return null;
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Clicks the view with the given text in a showing dialog or sheet. */
+	protected static void clickInDialog(String text) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) {
+			View button = find(dialog.getWindow().getDecorView(), text);
+			if (button != null) { button.performClick(); return; }
+		}
+		throw new AssertionError("no button " + text + " in " + dialogText());
+	}
+
+	/** Types the stand-in member's SMS PIN on the PIN pad and lets its closing animation run. */
+	protected static void enterPin() {
+		if (!waitFor(() -> dialogText().contains("\u232b"))) throw new AssertionError("no PIN pad in " + dialogText());
+		for (String digit : new String[] {"1", "2", "3", "4"}) clickInDialog(digit);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+	}
+
+	/** Sends one request to the stand-in as another client would (form POST, field strRequest); returns the reply. */
+	protected static String serverCall(String method, String xml) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "AppService.asmx/" + method).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			try (OutputStream o = c.getOutputStream()) { o.write(("strRequest=" + URLEncoder.encode(xml, "UTF-8")).getBytes(StandardCharsets.UTF_8)); }
+			if (c.getResponseCode() != 200) throw new AssertionError("HTTP " + c.getResponseCode());
+			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
 	}

@@ -1,8 +1,6 @@
 package com.elnolio;
 
-import static com.elnolio.RechargeTest.clickInDialog;
 import static com.elnolio.RechargeTest.clickRowWith;
-import static com.elnolio.RechargeTest.enterPin;
 import static com.elnolio.RechargeTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

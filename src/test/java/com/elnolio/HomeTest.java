@@ -29,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,16 +95,6 @@ public class HomeTest extends AppTestBase {
 			c.moveToFirst();
 			return c.getInt(0);
 		}
-	}
-
-	/** Sends one request to the stand-in as another client would (form POST, field strRequest). */
-	static void serverCall(String method, String xml) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "AppService.asmx/" + method).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream o = c.getOutputStream()) { o.write(("strRequest=" + URLEncoder.encode(xml, "UTF-8")).getBytes(StandardCharsets.UTF_8)); }
-		assertEquals(200, c.getResponseCode());
-		c.getInputStream().readAllBytes();
 	}
 
 	@Test

@@ -116,21 +116,6 @@ public class MemberTest extends AppTestBase {
 		waitFor(() -> true);
 	}
 
-	/** Types the SMS PIN on the PIN pad and lets its closing animation run. */
-	static void pin() {
-		for (String d : "1234".split("")) press(d);
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-	}
-
-	static View find(View view, String label) {
-		if (view instanceof android.widget.TextView && label.contentEquals(((android.widget.TextView) view).getText())) return view;
-		if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-			View v = find(((android.view.ViewGroup) view).getChildAt(i), label);
-			if (v != null) return v;
-		}
-		return null;
-	}
-
 	/** The screen's visible texts after a layout pass (lists only bind their rows when laid out). */
 	static String shown(Activity act) {
 		View root = act.getWindow().getDecorView();
@@ -214,7 +199,7 @@ public class MemberTest extends AppTestBase {
 		act.getBinding().firstView.performClick();
 		assertTrue(last(), last().contains("Amount"));
 		ok();
-		pin();
+		enterPin();
 		assertTrue(last(), waitFor(() -> last().contains("Transaction Successful")));
 		assertEquals(4700, server.balance(), 0.001);
 		assertEquals("1500.00", state("members").get(0).get("BALANCE"));
@@ -232,7 +217,7 @@ public class MemberTest extends AppTestBase {
 		act.getBinding().firstView.performClick();
 		assertTrue(last(), last().contains("Reason : excess topup"));
 		ok();
-		pin();
+		enterPin();
 		assertTrue(last(), waitFor(() -> last().contains("Transaction Successful")));
 		assertEquals(5200, server.balance(), 0.001);
 		assertEquals("600.00", state("members").get(1).get("BALANCE"));
@@ -295,7 +280,7 @@ public class MemberTest extends AppTestBase {
 		press("Proceed");
 		assertTrue(last(), last().contains("Amount : "));
 		ok();
-		pin();
+		enterPin();
 		assertTrue(last(), waitFor(() -> last().contains("Topup Request Submitted Successfully")));
 		assertEquals("1500.00", state("topups").get(0).get("ORDERAMT"));
 		assertEquals("2", state("topups").get(0).get("BANKNAME"));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,16 +45,6 @@ public class NpTest extends AppTestBase {
 		if (v == null) throw new AssertionError("no '" + label + "' in\n" + text(a.getWindow().getDecorView()));
 		while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
 		v.performClick();
-	}
-
-	private static View find(View v, String label) {
-		if (v.getVisibility() != View.VISIBLE) return null;
-		if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), label);
-			if (f != null) return f;
-		}
-		return null;
 	}
 
 	@Test

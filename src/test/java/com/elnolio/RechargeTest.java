@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -187,23 +185,6 @@ public class RechargeTest extends AppTestBase {
 		return start(shadowOf(home).getNextStartedActivity());
 	}
 
-	private static View find(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) return null;
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) return found;
-		}
-		return null;
-	}
-
-	/** Types the stand-in member's SMS PIN on the PIN pad and lets its closing animation run. */
-	static void enterPin() {
-		assertTrue(waitFor(() -> dialogText().contains("⌫")));
-		for (String digit : new String[] {"1", "2", "3", "4"}) clickInDialog(digit);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-	}
-
 	/** Clicks the clickable row of a showing dialog or sheet that holds a text containing the given part. */
 	static void clickRowWith(String part) {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) {
@@ -224,13 +205,5 @@ public class RechargeTest extends AppTestBase {
 			if (found != null) return found;
 		}
 		return null;
-	}
-
-	static void clickInDialog(String text) {
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) {
-			View button = find(dialog.getWindow().getDecorView(), text);
-			if (button != null) { button.performClick(); return; }
-		}
-		throw new AssertionError("no button " + text + " in " + dialogText());
 	}
 }

@@ -22,11 +22,6 @@ import com.elnolio.customViews.SmartInputField;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import app.auth.FilterReportFragment;
@@ -46,16 +41,7 @@ public class ReportTest extends AppTestBase {
 
 	/** Sends one request of the member straight to the stand-in's web method; returns the reply. */
 	static String call(String method, String body) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "AppService.asmx/" + method).openConnection();
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			String xml = "<MRREQ><MOBILENO>9876543210</MOBILENO><SMSPWD>1234</SMSPWD>" + body + "</MRREQ>";
-			try (OutputStream os = c.getOutputStream()) { os.write(("strRequest=" + URLEncoder.encode(xml, "UTF-8")).getBytes(StandardCharsets.UTF_8)); }
-			return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		} catch (java.io.IOException e) {
-			throw new AssertionError(e);
-		}
+		return serverCall(method, "<MRREQ><MOBILENO>9876543210</MOBILENO><SMSPWD>1234</SMSPWD>" + body + "</MRREQ>");
 	}
 
 	/** Opens a report from Home: the filter sheet, set by {@code fill}, then Apply. */
