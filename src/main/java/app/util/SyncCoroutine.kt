@@ -1,9 +1,10 @@
 package app.util
 
 import com.elnolio.preference.AppDatabase
+import android.content.Context
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import models.OperatorInfo
 import models.PaymentMode
 import kotlin.coroutines.Continuation
@@ -14,19 +15,27 @@ import kotlin.coroutines.Continuation
  */
 class SyncCoroutine(private val owner: Any, private val model: Any, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.IO) {
-        val db = AppDatabase.INSTANCE?.openHelper?.writableDatabase ?: return@withContext
-        if (kind == 7) {
+    // Through Room's writer, like the tables' clears, so rows land after them and the tables' flows re-query.
+    override suspend fun invoke(scope: CoroutineScope): Unit = performSuspending(AppDatabase.getInstance(owner as Context), false, true) { db: SQLiteConnection ->
+        val (delete, insert, values) = if (kind == 7) {
             val o = model as OperatorInfo
-            db.execSQL("DELETE FROM operators WHERE serviceID = ?", arrayOf<Any?>(o.serviceID))
-            db.execSQL(
+            Triple(
+                "DELETE FROM operators WHERE serviceID = ?",
                 "INSERT INTO operators (serviceID, serviceName, smsCode, serviceType, serviceMode, oprID, plansLink, ubTag, oprImage) VALUES (?,?,?,?,?,?,?,?,?)",
-                arrayOf<Any?>(o.serviceID, o.serviceName, o.smsCode, o.serviceType, o.serviceMode, o.oprID, o.plansLink, o.ubTag, o.oprImage)
+                arrayOf(o.serviceID, o.serviceName, o.smsCode, o.serviceType, o.serviceMode, o.oprID, o.plansLink, o.ubTag, o.oprImage)
             )
         } else {
             val p = model as PaymentMode
-            db.execSQL("DELETE FROM paymentMode WHERE id = ?", arrayOf<Any?>(p.id))
-            db.execSQL("INSERT INTO paymentMode (id, name) VALUES (?,?)", arrayOf<Any?>(p.id, p.name))
+            Triple("DELETE FROM paymentMode WHERE id = ?", "INSERT INTO paymentMode (id, name) VALUES (?,?)", arrayOf(p.id, p.name))
+        }
+        for ((sql, args) in listOf(delete to arrayOf(values[0]), insert to values)) {
+            val st = db.prepare(sql)
+            try {
+                args.forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else st.bindText(i + 1, v) }
+                st.step()
+            } finally {
+                st.close()
+            }
         }
     }
 }

@@ -235,7 +235,7 @@ public class DmrTest extends AppTestBase {
 		DMRCMNSendActivity send = cmnSend();
 		send.binding.inputField.setText(SENDER);
 		send.binding.buttonThree.performClick();
-		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && latestDialog().findViewById(R.id.spMode) != null));
 		View sheet = latestDialog();
 		select(sheet.findViewById(R.id.spMode), "1");
 		((SmartInputField) sheet.findViewById(R.id.etName)).setText("Ravi");

@@ -108,14 +108,6 @@ public class MemberTest extends AppTestBase {
 		return d == null || !d.isShowing() ? "" : text(d.getWindow().getDecorView());
 	}
 
-	/** Clicks the view showing this text in the last dialog shown. */
-	static void press(String label) {
-		if (!waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label) != null))
-			throw new AssertionError("no " + label + " in " + last());
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
-		waitFor(() -> true);
-	}
-
 	/** The screen's visible texts after a layout pass (lists only bind their rows when laid out). */
 	static String shown(Activity act) {
 		View root = act.getWindow().getDecorView();
@@ -276,8 +268,10 @@ public class MemberTest extends AppTestBase {
 		act.getBinding().layoutDocument.performClick();
 		pickImage(act);
 		act.getBinding().btnSubmit.performClick();
-		press("Main Wallet");
-		press("Proceed");
+		for (String label : new String[] {"Main Wallet", "Proceed"}) {
+			assertTrue(last(), waitFor(() -> dialogText().contains(label)));
+			clickInDialog(label);
+		}
 		assertTrue(last(), last().contains("Amount : "));
 		ok();
 		enterPin();
