@@ -238,6 +238,11 @@ public class MemberTest extends AppTestBase {
 		distributor();
 		MemberListActivity act = (MemberListActivity) open("Member List", NavigationType.MEM_LIST);
 		assertTrue(shown(act), waitFor(() -> shown(act).contains("Shree Telecom") && shown(act).contains("Om Mobiles")));
+		for (Object adapter = null; adapter != act.memberAdapter; ) {   // the stored rows arrive one by one, each listing them anew
+			adapter = act.memberAdapter;
+			long until = System.currentTimeMillis() + 1000;
+			waitFor(() -> System.currentTimeMillis() > until);
+		}
 		act.binding.etSearch.setText("Neha");
 		act.binding.etSearch.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 		assertTrue(shown(act), waitFor(() -> !shown(act).contains("Shree Telecom") && shown(act).contains("Om Mobiles")));
