@@ -291,7 +291,7 @@ public final class StubServer {
                 "COMMISSION", money(discount), "OUTSTANDING", "0.00", "DISCOUNT", money(discount), "OS", "0.00", "LOGINLOGID", next(), "KYCSTATUS", member.getOrDefault("kycStatus", "1"), "KYCMESSAGE", "KYC Approved",
                 "MENURIGHTS", member.get("menuRights"), "ISPASSEXPIRED", Boolean.parseBoolean(member.get("passExpired")),
                 "PASSEXPIREMSG", Boolean.parseBoolean(member.get("passExpired")) ? "Your password has expired." : "", "ISDMRWALLET", true, "ISMPLAN", true,
-                "ISMOBIKWIK", false, "ISEZTMPLAN", false, "ISOPERATORCHECK", true, "ISCONFIRMFIELDS", false, "ISKYCMANDATORY", false,
+                "ISMOBIKWIK", false, "ISEZTMPLAN", false, "ISOPERATORCHECK", true, "ISVERIFICATIONENABLED", true, "ISCONFIRMFIELDS", false, "ISKYCMANDATORY", false,
                 "OTPSTATUS", Boolean.parseBoolean(member.get("loginOtp")) ? 1 : 0, "CUNO", "1800-000-000", "CUEMAIL", "support@example.com", "VERSION", "1");
     }
 

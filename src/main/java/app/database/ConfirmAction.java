@@ -28,6 +28,12 @@ public final class ConfirmAction implements kotlin.jvm.functions.Function1<Objec
                 ((Dialog) second).dismiss();
                 if (first != null) ((kotlin.jvm.functions.Function0<?>) first).invoke();
                 break;
+            case 8: { // ReportAdapter transaction row: complaint entry for this transaction
+                java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+                extras.put("KEY_TRN_NO", ((app.model.TransactionItem) second).trnNo);
+                app.navigation.NavigationDispatcher.navigateWithDefaults(((app.adapter.ReportAdapter) first).context, "Complaint", app.session.NavigationType.COMPLAINT, extras, 0);
+                break;
+            }
             case 9:   // ReportListAdapter menu row: the adapter's ItemCallback gets the HomeItemModel
                 ((kotlin.jvm.functions.Function1) ((app.adapter.ReportListAdapter) second).listener).invoke(first);
                 break;

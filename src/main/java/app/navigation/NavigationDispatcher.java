@@ -25,6 +25,7 @@ import com.elnolio.activity.SelfBankActivity;
 import com.elnolio.activity.TopReqListActivity;
 import com.elnolio.activity.TopTransMemDebActivity;
 import com.elnolio.activity.TopupReqActivity;
+import com.elnolio.activity.TopupReceiveActivity;
 import com.elnolio.activity.UtilityBillActivity;
 import com.elnolio.activity.VoucherEntryActivity;
 import com.elnolio.nppDMR.activities.NPPBeneListActivity;
@@ -76,7 +77,7 @@ public final class NavigationDispatcher {
         Intrinsics.checkNotNullParameter(extraData, "extraData");
         // Cases are ordinals, not constant names, so adding, removing or reordering NavigationType
         // constants silently reroutes menus. Ordinal 0 and any ordinal without a case fall through
-        // to the default toast, including 56 to 60, 66 and anything above 68.
+        // to the default toast, including 56 to 60, 66 and anything above 69.
         switch (navigationType.ordinal()) {
             case 1: XmlRequestBuilder.launch(activity, Prepaid.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 2: XmlRequestBuilder.launch(activity, PostpaidActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
@@ -174,6 +175,7 @@ public final class NavigationDispatcher {
             case 63: XmlRequestBuilder.launch(activity, AboutUsActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 64: XmlRequestBuilder.launch(activity, NPPSendActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 65: XmlRequestBuilder.launch(activity, NPPBeneListActivity.class, "NAV_DATA", new NavData(menuName, extraData, 2)); return;
+            case 69: XmlRequestBuilder.launch(activity, TopupReceiveActivity.class, "NAV_DATA", new NavData(menuName, extraData, 2)); return;
             // Unhandled types show the menu name as a short toast instead of failing, so a menu
             // entry with no screen yet still responds to a tap.
             default: Toast.makeText(activity, menuName, 0).show(); return;

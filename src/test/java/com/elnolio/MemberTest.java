@@ -286,6 +286,14 @@ public class MemberTest extends AppTestBase {
 	}
 
 	@Test
+	public void topupReceiveListShowsOwnRequests() {
+		Activity home = loginToHome();
+		serverCall("TopupRequest", "<MRREQ><MOBILENO>9876543210</MOBILENO><SMSPWD>1234</SMSPWD><REQTYPE>TOPREQ</REQTYPE><AMT>700</AMT><PMODE>NEFT</PMODE><REMARKS>by cheque</REMARKS></MRREQ>");
+		Activity act = openFrom(home, "Topup Receive List", NavigationType.TOPUP_RECEIVE_LIST);
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("700.00") && shown(act).contains("by cheque")));
+	}
+
+	@Test
 	public void approvesTopupRequest() {
 		distributor();
 		TopReqListActivity act = (TopReqListActivity) open("Topup Request List", NavigationType.TOPUP_REQ_LIST);

@@ -123,12 +123,14 @@ public class RechargeTest extends AppTestBase {
 	}
 
 	@Test
-	public void dthCustomerInfoAndRecharge() {
+	public void dthVerifyCustomerInfoAndRecharge() {
 		DTHActivity dth = (DTHActivity) open(NavigationType.DTH, "DTH");
 		dth.getBinding().operatorLayout.performClick();
 		assertTrue(waitFor(() -> dialogText().contains("Tata Play")));
 		clickRowWith("Tata Play");
 		dth.getBinding().customerIdInput.setText("1234567890");
+		dth.getBinding().verifyView.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Customer Verified!")));
 		dth.getBinding().custInfoButton.performClick();
 		assertTrue(waitFor(() -> dth.getBinding().custDetailsText.getText().toString().contains("Monthly Recharge : 350.00")));
 		dth.getBinding().mobileInput.setText("1234567890");
@@ -154,8 +156,8 @@ public class RechargeTest extends AppTestBase {
 		assertTrue(waitFor(() -> dialogText().contains("Recharge Successful")));
 		NavigationDispatcher.navigate(prepaid, "Mini Statement", NavigationType.MINI_STATEMENT, new HashMap(), null);
 		AppCompatActivity report = (AppCompatActivity) start(shadowOf(prepaid).getNextStartedActivity());
-		assertTrue(waitFor(() -> find(report.getWindow().getDecorView(), "Complaint") != null));
-		find(report.getWindow().getDecorView(), "Complaint").performClick();
+		assertTrue(waitFor(() -> find(report.getWindow().getDecorView(), "Receipt") != null));
+		find(report.getWindow().getDecorView(), "Receipt").performClick();
 		assertTrue(waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("receipt") != null));
 		ReceiptDialogFragment receipt = (ReceiptDialogFragment) report.getSupportFragmentManager().findFragmentByTag("receipt");
 		assertTrue(waitFor(() -> receipt.receiptBitmap != null));

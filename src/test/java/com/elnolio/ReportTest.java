@@ -99,11 +99,10 @@ public class ReportTest extends AppTestBase {
 	@Test
 	public void complaintForTransactionIsRegisteredAndListed() {
 		String trnNo = recharge("9123456789", 199);
-		AppCompatActivity home = (AppCompatActivity) loginToHome();
-		HashMap<String, Object> extras = new HashMap<>();
-		extras.put("KEY_TRN_NO", trnNo);
-		((ParentActivity) home).openNavigation(home, "Complaint", NavigationType.COMPLAINT, extras, new NoOpNavigationListener(6));
-		ComplaintActivity act = (ComplaintActivity) start(shadowOf(home).getNextStartedActivity());
+		Activity statement = open("Mini Statement", NavigationType.MINI_STATEMENT);
+		assertTrue(shown(statement), waitFor(() -> find(statement.getWindow().getDecorView(), "Complaint") != null));
+		find(statement.getWindow().getDecorView(), "Complaint").performClick();
+		ComplaintActivity act = (ComplaintActivity) start(shadowOf(statement).getNextStartedActivity());
 		choose((android.view.View) act.getBinding().n, "Recharge");
 		choose((android.view.View) act.getBinding().m, "Customer Not Get Balance");
 		((android.view.View) act.getBinding().k).performClick();
