@@ -67,7 +67,7 @@ public final class FilterListener implements DataCallback {
                 screen = ComplaintStatusActivity.class;
                 break;
             case VO_SUMMARY: screen = VoucherSumActivity.class; break;
-            case TOPUP_LIST: case TOPUP_RECEIVE_LIST: screen = TopReqListActivity.class; break;
+            case TOPUP_LIST: screen = TopReqListActivity.class; break;
             case UPI_ATM_REPORT: screen = UPIATMReportActivity.class; break;
             case MTRANS_REP: case MTRANS_REFUND:
                 extras.put("KEY_IS_REFUND", type == NavigationType.MTRANS_REFUND);
