@@ -183,6 +183,7 @@ public class RechargeTest extends AppTestBase {
 	/** Opens the screen Home's menu opens for the type (the intent the app's NavigationDispatcher builds). */
 	static Activity open(NavigationType type, String title) {
 		Activity home = loginToHome();
+		assertTrue(waitFor(() -> HomeTest.rows("operators") == 9));   // opened once Home has stored the operators
 		NavigationDispatcher.navigate((AppCompatActivity) home, title, type, new HashMap(), null);
 		return start(shadowOf(home).getNextStartedActivity());
 	}
