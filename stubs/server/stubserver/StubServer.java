@@ -663,6 +663,12 @@ public final class StubServer {
                         "STATUS", "Success", "FRNM", member.get("firmName"), "CCF", "0.00", "ABL", money(balance)));
                 return json(m("Success", "Transaction Successful", "Error", "null", "TrnID", id, "TxnID", "TX" + id, "UTRNO", "UTR" + id, "CTRNO", "CT" + id, "UIDAITxnID", "UI" + id));
             }
+            case "17": {   // the agent's eKYC with an Aadhaar capture (RDCI) approves the agent's NP KYC
+                if (!seed.getProperty("np.sessionId").equals(jget(data, "SSNID"))) return json(m("Success", "null", "Error", "Invalid Session"));
+                if (jget(data, "RDCI").isEmpty()) return json(m("Success", "null", "Error", "Capture Data Required"));
+                member.put("npKycStatus", "1");
+                return json(m("Success", "EKYC Completed Successfully", "Error", "null"));
+            }
             case "8": case "9": {
                 double a; try { a = Double.parseDouble(jget(data, "SAMT")); } catch (Exception e) { a = -1; }
                 if (a <= 0) return json(m("Success", "null", "Error", "Invalid Amount"));

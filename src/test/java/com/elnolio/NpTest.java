@@ -409,6 +409,17 @@ public class NpTest extends AppTestBase {
 	}
 
 	@Test
+	public void ekycWithFingerprintApprovesAgentKyc() {
+		server.member("npKycStatus", "6");   // the agent's NP KYC waits for eKYC
+		Activity profile = tile((ParentActivity) loginToHome(), "KYC");
+		assertTrue(waitFor(() -> profile.findViewById(R.id.npbtn_ekyc).getVisibility() == View.VISIBLE));
+		profile.findViewById(R.id.npbtn_ekyc).performClick();
+		rdService(profile);
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("EKYC Completed Successfully")));
+		assertEquals("1", server.member("npKycStatus"));
+	}
+
+	@Test
 	public void profileUpdateSavesFirmNameWhileKycPending() {
 		server.member("npKycStatus", "0");   // the agent's NP KYC not yet approved
 		Activity profile = tile((ParentActivity) loginToHome(), "KYC");
