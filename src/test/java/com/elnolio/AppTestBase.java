@@ -93,6 +93,13 @@ public abstract class AppTestBase {
 		return shadowOf(login).getNextStartedActivity();
 	}
 
+	/** Waits until Home's own start-up requests have answered (the push token's MDI goes last), as a user's first tap would. */
+	protected static void settle() {
+		if (!waitFor(() -> server.member("deviceId") != null)) throw new AssertionError("Home sent no push token");
+		long until = System.currentTimeMillis() + 500;
+		waitFor(() -> System.currentTimeMillis() > until);
+	}
+
 	/** Starts the activity an intent names, as the system would. */
 	protected static Activity start(Intent intent) {
 		try {

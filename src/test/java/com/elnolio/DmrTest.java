@@ -311,7 +311,7 @@ public class DmrTest extends AppTestBase {
 	/** UPI ATM from the menu: the KYC status request opens the biometric KYC sheet. */
 	@Test
 	public void upiAtmKycStatusOpensBiometricSheet() {
-		Activity home = loginToHome();
+		Activity home = HomeTest.settledHome();   // tapped once Home's own start-up requests have answered
 		ParentActivity.openNavigation((ParentActivity) home, (AppCompatActivity) home, "UPI ATM", NavigationType.UPI_ATM, null, null, 24);
 		assertTrue(waitFor(() -> ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("biometric_sheet") != null));
 		Fragment sheet = ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("biometric_sheet");

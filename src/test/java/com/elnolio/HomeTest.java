@@ -147,9 +147,7 @@ public class HomeTest extends AppTestBase {
 	/** Home after its push token is mapped (the app's MDI reply handled), so no request of Home's start is still on its way. */
 	static HomeActivity settledHome() {
 		HomeActivity home = home();
-		assertTrue(waitFor(() -> server.member("deviceId") != null));
-		long until = System.currentTimeMillis() + 500;
-		waitFor(() -> System.currentTimeMillis() > until);
+		settle();
 		return home;
 	}
 

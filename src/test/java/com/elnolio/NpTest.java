@@ -33,6 +33,7 @@ public class NpTest extends AppTestBase {
 	}
 
 	private static Activity openNp(ParentActivity home, NavigationType type) {
+		settle();
 		while (shadowOf(home).getNextStartedActivity() != null) ;   // screens started earlier
 		ParentActivity.openNavigation(home, home, "Live Services", type, null, null, 24);
 		if (!waitFor(() -> shadowOf(home).peekNextStartedActivity() != null)) throw new AssertionError("no NP screen: " + dialogText());
