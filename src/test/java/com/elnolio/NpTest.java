@@ -331,8 +331,13 @@ public class NpTest extends AppTestBase {
 		Activity settle = tile(home, "Settlement");
 		((Spinner) settle.findViewById(R.id.sp_nppaymentmode)).setSelection(1);
 		((EditText) settle.findViewById(R.id.edt_npsettamt)).setText("500");
-		waitFor(() -> true);
-		settle.findViewById(R.id.edt_npaccountno).performClick();
+		assertTrue(waitFor(() -> {   // the agent's accounts come from the stand-in; until then the field says there are none
+			settle.findViewById(R.id.edt_npaccountno).performClick();
+			android.app.Dialog d = ShadowDialog.getLatestDialog();
+			if (d instanceof android.app.AlertDialog && ((android.app.AlertDialog) d).getListView() != null) return true;
+			if (d != null) d.dismiss();
+			return false;
+		}));
 		shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
 		ShadowDialog.reset();
 		settle.findViewById(R.id.btn_npsettsubmit).performClick();
