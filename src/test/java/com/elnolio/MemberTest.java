@@ -83,11 +83,12 @@ public class MemberTest extends AppTestBase {
 		((SmartInputField) field).setText(text);
 	}
 
-	/** Chooses the item; a list that is still arriving refills the spinner and drops the choice, so it is chosen again until it holds. */
+	/** Chooses the item; a list that is still arriving refills the spinner and drops the choice, so it is chosen again until it has held for a second. */
 	static void choose(View spinner, String item) {
 		CommonSpinnerView view = (CommonSpinnerView) spinner;
-		for (int i = 0; i < 20 && !item.equals(view.getSelectedItem()); i++) {
-			view.selectItem(item);
+		for (int i = 0, held = 0; i < 60 && held < 10; i++) {
+			if (item.equals(view.getSelectedItem())) held++;
+			else { view.selectItem(item); held = 0; }
 			waitFor(() -> true);
 			try { Thread.sleep(100); } catch (InterruptedException e) { return; }
 			waitFor(() -> true);
