@@ -2,6 +2,7 @@ package a2
 
 import com.elnolio.preference.AppDatabase
 import androidx.room.util.performSuspending
+import app.database.execute
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import models.MemberModel
@@ -13,21 +14,13 @@ class ModelSaveCoroutine(private val owner: Any, private val model: Any, complet
     suspend (CoroutineScope) -> Unit {
     // Through Room's writer, like the member table's clear, so rows land after it and the tables' flows re-query.
     override suspend fun invoke(scope: CoroutineScope): Unit = performSuspending(AppDatabase.getInstance(owner as android.content.Context), false, true) { db: SQLiteConnection ->
-        val values: Array<String?>
-        val st = if (kind == 10) {
+        if (kind == 10) {
             val m = model as MemberModel
-            values = arrayOf(m.firmName, m.memberName, m.mobileNo, m.commission, m.balance, m.memberID, m.memberCode, m.dmrBal)
-            db.prepare("INSERT INTO MemberModel (firmName, memberName, mobileNo, commission, balance, memberID, memberCode, dmrBal) VALUES (?,?,?,?,?,?,?,?)")
+            db.execute("INSERT INTO MemberModel (firmName, memberName, mobileNo, commission, balance, memberID, memberCode, dmrBal) VALUES (?,?,?,?,?,?,?,?)",
+                arrayOf(m.firmName, m.memberName, m.mobileNo, m.commission, m.balance, m.memberID, m.memberCode, m.dmrBal))
         } else {
             val s = model as StateModel
-            values = arrayOf(s.id, s.name)
-            db.prepare("INSERT INTO StateModel (id, name) VALUES (?,?)")
-        }
-        try {
-            values.forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else st.bindText(i + 1, v) }
-            st.step()
-        } finally {
-            st.close()
+            db.execute("INSERT INTO StateModel (id, name) VALUES (?,?)", arrayOf(s.id, s.name))
         }
         Unit
     }

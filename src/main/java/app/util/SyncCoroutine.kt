@@ -3,6 +3,7 @@ package app.util
 import com.elnolio.preference.AppDatabase
 import android.content.Context
 import androidx.room.util.performSuspending
+import app.database.execute
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import models.OperatorInfo
@@ -28,14 +29,7 @@ class SyncCoroutine(private val owner: Any, private val model: Any, completion: 
             val p = model as PaymentMode
             Triple("DELETE FROM paymentMode WHERE id = ?", "INSERT INTO paymentMode (id, name) VALUES (?,?)", arrayOf(p.id, p.name))
         }
-        for ((sql, args) in listOf(delete to arrayOf(values[0]), insert to values)) {
-            val st = db.prepare(sql)
-            try {
-                args.forEachIndexed { i, v -> if (v == null) st.bindNull(i + 1) else st.bindText(i + 1, v) }
-                st.step()
-            } finally {
-                st.close()
-            }
-        }
+        db.execute(delete, arrayOf(values[0]))
+        db.execute(insert, values)
     }
 }

@@ -187,6 +187,13 @@ public class NpTest extends AppTestBase {
 		return np;
 	}
 
+	/** Searches a report form and starts the list screen it opens. */
+	private static Activity search(Activity form) {
+		form.findViewById(R.id.btn_walletreport).performClick();
+		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+		return start(shadowOf(form).getNextStartedActivity());
+	}
+
 	/** Clicks a label on the screen, then starts the screen that click opened. */
 	private static Activity open(Activity a, String label) {
 		waitFor(() -> find(a.getWindow().getDecorView(), label) != null);
@@ -236,9 +243,7 @@ public class NpTest extends AppTestBase {
 		waitFor(() -> dialogText().contains("Transaction Successful"));
 		ShadowDialog.reset();
 		Activity form = open(open(npHome(home), "Report"), "Utility Report");
-		form.findViewById(R.id.btn_walletreport).performClick();
-		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Activity list = start(shadowOf(form).getNextStartedActivity());
+		Activity list = search(form);
 		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=123456789012|2=450.00")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
 	}
@@ -254,9 +259,7 @@ public class NpTest extends AppTestBase {
 		Activity form = open(open(npHome(home), "Report"), "AEPS Report");
 		((Spinner) form.findViewById(R.id.wallet_status)).setSelection(1);
 		waitFor(() -> true);
-		form.findViewById(R.id.btn_walletreport).performClick();
-		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Activity list = start(shadowOf(form).getNextStartedActivity());
+		Activity list = search(form);
 		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("999988887777")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("1000.00"));
 	}
@@ -349,9 +352,7 @@ public class NpTest extends AppTestBase {
 		Activity form = open(tile(home, "Report"), "Settlement Report");
 		((Spinner) form.findViewById(R.id.wallet_status)).setSelection(1);
 		waitFor(() -> true);
-		form.findViewById(R.id.btn_walletreport).performClick();
-		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Activity list = start(shadowOf(form).getNextStartedActivity());
+		Activity list = search(form);
 		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("₹500.00")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
 	}
@@ -380,9 +381,7 @@ public class NpTest extends AppTestBase {
 		Activity form = open(tile(home, "Report"), "Aadhaar Pay Report");
 		((Spinner) form.findViewById(R.id.wallet_status)).setSelection(1);
 		waitFor(() -> true);
-		form.findViewById(R.id.btn_walletreport).performClick();
-		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Activity list = start(shadowOf(form).getNextStartedActivity());
+		Activity list = search(form);
 		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("999988887777")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("300.00"));
 	}
@@ -399,9 +398,7 @@ public class NpTest extends AppTestBase {
 		waitFor(() -> dialogText().contains("Transaction Successful"));
 		ShadowDialog.reset();
 		Activity form = open(tile(home, "Report"), "Other Utility Report");
-		form.findViewById(R.id.btn_walletreport).performClick();
-		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Activity list = start(shadowOf(form).getNextStartedActivity());
+		Activity list = search(form);
 		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=5551234567|2=450.00")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
 	}
