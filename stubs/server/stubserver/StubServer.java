@@ -66,7 +66,7 @@ public final class StubServer {
     double balance, discount, dmrBalance;
     final List<Map<String, Object>> transactions = new ArrayList<>(), ledger = new ArrayList<>(), complaints = new ArrayList<>(),
             topups = new ArrayList<>(), vouchers = new ArrayList<>(), members = new ArrayList<>(), enquiries = new ArrayList<>(),
-            transfers = new ArrayList<>(), npComplaints = new ArrayList<>(), npTransactions = new ArrayList<>(), settlements = new ArrayList<>(), selfBanks = new ArrayList<>(), aepsTxns = new ArrayList<>(), kycUploads = new ArrayList<>();
+            transfers = new ArrayList<>(), npComplaints = new ArrayList<>(), npTransactions = new ArrayList<>(), settlements = new ArrayList<>(), selfBanks = new ArrayList<>(), aepsTxns = new ArrayList<>(), kycUploads = new ArrayList<>(), upiAtmTxns = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> beneficiaries = new HashMap<>();
     final Map<String, String> otps = new HashMap<>();
     private String lastOtp;
@@ -323,7 +323,56 @@ public final class StubServer {
         ops.put("MDI", r -> { member.put("deviceId", r.t("DEVID")); return ok("Device Mapped Successfully"); });
         ops.put("CTCR", r -> ok("Call request registered, we will call you shortly"));
         ops.put("NWGAK", r -> ok("Access Granted").with("SESSIONID", seed.getProperty("np.sessionId"), "ACCESSKEY", seed.getProperty("np.accessKey"), "ACCESSTO", "1"));
-        ops.put("NPPUAKS", r -> ok(m("PIDWADH", "", "REFKEY", "REF" + next())));
+        // UPI ATM: the member's step (upiAtm: ONBOARD, CHANGE_MOB, KYC, INPUT, QR, PAID) answers the status and each
+        // step's request moves it on; the customer's UPI payment counts as made once the QR has been shown
+        ops.put("NPPUAKS", r -> {
+            switch (member.get("upiAtm")) {
+                case "ONBOARD": return new Reply("2", "UPI ATM Onboarding Pending");
+                case "CHANGE_MOB": return new Reply("3", "Change Mobile Number");
+                case "KYC": member.put("upiAtmRef", "REF" + next()); return ok(m("PIDWADH", "", "REFKEY", member.get("upiAtmRef")));
+                case "QR": return new Reply("4", "QR Pending");
+                case "PAID": {
+                    double a = Double.parseDouble(member.get("upiAtmAmt"));
+                    balance += a;   // the shop's cash paid out comes back to its wallet
+                    upiAtmTxns.add(0, m("TRNID", next(), "TRNDATE", now(), "AMOUNT", money(a), "FEES", "0.00", "STATUS", "1", "STATUSMSG", "SUCCESS", "UTR", "UTR" + seq,
+                            "CMNO", member.get("upiAtmMobile"), "MEMBERCODE", member.get("memberCode"), "FIRMNAME", member.get("firmName"), "REMARKS", "UPI ATM"));
+                    member.put("upiAtm", "INPUT");
+                    return new Reply("5", "UPI ATM Withdrawal of Rs " + money(a) + " Successful, TRNID " + seq);
+                }
+                default: return new Reply("1", "Enter Amount");
+            }
+        });
+        Op upiAtmMobile = r -> {
+            String mob = r.t("MOBILE");
+            if (!mob.matches("[6-9]\\d{9}")) return fail("Invalid Mobile Number");
+            boolean taken = !filter(members, x -> mob.equals(x.get("MOBILENO"))).isEmpty();
+            if (taken && r.t("REQTYPE").equals("NPPUACM")) return fail("Mobile Number " + mob + " is registered with another merchant");
+            member.put("upiAtmMobile", mob);
+            member.put("upiAtm", taken ? "CHANGE_MOB" : "KYC");
+            return ok(taken ? "Mobile Number " + mob + " is registered with another merchant, please change it" : "Mobile Number " + mob + " Registered");
+        };
+        ops.put("NPPUAOB", upiAtmMobile);
+        ops.put("NPPUACM", upiAtmMobile);
+        ops.put("NPPUAKYC", r -> {
+            if (!"KYC".equals(member.get("upiAtm")) || !r.t("REFKEY").equals(member.get("upiAtmRef"))) return fail("Invalid Reference Key");
+            if (!r.t("PIDDATA").contains("errCode=\"0\"")) return fail("Fingerprint Capture Failed");
+            member.put("upiAtm", "INPUT");
+            return ok("KYC Completed Successfully");
+        });
+        ops.put("NPPUATR", r -> {
+            double a = r.amt("AMT");
+            if (!"INPUT".equals(member.get("upiAtm"))) return fail("UPI ATM KYC Pending");
+            if (a < 1 || a > 10000) return fail("Invalid Amount, UPI ATM withdrawal is Rs 1 to 10000");
+            member.put("upiAtmAmt", money(a));
+            member.put("upiAtm", "QR");
+            return ok("QR Generated for Rs " + money(a));
+        });
+        ops.put("NPPUAQR", r -> {
+            if (!"QR".equals(member.get("upiAtm")) && !"PAID".equals(member.get("upiAtm"))) return fail("No Pending Withdrawal");
+            member.put("upiAtm", "PAID");
+            return ok("upi://pay?pa=" + member.get("upiAtmMobile") + "@npp&pn=" + member.get("firmName") + "&am=" + member.get("upiAtmAmt") + "&tr=UA" + seq);
+        });
+        ops.put("NPUATRP", r -> list(filter(upiAtmTxns, t -> (r.t("CMNO").isEmpty() || r.t("CMNO").equals(t.get("CMNO"))) && (r.t("TRNID").isEmpty() || r.t("TRNID").equals(t.get("TRNID"))))));
         // home
         ops.put("BAL", r -> ok(m("BALANCE", money(balance), "DMRBAL", money(dmrBalance))).with("BALANCE", money(balance)));
         ops.put("RED", r -> {
@@ -521,7 +570,7 @@ public final class StubServer {
         ops.put("DMRDB", delBeneOtp); ops.put("NDB", delBene);
         ops.put("DMRSDBO", r -> checkOtp("del:" + cm(r) + ":" + r.t("RNO"), r.t("OTP")) ? delBene.run(r) : fail("Invalid OTP"));
         Op trRep = r -> list(filter(transfers, t -> (r.t("SMN").isEmpty() || r.t("SMN").equals(t.get("SMN"))) && (r.t("TRNID").isEmpty() || r.t("TRNID").equals(t.get("TRNID")))));
-        for (String k : new String[]{"DMRTRP", "NTRP", "NPUATRP"}) ops.put(k, trRep);
+        for (String k : new String[]{"DMRTRP", "NTRP"}) ops.put(k, trRep);
         registerNp();
     }
 

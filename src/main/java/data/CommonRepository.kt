@@ -31,6 +31,9 @@ class CommonRepository private constructor(@JvmField val dao: Any?, val kind: In
     fun queryPaymentModes(): Flow<List<models.PaymentMode>> =
         f8.dc_2.a((dao as DbDao).database, arrayOf("paymentMode"), DaoQuery(5)) as Flow<List<models.PaymentMode>>
 
+    /** Kind 6: the sheet's step went through; the next UPI-ATM KYC status request shows the next step. */
+    fun nextStep() = activity!!.requestUpiKycStatus()
+
     /** Empties table MemberModel before a fresh member list is saved. */
     suspend fun clearTopupStates() {
         (dao as DbDao).write(DaoQuery(6))

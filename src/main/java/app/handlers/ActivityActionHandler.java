@@ -561,6 +561,14 @@ public final class ActivityActionHandler implements oe.l_2 {
                                 } else {
                                     activity.showBiometricSheet(3);
                                 }
+                            } else if (statusCode.equals("2") || statusCode.equals("3")) {
+                                // 2: not onboarded yet (ONBOARD), 3: the onboarding mobile must change (CHANGE_MOB).
+                                ReceiptViewModel biometricSheet = activity.biometricSheet;
+                                if (biometricSheet != null) {
+                                    biometricSheet.setStep(statusCode.equals("2") ? 1 : 5);
+                                } else {
+                                    activity.showBiometricSheet(statusCode.equals("2") ? 1 : 5);
+                                }
                             } else if (statusCode.equals("4")) {
                                 activity.runInScope(new UpiStepAction(3, activity));
                             } else if (statusCode.equals("5")) {

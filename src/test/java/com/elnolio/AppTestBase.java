@@ -136,6 +136,14 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 	}
 
+	/** Answers the RD-service capture intent the screen started as the fingerprint device app would (one good finger). */
+	protected static void rdCapture(Activity a) {
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent capture = shadowOf(a).getNextStartedActivity();
+		shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA",
+				"<PidData><Resp errCode=\"0\" errInfo=\"Success\" fCount=\"1\" fType=\"2\" nmPoints=\"30\" qScore=\"80\"/><Data type=\"X\">MTIzNDU2</Data></PidData>"));
+	}
+
 	/** Sends one request to the stand-in as another client would (form POST, field strRequest); returns the reply. */
 	protected static String serverCall(String method, String xml) {
 		try {

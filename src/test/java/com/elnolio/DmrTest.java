@@ -301,22 +301,95 @@ public class DmrTest extends AppTestBase {
 
 	// ------------------------------------------------------------------ UPI-ATM
 
-	/** The UPI-ATM report, filtered from the menu, goes its own way (SOAP envelope, request factory) and lists the rows. */
-	@Test
-	public void upiAtmReportListsTransactions() {
-		Activity report = start(openReport(loginToHome(), "UPI ATM Report", NavigationType.UPI_ATM_REPORT));
-		assertTrue(waitFor(() -> screen(report).contains("1500.00")));
+	/** Home's UPI ATM menu entry: its KYC status request opens the sheet at the stand-in's step for the member. */
+	private static AppCompatActivity upiAtm() {
+		AppCompatActivity home = HomeTest.settledHome();   // tapped once Home's own start-up requests have answered
+		ParentActivity.openNavigation((ParentActivity) home, home, "UPI ATM", NavigationType.UPI_ATM, null, null, 24);
+		return home;
 	}
 
-	/** UPI ATM from the menu: the KYC status request opens the biometric KYC sheet. */
+	/** The UPI ATM sheet once it shows the step with this title. */
+	private static View upiSheet(AppCompatActivity home, String title) {
+		assertTrue(title + " / " + dialogText(), waitFor(() -> {
+			Fragment f = home.getSupportFragmentManager().findFragmentByTag("biometric_sheet");
+			return f != null && f.getView() != null && text(f.getView()).contains(title);
+		}));
+		return home.getSupportFragmentManager().findFragmentByTag("biometric_sheet").getView();
+	}
+
+	private static void upiSubmit(View sheet, String input) {
+		((SmartInputField) sheet.findViewById(R.id.etInput)).setText(input);
+		sheet.findViewById(R.id.btnSubmit).performClick();
+	}
+
+	/** UPI ATM, not yet onboarded: the mobile number onboards the member and the next status opens the KYC step. */
 	@Test
-	public void upiAtmKycStatusOpensBiometricSheet() {
-		Activity home = HomeTest.settledHome();   // tapped once Home's own start-up requests have answered
-		ParentActivity.openNavigation((ParentActivity) home, (AppCompatActivity) home, "UPI ATM", NavigationType.UPI_ATM, null, null, 24);
-		assertTrue(waitFor(() -> ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("biometric_sheet") != null));
-		Fragment sheet = ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("biometric_sheet");
-		assertEquals("KYC", sheet.getArguments().getString("sheet_type"));
-		assertTrue(((sheets.ReceiptViewModel) sheet).refKey.startsWith("REF"));
+	public void upiAtmOnboardingTakesMobile() {
+		AppCompatActivity home = upiAtm();
+		upiSubmit(upiSheet(home, "UPI ATM Onboarding"), "9123456780");
+		assertTrue(text(upiSheet(home, "UPI ATM KYC")).contains("Mobile Number 9123456780 Registered"));
+		assertEquals("9123456780", server.member("upiAtmMobile"));
+		assertEquals("KYC", server.member("upiAtm"));
+	}
+
+	/** A mobile number another merchant holds: the next status asks for another one (CHANGE_MOB), which goes on to KYC. */
+	@Test
+	public void upiAtmTakenMobileIsChanged() {
+		AppCompatActivity home = upiAtm();
+		upiSubmit(upiSheet(home, "UPI ATM Onboarding"), "9876500001");   // the downline member Amit Shah's number
+		View sheet = upiSheet(home, "Change Mobile Number");
+		assertTrue(text(sheet).contains("registered with another merchant"));
+		upiSubmit(sheet, "9123456781");
+		upiSheet(home, "UPI ATM KYC");
+		assertEquals("9123456781", server.member("upiAtmMobile"));
+	}
+
+	/** KYC: the RD service captures the fingerprint with the app's PID options; it goes with the status's REFKEY, then the amount step. */
+	@Test
+	public void upiAtmKycSendsFingerprint() {
+		server.member("upiAtm", "KYC");   // an onboarded member
+		AppCompatActivity home = upiAtm();
+		View sheet = upiSheet(home, "UPI ATM KYC");
+		assertEquals(server.member("upiAtmRef"), ((sheets.ReceiptViewModel) home.getSupportFragmentManager().findFragmentByTag("biometric_sheet")).refKey);
+		while (shadowOf(home).getNextStartedActivity() != null) ;   // screens started earlier
+		sheet.findViewById(R.id.btnSubmit).performClick();
+		assertTrue(waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
+		assertTrue(shadowOf(home).peekNextStartedActivity().getStringExtra("PID_OPTIONS").contains("wadh=\""));
+		rdCapture(home);
+		upiSheet(home, "UPI ATM Withdrawal");
+		assertEquals("INPUT", server.member("upiAtm"));
+	}
+
+	/** Withdrawal: the amount brings the stand-in's QR code; once paid, the status tells the result, the wallet is credited and the UPI ATM Report lists it. */
+	@Test
+	public void upiAtmWithdrawalShowsQrAndReports() {
+		server.member("upiAtm", "INPUT");   // onboarded, KYC done
+		server.member("upiAtmMobile", "9123456780");
+		AppCompatActivity home = upiAtm();
+		upiSubmit(upiSheet(home, "UPI ATM Withdrawal"), "750");
+		View sheet = upiSheet(home, "Scan QR to Withdraw");
+		assertTrue(waitFor(() -> text(sheet).contains("upi://pay?pa=9123456780@npp")));
+		assertTrue(text(sheet).contains("am=750.00"));
+		sheet.findViewById(R.id.btnSubmit).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Withdrawal of Rs 750.00 Successful")));
+		clickInDialog("OK");
+		assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("biometric_sheet") == null));
+		assertEquals(5750.0, server.balance(), 0.001);
+		Activity report = start(openReport(home, "UPI ATM Report", NavigationType.UPI_ATM_REPORT));
+		assertTrue(waitFor(() -> screen(report).contains("750.00")));
+	}
+
+	/** An amount over the UPI ATM limit: the stand-in refuses it, the sheet stays on the amount and nothing is withdrawn. */
+	@Test
+	public void upiAtmAmountOverLimitIsRefused() {
+		server.member("upiAtm", "INPUT");
+		AppCompatActivity home = upiAtm();
+		View sheet = upiSheet(home, "UPI ATM Withdrawal");
+		upiSubmit(sheet, "20000");
+		assertTrue(waitFor(() -> dialogText().contains("Invalid Amount")));
+		assertTrue(text(sheet).contains("UPI ATM Withdrawal"));
+		assertEquals("INPUT", server.member("upiAtm"));
+		assertEquals(5000.0, server.balance(), 0.001);
 	}
 
 	// ------------------------------------------------------------------ mistakes

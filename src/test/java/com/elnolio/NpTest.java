@@ -62,10 +62,7 @@ public class NpTest extends AppTestBase {
 	private static void rdService(Activity a) {
 		Intent discover = shadowOf(a).getNextStartedActivity();
 		shadowOf(a).receiveResult(discover, Activity.RESULT_OK, new Intent().putExtra("RD_SERVICE_INFO", "<RDService status=\"READY\" info=\"Morpho\"/>"));
-		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent capture = shadowOf(a).getNextStartedActivity();
-		shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA",
-				"<PidData><Resp errCode=\"0\" errInfo=\"Success\" fCount=\"1\" fType=\"2\" nmPoints=\"30\" qScore=\"80\"/><Data type=\"X\">MTIzNDU2</Data></PidData>"));
+		rdCapture(a);
 		ShadowDialog.reset();
 	}
 
