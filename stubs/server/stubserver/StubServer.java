@@ -66,7 +66,7 @@ public final class StubServer {
     double balance, discount, dmrBalance;
     final List<Map<String, Object>> transactions = new ArrayList<>(), ledger = new ArrayList<>(), complaints = new ArrayList<>(),
             topups = new ArrayList<>(), vouchers = new ArrayList<>(), members = new ArrayList<>(), enquiries = new ArrayList<>(),
-            transfers = new ArrayList<>(), npComplaints = new ArrayList<>(), npTransactions = new ArrayList<>(), settlements = new ArrayList<>(), selfBanks = new ArrayList<>(), aepsTxns = new ArrayList<>(), kycUploads = new ArrayList<>();
+            transfers = new ArrayList<>(), memberLedger = new ArrayList<>(), npComplaints = new ArrayList<>(), npTransactions = new ArrayList<>(), settlements = new ArrayList<>(), selfBanks = new ArrayList<>(), aepsTxns = new ArrayList<>(), kycUploads = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> beneficiaries = new HashMap<>();
     final Map<String, String> otps = new HashMap<>();
     private String lastOtp;
@@ -270,7 +270,8 @@ public final class StubServer {
         return t;
     }
 
-    Reply list(List<?> rows) { return rows.isEmpty() ? ok(List.of(m())) : ok(rows); }
+    /** Rows as the STMSG array; no rows give an empty array (each screen's own no-data text). */
+    Reply list(List<?> rows) { return ok(rows); }
 
     List<Map<String, Object>> filter(List<Map<String, Object>> rows, Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -280,6 +281,12 @@ public final class StubServer {
 
     String[] operator(String code) {
         for (String[] o : rows("operator")) if (o[2].equalsIgnoreCase(code) || o[0].equals(code) || o[5].equals(code)) return o;
+        return null;
+    }
+
+    /** The seeded bill of a biller (service id) and account: SID|ACCOUNT|NAME|AMOUNT|BILLDATE|DUEDATE|BILLNO|PERIOD; null when none. */
+    String[] bill(String sid, String account) {
+        for (String[] b : rows("bill")) if (b[0].equals(sid) && b[1].equals(account.trim())) return b;
         return null;
     }
 
@@ -325,7 +332,7 @@ public final class StubServer {
         ops.put("NWGAK", r -> ok("Access Granted").with("SESSIONID", seed.getProperty("np.sessionId"), "ACCESSKEY", seed.getProperty("np.accessKey"), "ACCESSTO", "1"));
         ops.put("NPPUAKS", r -> ok(m("PIDWADH", "", "REFKEY", "REF" + next())));
         // home
-        ops.put("BAL", r -> ok(m("BALANCE", money(balance), "DMRBAL", money(dmrBalance))).with("BALANCE", money(balance)));
+        ops.put("BAL", r -> ok(m("BALANCE", money(balance), "DMRBAL", money(dmrBalance), "DISCOUNT", money(discount), "OS", "0.00")).with("BALANCE", money(balance)));
         ops.put("RED", r -> {
             double a = r.amt("AMT");
             if (a <= 0 || a > discount) return fail("Invalid Redeem Amount");
@@ -361,20 +368,30 @@ public final class StubServer {
             return ok(Base64.getEncoder().encodeToString(json(m("records", cats)).getBytes(StandardCharsets.UTF_8)));
         });
         ops.put("GPROD", r -> { List<Object> l = new ArrayList<>(); for (String[] p : rows("rOffer")) if (p[0].equals(r.t("SERID"))) l.add(m("RS", p[1], "DESC", p[2])); return list(l); });
-        ops.put("GOPRCIR", r -> ok(m("OPER", rows("operator").get(0)[1], "CIRC", pairs("circles").get(0)[1])));
-        ops.put("DTHCI", r -> {
-            String[] o = operator(r.t("OPCODE"));
-            return o == null ? fail("Invalid Operator") : ok("Customer Name : " + member.get("firstName") + "\nOperator : " + o[1] + "\nCustomer Id : " + r.t("CID")
-                    + "\nMonthly Recharge : 350.00\nNext Recharge Date : 31/12/2026").with("BAMT", "350.00");
+        ops.put("GOPRCIR", r -> {   // the number series (first digits) the number falls in
+            for (String[] s : rows("series")) if (r.t("MOBILE").startsWith(s[0]))
+                for (String[] c : pairs("circles")) if (c[0].equals(s[2])) return ok(m("OPER", operator(s[1])[1], "CIRC", c[1]));
+            return fail("Operator Not Found for this Number");
         });
-        ops.put("PPBF", r -> ok(m("Customer-Name", member.get("firstName"), "BAMT", "599.00", "DueDate", "31/12/2026")).with("BAMT", "599.00"));
+        ops.put("DTHCI", r -> {
+            String[] o = operator(r.t("OPCODE")), b = o == null ? null : bill(o[0], r.t("CID"));
+            return o == null ? fail("Invalid Operator") : b == null ? fail("No Bill Found") : ok("Customer Name : " + b[2] + "\nOperator : " + o[1] + "\nCustomer Id : " + r.t("CID")
+                    + "\nMonthly Recharge : " + b[3] + "\nNext Recharge Date : " + b[5]).with("BAMT", b[3]);
+        });
+        ops.put("PPBF", r -> {
+            String[] o = operator(r.t("OPCODE")), b = o == null ? null : bill(o[0], r.t("CMOBNO"));
+            return b == null ? fail("No Bill Found") : ok(m("Customer-Name", b[2], "Bill-Number", b[6], "Bill-Date", b[4], "BAMT", b[3], "DueDate", b[5])).with("BAMT", b[3]);
+        });
         // utility bills
         ops.put("UBGFL", r -> { List<Object> l = new ArrayList<>(); for (String[] f : rows("ubField")) if (f[0].equals(r.t("SID"))) l.add(m("FLDID", f[1],
                 "FLDNAME", f[2], "FLDTYPE", f[3], "MAXLEN", f[4], "ISPF", f[5], "ISAF", f[6], "ISMND", f[7])); return list(l).with("ISVBE", "1"); });
         ops.put("UBGML", r -> ok(List.of(m("DF", "Option 1", "VF", "1"), m("DF", "Option 2", "VF", "2"))));
-        ops.put("UBBV", r -> ok(m("REQID", "REQ" + next(), "BILLRESP", m("Customer-Name", member.get("firstName") + " " + member.get("lastName"),
-                "Biller-Name", "Biller", "Bill-Date", "01/12/2026", "Bill-Period", "MONTHLY", "Bill-Number", "B" + seq, "DueDate", "31/12/2026", "BAMT", "450.00"),
-                "AMTOPT", List.of(m("AMTVAL", "450.00", "AMTNM", "Bill Amount")))).with("BAMT", "450.00"));
+        ops.put("UBBV", r -> {
+            String[] o = operator(r.t("SID")), b = bill(r.t("SID"), fieldValue(r.t("SID"), r.t("DATA"), 5));
+            return b == null ? fail("No Bill Found") : ok(m("REQID", "REQ" + next(), "BILLRESP", m("Customer-Name", b[2], "Biller-Name", o == null ? r.t("SID") : o[1],
+                    "Bill-Date", b[4], "Bill-Period", b[7], "Bill-Number", b[6], "DueDate", b[5], "BAMT", b[3]),
+                    "AMTOPT", List.of(m("AMTVAL", b[3], "AMTNM", "Bill Amount")))).with("BAMT", b[3]);
+        });
         ops.put("UBBF", ops.get("UBBV"));
         ops.put("UBBP", r -> {
             String[] o = operator(r.t("SID"));
@@ -385,12 +402,18 @@ public final class StubServer {
         });
         // reports
         ops.put("TRNREP", r -> list(filter(transactions, t -> (r.t("SERSMSCODE").isEmpty() || r.t("SERSMSCODE").equals("0") || r.t("SERSMSCODE").equals(t.get("SERVICEID")))
-                && (r.t("STATUS").isEmpty() || r.t("STATUS").equals("-1") || r.t("STATUS").equals(t.get("STATUS"))))));
+                && (r.t("STATUS").isEmpty() || r.t("STATUS").equalsIgnoreCase("All") || r.t("STATUS").equalsIgnoreCase(t.get("STATUSMSG").toString())))));   // the app sends the status name
         ops.put("TRNST", r -> list(filter(transactions, t -> r.t("TRNNO").equals(t.get("TRNNO")) || (!r.t("CNO").isEmpty() && r.t("CNO").equals(t.get("CNO"))))));
         ops.put("LASTRECH", r -> list(transactions.subList(0, Math.min(10, transactions.size()))));
-        ops.put("LEDGER", r -> ok(ledger));   // no rows: an empty STMSG array (the ledger screen's "Data Not Found")
+        ops.put("LEDGER", r -> r.t("MEMBERCODE").isEmpty() || r.t("MEMBERCODE").equals(member.get("memberCode")) ? list(ledger)
+                : list(filter(memberLedger, l -> r.t("MEMBERCODE").equals(l.get("MEMBERCODE")))));   // the member's own, or the chosen down-line member's
         ops.put("DLEDGER", r -> list(filter(ledger, l -> l.get("PARTICULARS").toString().startsWith("Discount"))));
-        ops.put("GDM", r -> { List<Object> l = new ArrayList<>(); for (String[] o : rows("operator")) l.add(m("SERNAME", o[1], "SERVICETYPE", o[3], "DISCOUNT", "2.50", "DISCTYPE", "%")); return ok(l); });
+        ops.put("GDM", r -> {   // PATID 0: the member's own pattern
+            String pat = r.t("PATID").isEmpty() || r.t("PATID").equals("0") ? member.get("patternId") : r.t("PATID");
+            List<Object> l = new ArrayList<>();
+            for (String[] d : rows("discount")) if (d[0].equals(pat)) l.add(m("SERNAME", operator(d[1])[1], "SERVICETYPE", operator(d[1])[3], "DISCOUNT", d[2], "DISCTYPE", d[3]));
+            return list(l);
+        });
         ops.put("GPL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("patterns")) l.add(m("PATID", p[0], "PATNAME", p[1])); return ok(l); });
         ops.put("GGL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("groups")) l.add(m("GRPID", p[0], "GRPNAME", p[1])); return ok(l); });
         ops.put("GMSL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("schemes")) l.add(m("SCMID", p[0], "SCMNAME", p[1], "AMT", p[2])); return ok(l); });
@@ -448,8 +471,11 @@ public final class StubServer {
                 if ("1".equals(r.t("STATUS"))) {
                     if (a > balance) return fail("Insufficient Balance");
                     balance -= a;
-                    for (Map<String, Object> x : members) if (x.get("MEMBERCODE").equals(t.get("MEMBERCODE")))
+                    for (Map<String, Object> x : members) if (x.get("MEMBERCODE").equals(t.get("MEMBERCODE"))) {
                         x.put("BALANCE", money(Double.parseDouble(x.get("BALANCE").toString()) + a));
+                        memberLedger.add(0, m("MEMBERCODE", x.get("MEMBERCODE"), "TRNDATE", now(), "PARTICULARS", "Topup from " + member.get("memberCode"),
+                                "CRAMT", money(a), "DRAMT", "0.00", "BALANCE", x.get("BALANCE")));
+                    }
                     ledger.add(0, m("TRNDATE", now(), "PARTICULARS", "Topup to " + t.get("MEMBERCODE"), "CRAMT", "0.00", "DRAMT", money(a), "BALANCE", money(balance)));
                 }
                 t.put("STATUS", r.t("STATUS")); t.put("TOPUPAMT", money(a)); t.put("TOPUPDATE", now()); t.put("REMARKS", unescape(r.t("REMARKS")));
@@ -530,12 +556,17 @@ public final class StubServer {
     private static double charge(double a) { return Math.max(10, Math.round(a * 0.01 * 100) / 100.0); }
     private double spent(String cm) { double s = 0; for (Map<String, Object> t : transfers) if (cm.equals(t.get("SMN"))) s += Double.parseDouble(t.get("AMT").toString()); return s; }
     private String bankName(String id) { for (String[] b : rows("bank")) if (b[0].equals(id)) return b[1]; return id; }
-    /** The value of the biller's amount field (ISAF 1) in a "FLDID|value$FLDID|value" payload (-1 when none). */
-    private double fieldAmount(String sid, String data) {
-        for (String[] f : rows("ubField")) if (f[0].equals(sid) && f[6].equals("1"))
-            for (String kv : data.split("\\$")) if (kv.startsWith(f[1] + "|")) try { return Double.parseDouble(kv.substring(f[1].length() + 1)); } catch (Exception e) { return -1; }
-        return -1;
+    /** The value of the biller's field flagged in column col (5 ISPF: the account, 6 ISAF: the amount) in a "FLDID|value$FLDID|value"
+     *  payload, or the NP module's "FLDID=value|FLDID=value" ("" when none). */
+    private String fieldValue(String sid, String data, int col) {
+        boolean np = data.contains("=");
+        for (String[] f : rows("ubField")) if (f[0].equals(sid) && f[col].equals("1"))
+            for (String kv : data.split(np ? "\\|" : "\\$")) if (kv.startsWith(f[1] + (np ? "=" : "|"))) return kv.substring(f[1].length() + 1);
+        return "";
     }
+
+    /** The value of the biller's amount field (ISAF 1) in the payload (-1 when none). */
+    private double fieldAmount(String sid, String data) { try { return Double.parseDouble(fieldValue(sid, data, 6)); } catch (Exception e) { return -1; } }
 
     private static double jsonAmount(String data) { String a = jget(data, "AMT"); try { return Double.parseDouble(a); } catch (Exception e) { return -1; } }
 
@@ -548,6 +579,8 @@ public final class StubServer {
             x.put("BALANCE", money(mb + sign * a));
             ledger.add(0, m("TRNDATE", now(), "PARTICULARS", (sign > 0 ? "Topup to " : "Debit from ") + x.get("MEMBERCODE"),
                     "CRAMT", money(sign < 0 ? a : 0), "DRAMT", money(sign > 0 ? a : 0), "BALANCE", money(balance)));
+            memberLedger.add(0, m("MEMBERCODE", x.get("MEMBERCODE"), "TRNDATE", now(), "PARTICULARS", (sign > 0 ? "Topup from " : "Debit by ") + member.get("memberCode"),
+                    "CRAMT", money(sign > 0 ? a : 0), "DRAMT", money(sign < 0 ? a : 0), "BALANCE", x.get("BALANCE")));
             return ok("Transaction Successful").with("BALANCE", money(balance));
         }
         return fail("Member Not Found");
@@ -571,10 +604,13 @@ public final class StubServer {
             return ok(new ArrayList<>(t.values())); });
         ops.put("NPWAGSL", r -> { List<Object> l = new ArrayList<>(); for (String[] s : rows("npService")) l.add(m("SERID", s[0], "SERNAME", s[1], "SERTYPEID", s[2],
                 "SERTYPE", s[2], "PROID", s[0])); return ok(l); });   // the app files a biller under SERTYPE (its type id)
-        ops.put("NPWAUBBV", r -> ok(m("CUSTNM", member.get("firstName"), "BAMT", "450.00", "DUEDATE", "31/12/2026", "BILLNO", "B" + next())));
+        ops.put("NPWAUBBV", r -> {
+            String[] b = bill(r.t("SID"), unescape(fieldValue(r.t("SID"), r.t("DATA"), 5)));
+            return b == null ? fail("No Bill Found") : ok(m("CUSTNM", b[2], "BAMT", b[3], "DUEDATE", b[5], "BILLNO", b[6]));
+        });
         Op npPay = r -> {
-            double a = r.amt("AMT") > 0 ? r.amt("AMT") : jsonAmount(r.t("DATA")) > 0 ? jsonAmount(r.t("DATA")) : 450;
-            if (a > balance) return fail("Insufficient Balance");
+            double a = r.amt("AMT") > 0 ? r.amt("AMT") : jsonAmount(r.t("DATA")) > 0 ? jsonAmount(r.t("DATA")) : fieldAmount(r.t("SID"), r.t("DATA"));
+            if (a <= 0 || a > balance) return fail(a <= 0 ? "Invalid Amount" : "Insufficient Balance");
             balance -= a;
             Map<String, Object> t = m("TRNNO", next(), "TRNDATE", now(), "SERID", r.t("SID"), "PROID", r.t("SID"), "SERNAME", r.method, "SERTYPE", r.t("REQTYPE"),
                     "CUSTNO", !r.t("CCN").isEmpty() ? r.t("CCN") : r.t("DATA"), "AMT", money(a), "OPRID", "OP" + seq, "STTDSC", "SUCCESS", "STTMSG", "Transaction Successful");

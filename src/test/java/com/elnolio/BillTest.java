@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,15 +35,52 @@ public class BillTest extends AppTestBase {
 		field(bill, 0).setText("123456789012");
 		bill.getUtilityBillBinding().btnVerify.performClick();
 		assertTrue(waitFor(() -> dialogText().contains("Proceed")));
-		assertTrue(dialogText().contains("Ravi Patel\nBiller\n01/12/2026\nMONTHLY"));
+		assertTrue(dialogText().contains("Hetal Patel\nGujarat Electricity\n01/12/2026\nMONTHLY\nGEB2612001\n20/12/2026"));
 		sheetField("Convenience Charge").setText("10");
-		assertEquals("460.0", field(bill, 1).getText());
+		assertEquals("1255.6", field(bill, 1).getText());
 		clickInDialog("Proceed");
-		assertTrue(dialogText().contains("Service : Gujarat Electricity\nConsumer Number : 123456789012\nAmount : 460.0"));
+		assertTrue(dialogText().contains("Service : Gujarat Electricity\nConsumer Number : 123456789012\nAmount : 1255.6"));
 		clickInDialog("Confirm");
 		enterPin();
 		assertTrue(waitFor(() -> dialogText().contains("Bill Paid Successfully")));
-		assertEquals(4540.0, server.balance(), 0.001);
+		assertEquals(3744.4, server.balance(), 0.001);
+	}
+
+	@Test
+	public void electricityBillIsTheConsumersOwnAndUnknownConsumerHasNone() {
+		UtilityBillActivity bill = (UtilityBillActivity) open(NavigationType.ELECTRICITY, "Electricity");
+		assertTrue(waitFor(() -> dialogText().contains("Gujarat Electricity")));
+		clickRowWith("Gujarat Electricity");
+		assertTrue(waitFor(() -> field(bill, 0) != null));
+		field(bill, 0).setText("210987654321");
+		bill.getUtilityBillBinding().btnVerify.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Proceed")));
+		assertTrue(dialogText().contains("Mahesh Joshi\nGujarat Electricity\n02/12/2026\nBIMONTHLY\nGEB2612002\n22/12/2026"));
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+		field(bill, 0).setText("999999999999");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the button ignores a second tap within 500 ms
+		bill.getUtilityBillBinding().btnVerify.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("No Bill Found")));
+	}
+
+	@Test
+	public void gasBillFetchedAndPaid() {
+		UtilityBillActivity bill = (UtilityBillActivity) open(NavigationType.GAS, "Gas Bill");
+		assertTrue(waitFor(() -> dialogText().contains("Adani Gas")));
+		clickRowWith("Adani Gas");
+		assertTrue(waitFor(() -> field(bill, 1) != null));
+		field(bill, 0).setText("5559876543");
+		bill.getUtilityBillBinding().btnVerify.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Proceed")));
+		assertTrue(dialogText().contains("Rohit Iyer\nAdani Gas"));
+		sheetField("Convenience Charge").setText("0");
+		assertEquals("398.2", field(bill, 1).getText());
+		clickInDialog("Proceed");
+		assertTrue(dialogText().contains("Service : Adani Gas\nCustomer ID : 5559876543\nAmount : 398.2"));
+		clickInDialog("Confirm");
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("Bill Paid Successfully")));
+		assertEquals(4601.8, server.balance(), 0.001);
 	}
 
 	@Test

@@ -214,13 +214,16 @@ public class HomeTest extends AppTestBase {
 	public void refreshShowsBalanceChangedOnServer() throws Exception {
 		HomeActivity home = settledHome();
 		serverCall("RechargeMobile", "<MRREQ><REQTYPE>MRCH</REQTYPE><MOBILENO>9876543210</MOBILENO><SMSPWD>1234</SMSPWD><OPCODE>AT</OPCODE><CMOBNO>9999900000</CMOBNO><AMT>10</AMT></MRREQ>");
-		assertEquals(4990.0, server.balance(), 0.001);
+		serverCall("RedeemDiscount", "<MRREQ><REQTYPE>RED</REQTYPE><MOBILENO>9876543210</MOBILENO><SMSPWD>1234</SMSPWD><AMT>5</AMT></MRREQ>");
+		assertEquals(4995.0, server.balance(), 0.001);
 		home.findViewById(R.id.ivRefresh).performClick();
 		boolean ok = waitFor(() -> dialogText().contains("Balance Successfully Refreshed"));
 		assertTrue(dialogText(), ok);
-		assertTrue(dialogText().contains("4990.00"));
+		assertTrue(dialogText().contains("4995.00"));
 		confirm();
-		assertTrue(waitFor(() -> home.getBinding().tvBalance.getText().toString().contains("4990.00")));
+		assertTrue(waitFor(() -> home.getBinding().tvBalance.getText().toString().contains("4995.00")));
+		assertEquals("₹20.50", home.getBinding().tvCommission.getText().toString());   // the commission and outstanding come with the balance
+		assertEquals("₹0.00", home.getBinding().tvOutstanding.getText().toString());
 	}
 
 	@Test

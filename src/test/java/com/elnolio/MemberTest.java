@@ -255,10 +255,20 @@ public class MemberTest extends AppTestBase {
 		DiscMatrixActivity act = (DiscMatrixActivity) open("Discount Matrix", NavigationType.DISCOUNT);
 		CommonSpinnerView pattern = (CommonSpinnerView) act.getBinding().m;
 		assertTrue(waitFor(() -> pattern.items.contains("Retailer Gold")));
+		choose(pattern, "Retailer Standard");
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("Tata Play\n3.50%")));
+		assertTrue(shown(act), !shown(act).contains("Airtel Postpaid"));
 		choose(pattern, "Retailer Gold");
-		assertTrue(shown(act), waitFor(() -> shown(act).contains("Tata Play")));
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("Tata Play\n4.00%") && shown(act).contains("Gujarat Electricity\n₹7.00")));
 		((SmartInputField) act.getBinding().k).setText("Airtel");
 		assertTrue(shown(act), waitFor(() -> shown(act).contains("Airtel Postpaid") && !shown(act).contains("Tata Play")));
+	}
+
+	@Test
+	public void retailerSeesDiscountMatrixOfOwnPattern() {
+		DiscMatrixActivity act = (DiscMatrixActivity) open("Discount Matrix", NavigationType.DISCOUNT);
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("Airtel\n2.50%") && shown(act).contains("Gujarat Electricity\n₹5.00")));
+		assertTrue(shown(act), !shown(act).contains("Airtel Postpaid"));
 	}
 
 	@Test

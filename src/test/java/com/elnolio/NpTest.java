@@ -209,13 +209,33 @@ public class NpTest extends AppTestBase {
 		waitFor(() -> form.findViewWithTag("FIELD1") != null);
 		((EditText) form.findViewWithTag("FIELD1")).setText("123456789012");
 		details.findViewById(R.id.npverify_btn).performClick();
-		assertTrue(waitFor(() -> dialogText().contains("BAMT : 450.00")));
+		assertTrue(waitFor(() -> dialogText().contains("CUSTNM : Hetal Patel\nBAMT : 1245.60\nDUEDATE : 20/12/2026\nBILLNO : GEB2612001")));
 		assertEquals(View.VISIBLE, details.findViewById(R.id.nprecharge_btn).getVisibility());
 		ShadowDialog.reset();
-		assertEquals("450.00", ((EditText) details.findViewById(R.id.npet_amount)).getText().toString());
+		assertEquals("1245.60", ((EditText) details.findViewById(R.id.npet_amount)).getText().toString());
 		details.findViewById(R.id.nprecharge_btn).performClick();
 		assertTrue(waitFor(() -> dialogText().contains("Transaction Successful")));
-		assertEquals(4550.0, server.balance(), 0.001);
+		assertEquals(3754.4, server.balance(), 0.001);
+	}
+
+	@Test
+	public void bbpsBillIsTheConsumersOwnAndPaysTheAmountSent() {
+		Activity details = open(open(open(npHome(), "Utility"), "Electricity"), "Gujarat Electricity");
+		View form = details.getWindow().getDecorView();
+		waitFor(() -> form.findViewWithTag("FIELD1") != null);
+		((EditText) form.findViewWithTag("FIELD1")).setText("999999999999");
+		details.findViewById(R.id.npverify_btn).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("No Bill Found")));
+		ShadowDialog.reset();
+		((EditText) form.findViewWithTag("FIELD1")).setText("210987654321");
+		details.findViewById(R.id.npverify_btn).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("CUSTNM : Mahesh Joshi\nBAMT : 780.00")));
+		ShadowDialog.reset();
+		((EditText) details.findViewById(R.id.npet_amount)).setText("500");   // a part payment
+		details.findViewById(R.id.nprecharge_btn).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Transaction Successful")));
+		assertEquals(4500.0, server.balance(), 0.001);
+		assertEquals("500.00", MemberTest.state("npTransactions").get(0).get("AMT"));
 	}
 	@Test
 	public void creditCardBillPayment() {
@@ -244,7 +264,7 @@ public class NpTest extends AppTestBase {
 		ShadowDialog.reset();
 		Activity form = open(open(npHome(home), "Report"), "Utility Report");
 		Activity list = search(form);
-		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=123456789012|2=450.00")));
+		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=123456789012|2=1245.60")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
 	}
 
@@ -322,11 +342,11 @@ public class NpTest extends AppTestBase {
 		waitFor(() -> form.findViewWithTag("FIELD1") != null);
 		((EditText) form.findViewWithTag("FIELD1")).setText("5551234567");
 		details.findViewById(R.id.npverify_btn).performClick();
-		assertTrue(waitFor(() -> dialogText().contains("BAMT : 450.00")));
+		assertTrue(waitFor(() -> dialogText().contains("CUSTNM : Nisha Verma\nBAMT : 615.75")));
 		ShadowDialog.reset();
 		details.findViewById(R.id.nprecharge_btn).performClick();
 		assertTrue(waitFor(() -> dialogText().contains("Transaction Successful")));
-		assertEquals(4550.0, server.balance(), 0.001);
+		assertEquals(4384.25, server.balance(), 0.001);
 	}
 	@Test
 	public void settlementToBankShowsInSettlementReport() {
@@ -399,7 +419,7 @@ public class NpTest extends AppTestBase {
 		ShadowDialog.reset();
 		Activity form = open(tile(home, "Report"), "Other Utility Report");
 		Activity list = search(form);
-		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=5551234567|2=450.00")));
+		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=5551234567|2=615.75")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
 	}
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -46,6 +48,18 @@ public class RechargeTest extends AppTestBase {
 		enterPin();
 		assertTrue(waitFor(() -> dialogText().contains("Recharge Successful")));
 		assertEquals(4801.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void operatorCheckFollowsTheNumberSeries() {
+		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
+		assertTrue(waitFor(() -> prepaid.circleList.size() == 5));
+		prepaid.getPrepaidBinding().etMobileNo.setText("9898012345");
+		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
+		assertEquals("Jio", prepaid.selectedOperator.serviceName);
+		assertTrue(text(prepaid.getWindow().getDecorView()).contains("Jio\nMumbai"));
+		prepaid.getPrepaidBinding().etMobileNo.setText("7000012345");
+		assertTrue(waitFor(() -> dialogText().contains("Operator Not Found for this Number")));
 	}
 
 	@Test
@@ -112,14 +126,31 @@ public class RechargeTest extends AppTestBase {
 		clickRowWith("Airtel Postpaid");
 		postpaid.getBinding().etMobNo.setText("9123456789");
 		postpaid.getBinding().btnCustInfo.performClick();
-		assertTrue(waitFor(() -> postpaid.getBinding().tvCustDetails.getText().toString().contains("Customer Name : Ravi")));
-		assertEquals("599.00", postpaid.getBinding().etAmount.getText());
+		assertTrue(waitFor(() -> postpaid.getBinding().tvCustDetails.getText().toString().contains("Customer Name : Kiran Mehta")));
+		assertEquals("612.40", postpaid.getBinding().etAmount.getText());
 		postpaid.getBinding().btnProceed.performClick();
-		assertTrue(dialogText().contains("Bill Pay Summary!!\n\nMobile No. : 9123456789\nBill Amount : 599.00\nOperator : Airtel Postpaid"));
+		assertTrue(dialogText().contains("Bill Pay Summary!!\n\nMobile No. : 9123456789\nBill Amount : 612.40\nOperator : Airtel Postpaid"));
 		clickInDialog("Confirm");
 		enterPin();
 		assertTrue(waitFor(() -> dialogText().contains("Postpaid Bill Pay!")));
-		assertEquals(4401.0, server.balance(), 0.001);
+		assertEquals(4387.6, server.balance(), 0.001);
+	}
+
+	@Test
+	public void postpaidBillIsTheNumbersOwnAndUnknownNumberHasNone() {
+		PostpaidActivity postpaid = (PostpaidActivity) open(NavigationType.POSTPAID, "Postpaid");
+		postpaid.getBinding().llOperator.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Airtel Postpaid")));
+		clickRowWith("Airtel Postpaid");
+		postpaid.getBinding().etMobNo.setText("9898012345");
+		postpaid.getBinding().btnCustInfo.performClick();
+		assertTrue(waitFor(() -> postpaid.getBinding().tvCustDetails.getText().toString().contains("Customer Name : Sunil Rao")));
+		assertTrue(postpaid.getBinding().tvCustDetails.getText().toString().contains("Bill Number : PB2612002"));
+		assertEquals("845.00", postpaid.getBinding().etAmount.getText());
+		postpaid.getBinding().etMobNo.setText("9000012345");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the button ignores a second tap within 500 ms
+		postpaid.getBinding().btnCustInfo.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("No Bill Found")));
 	}
 
 	@Test
@@ -141,6 +172,21 @@ public class RechargeTest extends AppTestBase {
 		enterPin();
 		assertTrue(waitFor(() -> dialogText().contains("DTH Recharge!")));
 		assertEquals(4650.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void dthCustomerInfoIsTheCustomersOwnAndUnknownIdHasNone() {
+		DTHActivity dth = (DTHActivity) open(NavigationType.DTH, "DTH");
+		dth.getBinding().operatorLayout.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Tata Play")));
+		clickRowWith("Tata Play");
+		dth.getBinding().customerIdInput.setText("3004005006");
+		dth.getBinding().custInfoButton.performClick();
+		assertTrue(waitFor(() -> dth.getBinding().custDetailsText.getText().toString().contains("Customer Name : Arjun Desai")));
+		assertTrue(dth.getBinding().custDetailsText.getText().toString().contains("Monthly Recharge : 420.00\nNext Recharge Date : 09/01/2027"));
+		dth.getBinding().customerIdInput.setText("3004005999");
+		dth.getBinding().verifyView.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("No Bill Found")));
 	}
 
 	@Test

@@ -72,6 +72,40 @@ public class ReportTest extends AppTestBase {
 	}
 
 	@Test
+	public void memberLedgerListsTheChosenMembersEntries() {
+		MemberTest.distributor();
+		call("MemberTopup", "<REQTYPE>MTOP</REQTYPE><MEMBERCODE>RT2001</MEMBERCODE><AMT>300</AMT>");
+		call("MemberDebit", "<REQTYPE>MDEB</REQTYPE><MEMBERCODE>RT2002</MEMBERCODE><AMT>100</AMT>");
+		Activity first = report("Member Ledger", NavigationType.MEM_LEDGER, f -> choose(f.spMember, "Shree Telecom (RT2001)"));
+		assertTrue(shown(first), waitFor(() -> shown(first).contains("Topup from RT1001") && shown(first).contains("1500.00")));
+		assertTrue(shown(first), !shown(first).contains("Debit by"));
+		Activity second = report("Member Ledger", NavigationType.MEM_LEDGER, f -> choose(f.spMember, "Om Mobiles (RT2002)"));
+		assertTrue(shown(second), waitFor(() -> shown(second).contains("Debit by RT1001") && shown(second).contains("700.00")));
+		assertTrue(shown(second), !shown(second).contains("Topup from"));
+	}
+
+	@Test
+	public void transactionReportFiltersByStatusName() {
+		recharge("9123456789", 199);
+		Activity success = report("Transaction Report", NavigationType.TRN_REPORT, f -> f.spStatus.selectItem("Success"));
+		assertTrue(shown(success), waitFor(() -> shown(success).contains("₹199.00")));
+		Activity failure = report("Transaction Report", NavigationType.TRN_REPORT, f -> f.spStatus.selectItem("Failure"));
+		assertTrue(shown(failure), waitFor(() -> shown(failure).contains("No Response Found!!")));
+	}
+
+	@Test
+	public void emptyReportsShowTheirNoDataText() {
+		Activity report = report("Transaction Report", NavigationType.TRN_REPORT, f -> { });
+		assertTrue(shown(report), waitFor(() -> shown(report).contains("No Response Found!!")));
+		Activity status = report("Transaction Status", NavigationType.TRN_STATUS, f -> f.etTrnNo.setText("1"));
+		assertTrue(shown(status), waitFor(() -> shown(status).contains("No Response Found!!")));
+		Activity complaints = report("Complaint Status", NavigationType.COMPLAINT_STATUS, f -> { });
+		assertTrue(shown(complaints), waitFor(() -> shown(complaints).contains("Data Not Found")));
+		Activity statement = open("Mini Statement", NavigationType.MINI_STATEMENT);
+		assertTrue(shown(statement), waitFor(() -> shown(statement).contains("No Response Found!!")));
+	}
+
+	@Test
 	public void transactionReportListsRechargeWithChart() {
 		recharge("9123456789", 199);
 		recharge("9123456700", 299);
