@@ -112,7 +112,7 @@ public final class StubServer {
         for (String[] b : rows("dmrBene")) beneficiaries.computeIfAbsent(b[0], k -> new ArrayList<>()).add(m("RNO", b[1], "RID", b[1], "RNM", b[2], "RMNO", b[3],
                 "BKID", b[4], "RBNM", bankName(b[4]), "RIFSC", b[5], "RACNO", b[6], "ASTATUS", "1"));
         for (String[] t : rows("dmrTransfer")) transfers.add(m("TRNID", String.valueOf(++seq), "TRNDATE", now(), "SMN", t[0], "RMN", t[1], "RNM", t[2], "ACNO", t[3],
-                "BANK", bankName(t[4]), "IFSC", "", "AMT", t[5], "AMOUNT", t[5], "CHARGE", money(charge(Double.parseDouble(t[5]))), "MODE", "IMPS", "STATUS", "1", "STATUSMSG", "SUCCESS", "UTR", "UTR" + seq));
+                "BANK", bankName(t[4]), "IFSC", "", "AMT", t[5], "AMOUNT", t[5], "CHARGE", money(charge(Double.parseDouble(t[5]))), "MODE", "IMPS", "STATUS", t.length > 6 ? t[6] : "1", "STATUSMSG", t.length > 6 && t[6].equals("3") ? "FAILED" : "SUCCESS", "UTR", "UTR" + seq));
         for (String[] d : rows("downline")) members.add(m("FIRMNAME", d[0], "MEMBERNAME", d[1], "MOBILENO", d[2], "COMMISSION", d[3],
                 "BALANCE", d[4], "MEMBERID", d[5], "MEMBERCODE", d[6], "DMRBAL", d[7]));
     }
@@ -520,8 +520,22 @@ public final class StubServer {
         Op delBeneOtp = r -> { issueOtp("del:" + cm(r) + ":" + r.t("RNO")); return ok("OTP sent for beneficiary delete").with("OTPREQ", "1"); };
         ops.put("DMRDB", delBeneOtp); ops.put("NDB", delBene);
         ops.put("DMRSDBO", r -> checkOtp("del:" + cm(r) + ":" + r.t("RNO"), r.t("OTP")) ? delBene.run(r) : fail("Invalid OTP"));
-        Op trRep = r -> list(filter(transfers, t -> (r.t("SMN").isEmpty() || r.t("SMN").equals(t.get("SMN"))) && (r.t("TRNID").isEmpty() || r.t("TRNID").equals(t.get("TRNID")))));
+        Op trRep = r -> list(filter(transfers, t -> (r.t("SMN").isEmpty() || r.t("SMN").equals(t.get("SMN"))) && (r.t("TRNID").isEmpty() || r.t("TRNID").equals(t.get("TRNID")))
+                && (!r.t("ST").equals("-2") || "3".equals(t.get("STATUS")))));   // ST -2: the refund list, failed transfers (STATUS 3)
         for (String k : new String[]{"DMRTRP", "NTRP", "NPUATRP"}) ops.put(k, trRep);
+        Op refund = r -> {   // NRFOTP: the refund OTP to the sender of a failed transfer; NRFD: with it, amount and charge back
+            Map<String, Object> t = null;
+            for (Map<String, Object> x : transfers) if (x.get("TRNID").equals(r.t("TRNID")) && "3".equals(x.get("STATUS"))) t = x;
+            if (t == null) return fail("Transaction Not Found For Refund");
+            if (r.t("REQTYPE").equals("NRFOTP")) { issueOtp("refund:" + t.get("TRNID")); return ok("OTP sent to " + t.get("SMN")); }
+            if (!checkOtp("refund:" + t.get("TRNID"), r.t("OTP"))) return fail("Invalid OTP");
+            double back = Double.parseDouble(t.get("AMT").toString()) + Double.parseDouble(t.get("CHARGE").toString());
+            balance += back;
+            t.put("STATUS", "4"); t.put("STATUSMSG", "REFUNDED");
+            ledger.add(0, m("TRNDATE", now(), "PARTICULARS", "Money Transfer Refund " + t.get("TRNID"), "CRAMT", money(back), "DRAMT", "0.00", "BALANCE", money(balance)));
+            return ok("Refund of " + money(back) + " credited for transaction " + t.get("TRNID")).with("BALANCE", money(balance));
+        };
+        for (String k : new String[]{"NRFOTP", "NRFD"}) ops.put(k, refund);
         registerNp();
     }
 

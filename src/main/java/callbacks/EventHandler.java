@@ -6,11 +6,17 @@ import com.elnolio.nppDMR.activities.NPPBeneListActivity;
 
 import org.json.JSONObject;
 
+import app.auth.DialogUtils;
 import app.session.ApiCallType;
+import app.support.Dispatcher;
+import f8.ActivityRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** NPPBeneListActivity's lambdas: 0 observes the replies (by currentStep), 2/3/4 open the add-beneficiary screen. */
+/**
+ * NPPBeneListActivity's lambdas: 0 observes the replies (by currentStep: the charge goes on to the payment, the transfer's
+ * result is shown), 2/3/4 open the add-beneficiary screen.
+ */
 public final class EventHandler implements Function1<Object, Object> {
     public final NPPBeneListActivity activity;
     public final int kind;
@@ -39,8 +45,17 @@ public final class EventHandler implements Function1<Object, Object> {
                     activity.applyCustomerData(data);
                 }
             } else if (activity.currentStep == ApiCallType.CHECK) {
-                activity.chargeText = DmrReply.message(reply);
-                DmrReply.show(activity, activity.chargeText);
+                // The charge is known: behind the SMS PIN, Dispatcher's NPP kind opens the payment dialog, which shows it.
+                JSONObject charge = reply.optJSONObject("STMSG");
+                activity.chargeText = charge != null ? charge.optString("CHARGE", "0") : "0";
+                ActivityRunner.run(activity, new Dispatcher(6, activity, activity.pendingDialog.binding));
+            } else if (activity.currentStep == ApiCallType.SUBMIT) {
+                JSONObject t = reply.optJSONObject("STMSG");
+                String rupee = activity.getString(com.elnolio.R.string.app_rupees);
+                DialogUtils.showStatusDialog(1, activity, "Success!", t == null ? DmrReply.message(reply) : "Transaction ID : " + t.optString("TRNID")
+                        + "\nAmount : " + rupee + t.optString("AMOUNT") + "\nCharge : " + rupee + t.optString("CHARGE") + "\nUTR : " + t.optString("UTR")
+                        + "\nStatus : " + t.optString("STATUSMSG"));
+                activity.fetchCustomer();
             } else {
                 DmrReply.show(activity, DmrReply.message(reply));
                 activity.fetchCustomer();

@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.elnolio.customViews.SmartInputField;
@@ -14,14 +15,18 @@ import java.util.ArrayList;
 
 import app.handlers.ActionHandler;
 import app.session.ApiCallType;
+import app.session.BeneficiaryFieldKeys;
+import merchant.mr.ApiClient;
+import service.ServiceType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * NPPAddActivity's lambdas: 0 observes the replies (by currentStep), 1 search by account number,
- * 2 verify (asks for the add OTP), 3 cancel, 4 submit (asks for the add OTP).
+ * NPPAddActivity's lambdas: 0 observes the replies (by currentStep; the add OTP opens the OTP sheet), 1 search by
+ * account number, 2 verify (asks for the add OTP), 3 cancel, 4 submit (asks for the add OTP); 5 is the OTP sheet's
+ * listener: resend asks again, the OTP typed sends the add (as DMRCMNAddActivity.verifyBeneficiary does).
  */
-public final class EventSource implements Function1<Object, Object> {
+public final class EventSource implements Function1<Object, Object>, app.auth.OtpListener {
     public final NPPAddActivity activity;
     public final int kind;
 
@@ -75,9 +80,29 @@ public final class EventSource implements Function1<Object, Object> {
                 activity.getBinding().inputOne.setText(found.optString("RNM"));
                 activity.getBinding().inputFour.setText(found.optString("RIFSC"));
             }
+        } else if (activity.currentStep == ApiCallType.OTP) {
+            activity.showOtpDialog(new EventSource(activity, 5));
         } else {
             DmrReply.show(activity, DmrReply.message(reply));
-            if (activity.currentStep != ApiCallType.OTP) activity.finishWithResult();
+            activity.finishWithResult();
         }
+    }
+
+    @Override
+    public void onSuccess(u8.f_2 dialog) {
+        dialog.dismissDialog();
+        activity.requestOtp();
+    }
+
+    @Override
+    public void onError(String otp) {
+        app.binding.FormBinding b = activity.getBinding();
+        activity.currentStep = ApiCallType.SUBMIT;
+        String xml = "<REQTYPE>NAB</REQTYPE><BNKPP>" + activity.bankId + "</BNKPP><CM>" + TextUtils.htmlEncode(activity.customerMobile)
+                + "</CM><RNM>" + TextUtils.htmlEncode(b.inputOne.getText()) + "</RNM><RMNO>" + TextUtils.htmlEncode(b.inputThree.getText())
+                + "</RMNO><RBKID>" + b.spinnerView.getSelectedValue() + "</RBKID><RACNO>" + TextUtils.htmlEncode(b.inputTwo.getText())
+                + "</RACNO><RIFSC>" + TextUtils.htmlEncode(b.inputFour.getText()) + "</RIFSC><OTP>" + otp + "</OTP><LT>"
+                + BeneficiaryFieldKeys.latitude + "</LT><LG>" + BeneficiaryFieldKeys.longitude + "</LG><GAC>" + BeneficiaryFieldKeys.accuracy + "</GAC>";
+        ApiClient.request(activity.getViewModel(), activity, xml, "NPP_AddBeneficiary", ServiceType.DMR, false, 48);
     }
 }

@@ -9,8 +9,8 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Confirms a transfer that is paid in parts: shows the total ("total_amount") and the largest part
- * ("split_amount"); Pay runs the callback.
+ * Confirms a transfer that is paid in parts: shows the amount ("total_amount"), the charge the host
+ * NPPBeneListActivity was told, their total and the largest part ("split_amount"); Pay runs the callback.
  */
 public final class PaymentDialog extends DialogFragment {
     public Object callback;
@@ -19,7 +19,10 @@ public final class PaymentDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = requireArguments();
         String rupee = getString(com.elnolio.R.string.app_rupees);
-        String message = "Total: " + rupee + args.getDouble("total_amount") + "\nPer transfer: " + rupee + args.getDouble("split_amount");
+        double amount = args.getDouble("total_amount");
+        double charge = Double.parseDouble(((com.elnolio.nppDMR.activities.NPPBeneListActivity) requireActivity()).chargeText);
+        String message = "Amount: " + rupee + amount + "\nCharge: " + rupee + charge + "\nTotal: " + rupee + (amount + charge)
+                + "\nPer transfer: " + rupee + args.getDouble("split_amount");
         return new AlertDialog.Builder(requireContext()).setMessage(message)
                 .setPositiveButton(com.elnolio.R.string.ok, (d, w) -> {
                     if (callback instanceof Function0) ((Function0<?>) callback).invoke();

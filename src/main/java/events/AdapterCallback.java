@@ -21,7 +21,7 @@ public final class AdapterCallback implements NppCallbacks {
     public void onAction(boolean verify, boolean delete, boolean send, NppBeneficiaryItem item) {
         activity.senderInfo = item;
         if (send) {
-            DmrReply.showTransactionDialog(activity, item, (amount, mode) -> {
+            activity.pendingDialog = DmrReply.showTransactionDialog(activity, item, (amount, mode) -> {
                 // Dispatcher's default kind reads the amount from pendingMobile and the mode from pendingName.
                 activity.pendingMobile = amount;
                 activity.pendingName = mode;

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
  * Merged class (R8). Role used by PlansBottomSheetFragment: view binding of bottomsheet_plans
  * (root, tabLayout, vpPager).
  */
-public class AuthHelper implements app.auth.PinResultListener {
+public class AuthHelper implements app.auth.PinResultListener, kotlin.jvm.functions.Function0<Object> {
     public LinearLayout root;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -37,6 +37,23 @@ public class AuthHelper implements app.auth.PinResultListener {
         activity.apiCallType = app.session.ApiCallType.SUBMIT;   // the reply is the request's result, not a bank list
         merchant.mr.ApiClient.sendRequest((merchant.mr.ApiClient) activity.viewModel.getValue(), activity, (String) second,
                 activity.getApiUrl(), service.ServiceType.SERVICE, false, 48);
+    }
+
+    /**
+     * kind 25: Pay of NPPBeneListActivity's payment dialog (first) sends the transfer of the pending amount to the chosen
+     * beneficiary in the mode (second), as the common DMR transfer does without its SPTP and OTP.
+     */
+    @Override
+    public Object invoke() {
+        com.elnolio.nppDMR.activities.NPPBeneListActivity activity = (com.elnolio.nppDMR.activities.NPPBeneListActivity) first;
+        activity.currentStep = app.session.ApiCallType.SUBMIT;
+        StringBuilder builder = format.MessageFormatter.start("<REQTYPE>NTR</REQTYPE><BNKPP>", activity.bankId, "</BNKPP><CM>",
+                activity.getBinding().textTwo.getText().toString(), "</CM><RNO>");
+        v4.XmlRequestBuilder.append(builder, activity.senderInfo.rno, "</RNO><AMT>", activity.pendingMobile, "</AMT><TTYP>");
+        v4.XmlRequestBuilder.append(builder, (String) second, "</TTYP><GI></GI><TMOD>APP</TMOD><LT>", app.session.BeneficiaryFieldKeys.latitude, "</LT><LG>");
+        merchant.mr.ApiClient.request(activity.getViewModel(), activity, format.MessageFormatter.finish(builder, app.session.BeneficiaryFieldKeys.longitude,
+                "</LG><GAC>", app.session.BeneficiaryFieldKeys.accuracy, "</GAC>"), "NPP_TransactionRequest", service.ServiceType.DMR, false, 48);
+        return kotlin.Unit.INSTANCE;
     }
 
     public AuthHelper(LinearLayout root, TabLayout tabLayout, ViewPager viewPager) {

@@ -9,7 +9,8 @@ import com.elnolio.customViews.SmartInputField;
 /**
  * Merged class. As a view binding: activity_member_list (root, etSearch, rvReport). As a call-type callback
  * (kind, activity, payload): kind 5 = the profile edit sheet, whose state spinner is filled once the state list
- * has been stored; kind 16 = the NP complaint dialog's description list (handleResponse).
+ * has been stored; kind 16 = the NP complaint dialog's description list (handleResponse); kind 26 = the NPP refund's
+ * OTP sheet.
  */
 public final class DismissCallback implements app.handlers.ApiCallback, app.auth.OtpListener {
     public LinearLayout root;
@@ -61,17 +62,27 @@ public final class DismissCallback implements app.handlers.ApiCallback, app.auth
     }
 
     /**
-     * Kind 26 (NPPReportActivity's refund OTP for the NppReportItem payload): the refund request itself is not in the
-     * code, so success only closes the OTP sheet and an error is shown.
+     * Kind 26 (NPPReportActivity's refund OTP sheet for the NppReportItem payload): resend asks the refund OTP for the
+     * transfer's sender again; the OTP typed sends the refund. NPPReportActivity's ReportObserver reads the replies.
      */
     @Override
     public void onSuccess(u8.f_2 dialog) {
-        if (dialog != null) dialog.dismiss();
+        refund(app.session.ApiCallType.OTP, "<REQTYPE>NRFOTP</REQTYPE>", "", "NPP_RefundOTP");
     }
 
     @Override
-    public void onError(String message) {
-        app.auth.DialogUtils.showStatusDialog(2, (android.content.Context) activity, "Error!", String.valueOf(message));
+    public void onError(String otp) {
+        refund(app.session.ApiCallType.SUBMIT, "<REQTYPE>NRFD</REQTYPE>", "<OTP>" + otp + "</OTP>", "NPP_TransactionRefund");
+    }
+
+    /** Kind 26: the refund OTP (step OTP) or the refund with the OTP (step SUBMIT) of the payload's transfer and sender. */
+    public void refund(app.session.ApiCallType step, String reqType, String otp, String method) {
+        com.elnolio.nppDMR.activities.NPPReportActivity report = (com.elnolio.nppDMR.activities.NPPReportActivity) activity;
+        app.report.NppReportItem item = (app.report.NppReportItem) payload;
+        report.setReportMode(step);
+        report.getViewModel().request(report, reqType + "<TRNID>" + item.primaryValue + "</TRNID><CM>" + item.fieldFourValue + "</CM>" + otp
+                + "<LT>" + app.session.BeneficiaryFieldKeys.latitude + "</LT><LG>" + app.session.BeneficiaryFieldKeys.longitude + "</LG><GAC>"
+                + app.session.BeneficiaryFieldKeys.accuracy + "</GAC>", method, service.ServiceType.DMR);
     }
 
     @Override

@@ -112,14 +112,22 @@ public class DmrTest extends AppTestBase {
 
 	/** Home, Money Transfer: the NPP sender screen with its gateway list loaded. */
 	private static NPPSendActivity nppSend() {
-		NPPSendActivity send = (NPPSendActivity) start(openMenu(loginToHome(), "Money Transfer", NavigationType.MTRANS));
+		return nppSend(loginToHome());
+	}
+
+	private static NPPSendActivity nppSend(Activity home) {
+		NPPSendActivity send = (NPPSendActivity) start(openMenu(home, "Money Transfer", NavigationType.MTRANS));
 		select(send.getBinding().spinnerView, "1");
 		return send;
 	}
 
 	/** The NPP sender logs in; returns the intent of the beneficiary list the app opens. */
 	private static Intent nppLogin(String mobile) {
-		NPPSendActivity send = nppSend();
+		return nppLogin(loginToHome(), mobile);
+	}
+
+	private static Intent nppLogin(Activity home, String mobile) {
+		NPPSendActivity send = nppSend(home);
 		send.getBinding().inputField.setText(mobile);
 		send.getBinding().buttonThree.performClick();
 		return next(send);
@@ -187,15 +195,29 @@ public class DmrTest extends AppTestBase {
 		assertTrue(waitFor(() -> !screen(list).contains("Suresh Kumar")));
 	}
 
-	/** Send to a beneficiary: amount sheet, the stand-in's charge for the amount is shown. */
-	@Test
-	public void nppSendMoneyShowsCharge() {
-		Activity list = start(nppLogin(SENDER));
+	/** Row send, amount sheet, the stand-in's charge, SMS PIN, the payment dialog's Pay. */
+	private static void nppTransfer(Activity list, String amount) {
 		row(list, R.id.rvList, "Suresh Kumar").findViewById(R.id.btnSend).performClick();
 		View sheet = latestDialog();
-		((SmartInputField) sheet.findViewById(R.id.etAmount)).setText("2000");
+		((SmartInputField) sheet.findViewById(R.id.etAmount)).setText(amount);
 		sheet.findViewById(R.id.btnSend).performClick();
-		assertTrue(waitFor(() -> dialogText().contains("\"CHARGE\":\"20.00\"")));
+		enterPin();
+		assertTrue(waitFor(() -> dialogText().contains("Per transfer")));
+	}
+
+	/** Send to a beneficiary: the payment dialog shows the stand-in's charge and the total; Pay moves the balance, the result is shown and the report lists it. */
+	@Test
+	public void nppSendMoneyTransfers() {
+		Activity home = loginToHome();
+		Activity list = start(nppLogin(home, SENDER));
+		nppTransfer(list, "2000");
+		assertTrue(dialogText().contains("Charge: \u20b920.0") && dialogText().contains("Total: \u20b92020.0"));
+		clickInDialog("OK");
+		assertTrue(waitFor(() -> dialogText().contains("Status : SUCCESS")));
+		assertTrue(dialogText().contains("Amount : \u20b92000.00") && dialogText().contains("Charge : \u20b920.00"));
+		assertEquals(2980.0, server.balance(), 0.001);
+		Activity report = start(openReport(home, "Money Transfer Report", NavigationType.MTRANS_REP));
+		assertTrue(waitFor(() -> screen(report).contains("2000.00")));
 	}
 
 	/** Add beneficiary: the search fills a known account's name and IFSC; submit sends the add OTP to the sender. */
@@ -215,8 +237,27 @@ public class DmrTest extends AppTestBase {
 		form.getBinding().inputTwo.setText("30099887766");
 		assertEquals("SBIN0000001", form.getBinding().inputFour.getText());
 		form.getBinding().submitButton.performClick();
-		assertTrue(waitFor(() -> dialogText().contains("OTP sent to " + SENDER)));
+		assertTrue(waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("OTP_DIALOG") != null));
 		assertNotNull(server.lastOtp());
+	}
+
+	/** Add beneficiary: form, submit, the OTP from the stand-in in the OTP sheet; the list reloads with the new one. */
+	@Test
+	public void nppAddBeneficiaryWithOtp() {
+		NPPBeneListActivity list = (NPPBeneListActivity) start(nppLogin(SENDER));
+		list.getBinding().imageView.performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
+		NPPAddActivity form = (NPPAddActivity) start(forResult.intent);
+		select(form.getBinding().spinnerView, "2");
+		form.getBinding().inputOne.setText("Kavita Rao");
+		form.getBinding().inputTwo.setText("50100999888777");
+		form.getBinding().inputFour.setText("HDFC0000001");
+		form.getBinding().submitButton.performClick();
+		assertTrue(waitFor(() -> server.lastOtp() != null));
+		enterOtp(form, server.lastOtp());
+		assertTrue(waitFor(form::isFinishing));
+		shadowOf(list).receiveResult(forResult.intent, Activity.RESULT_OK, null);
+		assertTrue(waitFor(() -> listText(list, R.id.rvList).contains("Kavita Rao") && listText(list, R.id.rvList).contains("HDFC Bank")));
 	}
 
 	/** Money Transfer Report from the menu lists the stand-in's transfer. */
@@ -224,6 +265,20 @@ public class DmrTest extends AppTestBase {
 	public void nppReportListsTransfer() {
 		Activity report = start(openReport(loginToHome(), "Money Transfer Report", NavigationType.MTRANS_REP));
 		assertTrue(waitFor(() -> screen(report).contains("1500.00")));
+	}
+
+	/** Refund from the menu's refund list: the row's Refund, the stand-in's OTP to the sender, the refund; amount and charge come back and the row leaves the list. */
+	@Test
+	public void nppRefundCreditsBack() {
+		Activity report = start(openReport(loginToHome(), "Money Transfer Refund", NavigationType.MTRANS_REFUND));
+		assertTrue(waitFor(() -> listText(report, R.id.rvReport).contains("800.00")));
+		assertTrue(listText(report, R.id.rvReport).contains("1200.00") && !listText(report, R.id.rvReport).contains("1500.00"));
+		row(report, R.id.rvReport, "800.00").findViewById(R.id.btnRefund).performClick();
+		assertTrue(waitFor(() -> server.lastOtp() != null));
+		enterOtp(report, server.lastOtp());
+		assertTrue(waitFor(() -> dialogText().contains("Refund of 810.00 credited")));
+		assertEquals(5810.0, server.balance(), 0.001);
+		assertTrue(waitFor(() -> !listText(report, R.id.rvReport).contains("800.00") && listText(report, R.id.rvReport).contains("1200.00")));
 	}
 
 	// ------------------------------------------------------------------ common DMR
@@ -320,6 +375,40 @@ public class DmrTest extends AppTestBase {
 	}
 
 	// ------------------------------------------------------------------ mistakes
+
+	/** NPP: a transfer over the balance, an add and a refund with a wrong OTP: refused, nothing moves. */
+	@Test
+	public void nppMistakesAreRefused() {
+		Activity home = loginToHome();
+		NPPBeneListActivity list = (NPPBeneListActivity) start(nppLogin(home, SENDER));
+		nppTransfer(list, "6000");
+		assertTrue(dialogText().contains("Per transfer: \u20b95000.0"));
+		clickInDialog("OK");
+		assertTrue(waitFor(() -> dialogText().contains("Insufficient Balance")));
+		assertEquals(5000.0, server.balance(), 0.001);
+
+		list.getBinding().imageView.performClick();
+		NPPAddActivity form = (NPPAddActivity) start(shadowOf(list).getNextStartedActivityForResult().intent);
+		select(form.getBinding().spinnerView, "2");
+		form.getBinding().inputOne.setText("Kavita Rao");
+		form.getBinding().inputTwo.setText("50100999888777");
+		form.getBinding().inputFour.setText("HDFC0000001");
+		form.getBinding().submitButton.performClick();
+		assertTrue(waitFor(() -> server.lastOtp() != null));
+		enterOtp(form, "000000".equals(server.lastOtp()) ? "111111" : "000000");
+		assertTrue(waitFor(() -> dialogText().contains("Invalid OTP")));
+		assertTrue(!form.isFinishing() && !serverCall("NPP_CustomerLogin", "<REQTYPE>NCL</REQTYPE><CM>" + SENDER + "</CM>").contains("Kavita Rao"));
+
+		for (Dialog shown : ShadowDialog.getShownDialogs()) shown.dismiss();
+		Activity report = start(openReport(home, "Money Transfer Refund", NavigationType.MTRANS_REFUND));
+		String otp = server.lastOtp();
+		row(report, R.id.rvReport, "1200.00").findViewById(R.id.btnRefund).performClick();
+		assertTrue(waitFor(() -> !otp.equals(server.lastOtp())));
+		enterOtp(report, "000000".equals(server.lastOtp()) ? "111111" : "000000");
+		assertTrue(waitFor(() -> dialogText().contains("Invalid OTP")));
+		assertEquals(5000.0, server.balance(), 0.001);
+		assertTrue(listText(report, R.id.rvReport).contains("1200.00"));
+	}
 
 	/** Empty amount, amount over the balance, unknown account in the search, short mobile on the customer sheet: refused, nothing moves. */
 	@Test

@@ -50,10 +50,11 @@ public final class DmrReply {
         return new NavData(title, params, 0);
     }
 
-    /** Amount and mode sheet of a transfer to one beneficiary; send hands (amount, mode) on. */
-    public static void showTransactionDialog(Activity activity, app.model.BeneficiaryItem item, java.util.function.BiConsumer<String, String> onSend) {
+    /** Amount and mode sheet of a transfer to one beneficiary; send hands (amount, mode) on. Returns the sheet, holding its binding. */
+    public static sheets.ActionSheet showTransactionDialog(Activity activity, app.model.BeneficiaryItem item, java.util.function.BiConsumer<String, String> onSend) {
         app.binding.TransactionDialogBinding b = app.binding.TransactionDialogBinding.inflate(activity.getLayoutInflater());
-        ui.ActionSheet sheet = new ui.ActionSheet(activity);
+        sheets.ActionSheet sheet = new sheets.ActionSheet(activity);
+        sheet.binding = b;
         sheet.requestWindowFeature(1);
         sheet.setContentView(b.root);
         b.bankNameText.setText(item.bankName);
@@ -67,6 +68,7 @@ public final class DmrReply {
             onSend.accept(amount, ((android.widget.RadioButton) b.impsRadio).isChecked() ? "IMPS" : "NEFT");
         });
         sheet.show();
+        return sheet;
     }
 
     public static Intent intent(Activity activity, Class<?> cls, NavData navData) {
