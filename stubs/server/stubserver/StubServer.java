@@ -390,6 +390,20 @@ public final class StubServer {
         ops.put("LASTRECH", r -> list(transactions.subList(0, Math.min(10, transactions.size()))));
         ops.put("LEDGER", r -> ok(ledger));   // no rows: an empty STMSG array (the ledger screen's "Data Not Found")
         ops.put("DLEDGER", r -> list(filter(ledger, l -> l.get("PARTICULARS").toString().startsWith("Discount"))));
+        ops.put("EARNING", r -> {   // totals of the member's successful transactions dated FDT..TDT (dd/MM/yyyy)
+            java.util.function.UnaryOperator<String> ymd = d -> d.matches("\\d\\d/\\d\\d/\\d{4}.*") ? d.substring(6, 10) + d.substring(3, 5) + d.substring(0, 2) : "";
+            String from = ymd.apply(r.t("FDT")), to = ymd.apply(r.t("TDT"));
+            if (from.isEmpty() || to.isEmpty() || from.compareTo(to) > 0) return fail("Invalid Date Range");
+            double amt = 0, chg = 0, disc = 0;
+            for (Map<String, Object> t : transactions) {
+                String d = ymd.apply(t.get("TRNDATE").toString());
+                if (!"1".equals(t.get("STATUS")) || d.compareTo(from) < 0 || d.compareTo(to) > 0) continue;
+                amt += Double.parseDouble(t.get("AMOUNT").toString());
+                chg += Double.parseDouble(t.getOrDefault("CHARGE", "0").toString());
+                disc += Double.parseDouble(t.getOrDefault("RTDR", "0").toString());
+            }
+            return ok("Earning Report").with("TAMT", money(amt), "TCHG", money(chg), "TDISC", money(disc));
+        });
         ops.put("GDM", r -> { List<Object> l = new ArrayList<>(); for (String[] o : rows("operator")) l.add(m("SERNAME", o[1], "SERVICETYPE", o[3], "DISCOUNT", "2.50", "DISCTYPE", "%")); return ok(l); });
         ops.put("GPL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("patterns")) l.add(m("PATID", p[0], "PATNAME", p[1])); return ok(l); });
         ops.put("GGL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("groups")) l.add(m("GRPID", p[0], "GRPNAME", p[1])); return ok(l); });

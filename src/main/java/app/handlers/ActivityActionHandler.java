@@ -145,6 +145,13 @@ public final class ActivityActionHandler implements oe.l_2 {
                     activity.getSearchResultsView().setVisibility(View.GONE);
                     activity.setSearchFocus(activity.getSearchInput(), false);
                     ViewUtils.hideKeyboard(activity.getSearchInput());
+                    // The opened result goes to the front of the recent menus ("CATEGORY-title", each once).
+                    String recent = item.category + "-" + item.title;
+                    StringBuilder recents = new StringBuilder(recent);
+                    for (String entry : ((SecurePreferences) AppHolder.instance.preferences).getString("KEY_RECENTS", "").split(",")) {
+                        if (!entry.isEmpty() && !entry.equals(recent)) recents.append(',').append(entry);
+                    }
+                    AppHolder.instance.put("KEY_RECENTS", recents.toString());
                     ParentActivity.openNavigation(activity, activity, item.title, item.navigationType, null, null, 24);
                     return Unit.INSTANCE;
                 }

@@ -76,8 +76,8 @@ public final class NavigationDispatcher {
         Intrinsics.checkNotNullParameter(navigationType, "navigationType");
         Intrinsics.checkNotNullParameter(extraData, "extraData");
         // Cases are ordinals, not constant names, so adding, removing or reordering NavigationType
-        // constants silently reroutes menus. Ordinal 0 and any ordinal without a case fall through
-        // to the default toast, including 56 to 60, 66 and anything above 69.
+        // constants silently reroutes menus. Any ordinal without a case falls through to the
+        // default toast, including 56 to 60, 66 and anything above 69.
         switch (navigationType.ordinal()) {
             case 1: XmlRequestBuilder.launch(activity, Prepaid.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 2: XmlRequestBuilder.launch(activity, PostpaidActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
@@ -130,6 +130,8 @@ public final class NavigationDispatcher {
             case 33: HashMap params2 = new HashMap(); onAction.execute(ApiCallType.CHANGE_PASS, params2); return;
             case 34: XmlRequestBuilder.launch(activity, SelfBankActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 35: XmlRequestBuilder.launch(activity, AllMenuActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
+            // Re-Login (ordinal 0, after a password or SMS PIN change) leaves the session as Logout does.
+            case 0:
             case 36:
                 ApiClient apiClient = new ApiClient();
                 SessionPrefs userSession2 = SessionPrefs.instance;

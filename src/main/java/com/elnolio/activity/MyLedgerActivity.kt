@@ -50,7 +50,7 @@ class MyLedgerActivity : ParentActivity() {
 
             // The discount ledger always sends an empty MEMBERCODE and no WT element, whatever the
             // extras hold.
-            NavigationType.MEM_DISC_LEDGER -> {
+            NavigationType.DISC_LEDGER -> {
                 xml =
                     "<REQTYPE>DLEDGER</REQTYPE><MEMBERCODE></MEMBERCODE><FDT>$fdt</FDT><TDT>$tdt</TDT>"
             }
@@ -62,7 +62,7 @@ class MyLedgerActivity : ParentActivity() {
         // and DLEDGER with GetMemberDiscLedger. Any other type falls back to the plain ledger.
         val apiType = when (navigationType2) {
             NavigationType.LEDGER -> "GetMemberLedger"
-            NavigationType.MEM_DISC_LEDGER -> "GetMemberDiscLedger"
+            NavigationType.DISC_LEDGER -> "GetMemberDiscLedger"
             else -> "GetMemberLedger"
         }
 
