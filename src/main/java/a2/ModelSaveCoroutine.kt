@@ -9,7 +9,10 @@ import models.MemberModel
 import models.StateModel
 import kotlin.coroutines.Continuation
 
-/** Saves one row of a fetched list into Room: kind 10 a member (table MemberModel), kind 11 a state (table StateModel). */
+/**
+ * Saves one row of a fetched list into Room: kind 10 a member (table MemberModel), kind 11 a state (table StateModel,
+ * keyed by id: an existing state with the same id is replaced).
+ */
 class ModelSaveCoroutine(private val owner: Any, private val model: Any, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     // Through Room's writer, like the member table's clear, so rows land after it and the tables' flows re-query.
@@ -20,6 +23,7 @@ class ModelSaveCoroutine(private val owner: Any, private val model: Any, complet
                 arrayOf(m.firmName, m.memberName, m.mobileNo, m.commission, m.balance, m.memberID, m.memberCode, m.dmrBal))
         } else {
             val s = model as StateModel
+            db.execute("DELETE FROM StateModel WHERE id = ?", arrayOf(s.id))
             db.execute("INSERT INTO StateModel (id, name) VALUES (?,?)", arrayOf(s.id, s.name))
         }
         Unit

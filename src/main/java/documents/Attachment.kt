@@ -2,7 +2,7 @@ package documents
 
 import android.graphics.Bitmap
 
-/** A captured document: its image and the value sent for it (Base64 text or file name). */
+/** A captured document: its image and the number read from it (value; null when none, so the user types it). */
 class Attachment(@JvmField var value: String?, @JvmField var bitmap: Bitmap?) {
     /** Which document this is (set by the picker). */
     @JvmField var type: AttachmentType? = null

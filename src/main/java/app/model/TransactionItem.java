@@ -8,8 +8,9 @@ public final class TransactionItem implements Serializable {
             statusMsg, oprId, opri, rtdp, rtdr, customerName, pid, memberCode, firmName, trnId;
     /** The transaction number, as shown on a receipt. */
     public final String receiptNumber;
-    /** Names the report adapter reads: title = service, date, status text, customer number and status message
-     * as first/second info, operator image, retailer discount percent/amount, member code/firm as rtCode/rtName. */
+    /** Names the report adapter reads: title = service, date, status text, operator image, retailer discount
+     * percent/amount; rtName fills the row's number view (tvMob) and rtCode its Trn No (tvTrnNo), so they hold the
+     * customer number and the transaction number; member code/firm are the first/second info of the retailer details. */
     public final String title, date, status, serType, firstInfo, secondInfo, oprImage, discountPercent, discountAmount,
             rtCode, rtName;
     /** AEPS report row (ReportAdapter3 type 6): customer mobile, transaction type, balance, Aadhaar, bank RRN and bank. */
@@ -42,12 +43,12 @@ public final class TransactionItem implements Serializable {
         this.date = trnDate;
         this.status = statusText;
         this.serType = serviceType;
-        this.firstInfo = customerMobile;
-        this.secondInfo = statusMsg;
+        this.firstInfo = memberCode;
+        this.secondInfo = firmName;
         this.oprImage = opri;
         this.discountPercent = rtdp;
         this.discountAmount = rtdr;
-        this.rtCode = memberCode;
-        this.rtName = firmName;
+        this.rtCode = trnNo;
+        this.rtName = customerMobile;
     }
 }

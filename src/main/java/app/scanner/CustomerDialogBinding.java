@@ -19,8 +19,8 @@ import documents.AttachmentType;
 
 /**
  * Document picker of the KYC and top-up request screens (despite the name, not a view binding). scan(type) opens
- * the image picker; the picked image comes back to the listener as an Attachment of that type whose value is the
- * Base64 JPEG that the requests send.
+ * the image picker; the picked image comes back to the listener as an Attachment of that type whose content is the
+ * Base64 JPEG that the requests send (value, the document's number, stays empty for the user to type).
  */
 public final class CustomerDialogBinding {
     private final ComponentActivity activity;
@@ -47,7 +47,8 @@ public final class CustomerDialogBinding {
             if (bitmap == null) throw new IOException("not an image");
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            Attachment attachment = new Attachment(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP), bitmap);
+            Attachment attachment = new Attachment(null, bitmap);
+            attachment.content = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
             attachment.type = type;
             attachment.mimeType = "image/jpeg";
             listener.onResult(attachment);

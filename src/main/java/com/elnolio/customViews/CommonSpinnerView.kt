@@ -90,8 +90,8 @@ class CommonSpinnerView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    /** Empties the list back to the hint alone. */
-    fun reset() = setItems(emptyList(), null, hint)
+    /** Goes back to the first item (the hint); the items stay. */
+    fun reset() = setDefaultSelection(0)
 
     fun getSelectedPosition(): Int = selectedPosition
 

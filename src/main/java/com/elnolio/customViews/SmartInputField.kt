@@ -83,16 +83,14 @@ class SmartInputField @JvmOverloads constructor(context: Context, attrs: Attribu
         if (focus) inputView.requestFocus()
     }
 
-    /** A required field must not be empty; the error names the label (or the hint). */
-    fun validate(showError: Boolean): Boolean {
+    /** A required field must not be empty; a refused one always shows an error naming the label (or the hint), focus moves there with the flag. */
+    fun validate(focus: Boolean): Boolean {
         if (!isRequired || getText().isNotEmpty()) {
             inputView.error = null
             return true
         }
-        if (showError) {
-            val name = labelView.text.toString().ifEmpty { inputView.hint?.toString() ?: "value" }.trimEnd(':', ' ')
-            showError("Please enter $name", true)
-        }
+        val name = labelView.text.toString().ifEmpty { inputView.hint?.toString() ?: "value" }.trimEnd(':', ' ')
+        showError("Please enter $name", focus)
         return false
     }
 
