@@ -75,6 +75,7 @@ public class BillTest extends AppTestBase {
 		bill.getUtilityBillBinding().btnVerify.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialogText().contains("Proceed"));
+		assertTrue(String.valueOf(field(bill, 0).getEditText().getError()).startsWith("Please enter Consumer Number"));
 		assertEquals(5000.0, server.balance(), 0.001);
 	}
 

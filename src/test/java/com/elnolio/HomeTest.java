@@ -242,6 +242,40 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
+	public void openedSearchResultsBecomeRecentsLatestFirst() {
+		HomeActivity home = home();
+		EditText search = home.findViewById(R.id.etSearch);
+		RecyclerView results = home.findViewById(R.id.rvSearchMenu);
+		String[][] opens = {{"DTH", ".activity.DTHActivity"}, {"Postpaid", ".activity.PostpaidActivity"}};
+		for (String[] o : opens) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the icon ignores a second tap within 500 ms
+			home.findViewById(R.id.ivSearch).performClick();
+			search.setText(o[0]);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			item(results, o[0]).performClick();
+			assertEquals(o[1], started(home));
+		}
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		home.findViewById(R.id.ivSearch).performClick();
+		assertEquals(View.VISIBLE, results.getVisibility());
+		assertEquals("Postpaid |DTH |", texts(results));
+	}
+
+	@Test
+	public void earningReportTotalsTheChosenDates() {
+		ReportTest.recharge("9123456789", 199);
+		ReportTest.recharge("9123456700", 299);
+		HomeActivity home = settledHome();
+		home.getBinding().btnEarning.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		app.auth.FilterReportFragment filter = (app.auth.FilterReportFragment) home.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
+		assertTrue(waitFor(() -> filter.getCurrentBinding() != null));
+		filter.getCurrentBinding().firstButton.performClick();
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Your earning is as below")));
+		assertTrue(dialogText(), dialogText().contains("Total Success TRN. : ₹498.00"));
+	}
+
+	@Test
 	public void voiceSearchStartsSpeechRecognition() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 		HomeActivity home = home();
@@ -328,6 +362,22 @@ public class HomeTest extends AppTestBase {
 		settingDialog(home, "1234", "4321");
 		assertTrue(waitFor(() -> dialogText().contains("SMS PIN Changed Successfully")));
 		assertEquals("4321", server.member("smspin"));
+	}
+
+	@Test
+	public void reLoginAfterSmsPinChangeOpensLoginAndTheNewPinWorks() {
+		HomeActivity home = settledHome();
+		drawer(home, "Change SMS PIN");
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		settingDialog(home, "1234", "4321");
+		assertTrue(waitFor(() -> dialogText().contains("SMS PIN Changed Successfully")));
+		confirm();
+		assertTrue(waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
+		assertEquals("com.elnolio.activity.LoginActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		HomeActivity again = home();   // its token is mapped already: the news is its one start-up request on the primary caller
+		assertTrue(waitFor(() -> again.getBinding().tvNews.getVisibility() == View.VISIBLE));
+		again.findViewById(R.id.ivRefresh).performClick();
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Balance Successfully Refreshed")));
 	}
 
 	@Test

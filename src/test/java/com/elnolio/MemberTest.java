@@ -181,6 +181,20 @@ public class MemberTest extends AppTestBase {
 	}
 
 	@Test
+	public void registrationListsEachStateOnceOnItsSecondOpen() {
+		distributor();
+		Activity home = loginToHome();
+		for (int i = 0; i < 2; i++) {
+			RegistrationActivity reg = (RegistrationActivity) openFrom(home, "Registration", NavigationType.REGISTRATION);
+			assertTrue(waitFor(() -> reg.getBinding().spState.items.contains("Gujarat")));
+			long until = System.currentTimeMillis() + 1500;   // the stored states arrive row by row, each refilling the spinner
+			waitFor(() -> System.currentTimeMillis() > until);
+			assertEquals(reg.getBinding().spState.items.toString(), 5, reg.getBinding().spState.items.size());
+		}
+		assertEquals(4, HomeTest.rows("StateModel"));
+	}
+
+	@Test
 	public void transfersTopupToMember() {
 		distributor();
 		TopTransMemDebActivity act = (TopTransMemDebActivity) open("Topup Transfer", NavigationType.TOPUP_TRANS);
@@ -196,6 +210,31 @@ public class MemberTest extends AppTestBase {
 		assertTrue(last(), waitFor(() -> last().contains("Transaction Successful")));
 		assertEquals(4700, server.balance(), 0.001);
 		assertEquals("1500.00", state("members").get(0).get("BALANCE"));
+	}
+
+	@Test
+	public void secondTransferOnTheSameScreenAfterASuccess() {
+		distributor();
+		TopTransMemDebActivity act = (TopTransMemDebActivity) open("Topup Transfer", NavigationType.TOPUP_TRANS);
+		CommonSpinnerView members = (CommonSpinnerView) act.getBinding().ninthView;
+		assertTrue(waitFor(() -> members.items.size() == 3));
+		String[][] transfers = {{"RT2001", "300"}, {"RT2002", "100"}};
+		for (String[] t : transfers) {
+			choose(members, t[0]);
+			type(act.getBinding().secondView, t[1]);
+			type(act.getBinding().fourthView, "weekly");
+			act.getBinding().firstView.performClick();
+			assertTrue(last(), last().contains("Amount : ₹" + t[1]));
+			ok();
+			enterPin();
+			assertTrue(last(), waitFor(() -> last().contains("Transaction Successful")));
+			ok();
+			assertEquals(3, members.items.size());
+			assertEquals("", members.getSelectedItem());
+		}
+		assertEquals(4600, server.balance(), 0.001);
+		assertEquals("1500.00", state("members").get(0).get("BALANCE"));
+		assertEquals("900.00", state("members").get(1).get("BALANCE"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elnolio.activity.ComplaintActivity;
+import com.elnolio.activity.HomeActivity;
 import com.elnolio.activity.ParentActivity;
 import com.elnolio.customViews.SmartInputField;
 
@@ -66,6 +67,23 @@ public class ReportTest extends AppTestBase {
 	}
 
 	@Test
+	public void discountLedgerListsOnlyDiscountEntries() {
+		recharge("9123456789", 199);
+		call("RedeemDiscount", "<REQTYPE>RED</REQTYPE><AMT>10</AMT>");
+		HomeActivity home = HomeTest.home();
+		home.getBinding().llReports.performClick();
+		AppCompatActivity reports = (AppCompatActivity) start(shadowOf(home).getNextStartedActivity());
+		HomeTest.item(reports.findViewById(R.id.rvReportMenus), "Discount Ledger").performClick();
+		assertTrue(waitFor(() -> reports.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG") != null));
+		FilterReportFragment sheet = (FilterReportFragment) reports.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
+		assertTrue(waitFor(() -> sheet.getCurrentBinding() != null));
+		sheet.getCurrentBinding().firstButton.performClick();
+		Activity act = start(shadowOf(reports).getNextStartedActivity());
+		assertTrue(shown(act), waitFor(() -> shown(act).contains("Discount Redeem")));
+		assertTrue(shown(act), !shown(act).contains("Airtel Recharge"));
+	}
+
+	@Test
 	public void emptyLedgerShowsNoDataText() {
 		Activity act = report("My Ledger", NavigationType.LEDGER, f -> { });
 		assertTrue(shown(act), waitFor(() -> shown(act).contains("Data Not Found")));
@@ -94,6 +112,25 @@ public class ReportTest extends AppTestBase {
 		recharge("9123456789", 199);
 		Activity act = open("Mini Statement", NavigationType.MINI_STATEMENT);
 		assertTrue(shown(act), waitFor(() -> shown(act).contains("₹199.00") && shown(act).contains("Airtel Recharge")));
+	}
+
+	@Test
+	public void receiptShowsTheRowsNumberDateTransactionAndOperatorReference() {
+		String trnNo = recharge("9123456789", 199);
+		HomeActivity home = HomeTest.home();
+		HomeTest.drawer(home, "Mini Statement");
+		AppCompatActivity statement = (AppCompatActivity) start(shadowOf(home).getNextStartedActivity());
+		assertTrue(shown(statement), waitFor(() -> find(statement.getWindow().getDecorView(), "Receipt") != null));
+		find(statement.getWindow().getDecorView(), "Receipt").performClick();
+		assertTrue(waitFor(() -> statement.getSupportFragmentManager().findFragmentByTag("receipt") != null));
+		app.auth.ReceiptDialogFragment receipt = (app.auth.ReceiptDialogFragment) statement.getSupportFragmentManager().findFragmentByTag("receipt");
+		assertTrue(waitFor(() -> receipt.receiptBitmap != null));
+		java.util.Map<String, String> fields = new java.util.HashMap<>();
+		for (app.receipt.ReceiptField f : receipt.config.fields) fields.put(f.label, f.value);
+		assertEquals(fields.toString(), "9123456789", fields.get("Number"));
+		assertEquals(fields.toString(), trnNo, fields.get("Trn No"));
+		assertEquals(fields.toString(), state("transactions").get(0).get("OPRID"), fields.get("Opr. Ref"));
+		assertEquals(fields.toString(), state("transactions").get(0).get("TRNDATE"), fields.get("Date"));
 	}
 
 	@Test
@@ -153,12 +190,15 @@ public class ReportTest extends AppTestBase {
 			((rows.ComplaintBinding) row).container.performClick();
 			MemberTest.pickImage(act);
 		}
+		assertEquals("", act.getBinding().etPan.getText());   // a picked image holds no number: the user types it
+		assertEquals("", act.getBinding().etAadhaar.getText());
 		type(act.getBinding().etPan, "ABCDE1234F");
 		type(act.getBinding().etAadhaar, "123412341234");
 		act.getBinding().btnSubmit.performClick();
 		assertTrue(last(), waitFor(() -> last().contains("KYC Documents Uploaded Successfully")));
 		assertEquals(1, state("kycUploads").size());
 		assertEquals(true, state("kycUploads").get(0).get("SHOPIMG"));
+		assertEquals(true, state("kycUploads").get(0).get("PANIMG"));
 		assertEquals("ABCDE1234F", state("kycUploads").get(0).get("PANNO"));
 	}
 
