@@ -457,6 +457,20 @@ public final class StubServer {
         ops.put("LEDGER", r -> r.t("MEMBERCODE").isEmpty() || r.t("MEMBERCODE").equals(member.get("memberCode")) ? list(ledger)
                 : list(filter(memberLedger, l -> r.t("MEMBERCODE").equals(l.get("MEMBERCODE")))));   // the member's own, or the chosen down-line member's
         ops.put("DLEDGER", r -> list(filter(ledger, l -> l.get("PARTICULARS").toString().startsWith("Discount"))));
+        ops.put("EARNING", r -> {   // totals of the member's successful transactions dated FDT..TDT (dd/MM/yyyy)
+            java.util.function.UnaryOperator<String> ymd = d -> d.matches("\\d\\d/\\d\\d/\\d{4}.*") ? d.substring(6, 10) + d.substring(3, 5) + d.substring(0, 2) : "";
+            String from = ymd.apply(r.t("FDT")), to = ymd.apply(r.t("TDT"));
+            if (from.isEmpty() || to.isEmpty() || from.compareTo(to) > 0) return fail("Invalid Date Range");
+            double amt = 0, chg = 0, disc = 0;
+            for (Map<String, Object> t : transactions) {
+                String d = ymd.apply(t.get("TRNDATE").toString());
+                if (!"1".equals(t.get("STATUS")) || d.compareTo(from) < 0 || d.compareTo(to) > 0) continue;
+                amt += Double.parseDouble(t.get("AMOUNT").toString());
+                chg += Double.parseDouble(t.getOrDefault("CHARGE", "0").toString());
+                disc += Double.parseDouble(t.getOrDefault("RTDR", "0").toString());
+            }
+            return ok("Earning Report").with("TAMT", money(amt), "TCHG", money(chg), "TDISC", money(disc));
+        });
         ops.put("GDM", r -> {   // PATID 0: the member's own pattern
             String pat = r.t("PATID").isEmpty() || r.t("PATID").equals("0") ? member.get("patternId") : r.t("PATID");
             List<Object> l = new ArrayList<>();
