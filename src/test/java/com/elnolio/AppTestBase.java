@@ -120,9 +120,11 @@ public abstract class AppTestBase {
 		return null;
 	}
 
-	/** Clicks the view with the given text in a showing dialog or sheet. */
+	/** Clicks the view with the given text in a showing dialog or sheet, the topmost (last shown) first, as a user would. */
 	protected static void clickInDialog(String text) {
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) {
+		java.util.List<Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+		java.util.Collections.reverse(shown);
+		for (Dialog dialog : shown) if (dialog.isShowing()) {
 			View button = find(dialog.getWindow().getDecorView(), text);
 			if (button != null) { button.performClick(); return; }
 		}

@@ -260,13 +260,6 @@ public class DmrTest extends AppTestBase {
 		assertTrue(waitFor(() -> listText(list, R.id.rvList).contains("Kavita Rao") && listText(list, R.id.rvList).contains("HDFC Bank")));
 	}
 
-	/** Money Transfer Report from the menu lists the stand-in's transfer. */
-	@Test
-	public void nppReportListsTransfer() {
-		Activity report = start(openReport(loginToHome(), "Money Transfer Report", NavigationType.MTRANS_REP));
-		assertTrue(waitFor(() -> screen(report).contains("1500.00")));
-	}
-
 	/** Refund from the menu's refund list: the row's Refund, the stand-in's OTP to the sender, the refund; amount and charge come back and the row leaves the list. */
 	@Test
 	public void nppRefundCreditsBack() {

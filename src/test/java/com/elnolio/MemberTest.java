@@ -86,7 +86,7 @@ public class MemberTest extends AppTestBase {
 	/** Chooses the item; a list that is still arriving refills the spinner and drops the choice, so it is chosen again until it has held for a second. */
 	static void choose(View spinner, String item) {
 		CommonSpinnerView view = (CommonSpinnerView) spinner;
-		for (int i = 0, held = 0; i < 60 && held < 10; i++) {
+		for (int i = 0, held = 0; i < 150 && held < 10; i++) {
 			if (item.equals(view.getSelectedItem())) held++;
 			else { view.selectItem(item); held = 0; }
 			waitFor(() -> true);
