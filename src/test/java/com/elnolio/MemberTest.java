@@ -87,7 +87,7 @@ public class MemberTest extends AppTestBase {
 	static void choose(View spinner, String item) {
 		CommonSpinnerView view = (CommonSpinnerView) spinner;
 		for (int i = 0, held = 0; i < 150 && held < 10; i++) {
-			if (item.equals(view.getSelectedItem())) held++;
+			if (item.equals(view.getSelectedItem()) || item.equals(view.getSelectedValue())) held++;
 			else { view.selectItem(item); held = 0; }
 			waitFor(() -> true);
 			try { Thread.sleep(100); } catch (InterruptedException e) { return; }
