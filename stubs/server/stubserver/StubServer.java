@@ -474,7 +474,7 @@ public final class StubServer {
         ops.put("GDM", r -> {   // PATID 0: the member's own pattern
             String pat = r.t("PATID").isEmpty() || r.t("PATID").equals("0") ? member.get("patternId") : r.t("PATID");
             List<Object> l = new ArrayList<>();
-            for (String[] d : rows("discount")) if (d[0].equals(pat)) l.add(m("SERNAME", operator(d[1])[1], "SERVICETYPE", operator(d[1])[3], "DISCOUNT", d[2], "DISCTYPE", d[3]));
+            for (String[] d : rows("discount")) if (d[0].equals(pat)) { String[] o = operator(d[1]); l.add(m("SERNAME", o[1], "SERVICETYPE", o[3], "DISCOUNT", d[2], "DISCTYPE", d[3])); }
             return list(l);
         });
         ops.put("GPL", r -> { List<Object> l = new ArrayList<>(); for (String[] p : pairs("patterns")) l.add(m("PATID", p[0], "PATNAME", p[1])); return ok(l); });

@@ -241,19 +241,25 @@ public class DmrTest extends AppTestBase {
 		assertNotNull(server.lastOtp());
 	}
 
-	/** Add beneficiary: form, submit, the OTP from the stand-in in the OTP sheet; the list reloads with the new one. */
-	@Test
-	public void nppAddBeneficiaryWithOtp() {
-		NPPBeneListActivity list = (NPPBeneListActivity) start(nppLogin(SENDER));
-		list.getBinding().imageView.performClick();
-		org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
-		NPPAddActivity form = (NPPAddActivity) start(forResult.intent);
+	/** The add-beneficiary form filled with Kavita Rao's HDFC account and submitted, once the stand-in has sent its OTP. */
+	private static NPPAddActivity nppAddForm(Intent add) {
+		NPPAddActivity form = (NPPAddActivity) start(add);
 		select(form.getBinding().spinnerView, "2");
 		form.getBinding().inputOne.setText("Kavita Rao");
 		form.getBinding().inputTwo.setText("50100999888777");
 		form.getBinding().inputFour.setText("HDFC0000001");
 		form.getBinding().submitButton.performClick();
 		assertTrue(waitFor(() -> server.lastOtp() != null));
+		return form;
+	}
+
+	/** Add beneficiary: form, submit, the OTP from the stand-in in the OTP sheet; the list reloads with the new one. */
+	@Test
+	public void nppAddBeneficiaryWithOtp() {
+		NPPBeneListActivity list = (NPPBeneListActivity) start(nppLogin(SENDER));
+		list.getBinding().imageView.performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
+		NPPAddActivity form = nppAddForm(forResult.intent);
 		enterOtp(form, server.lastOtp());
 		assertTrue(waitFor(form::isFinishing));
 		shadowOf(list).receiveResult(forResult.intent, Activity.RESULT_OK, null);
@@ -454,13 +460,7 @@ public class DmrTest extends AppTestBase {
 		assertEquals(5000.0, server.balance(), 0.001);
 
 		list.getBinding().imageView.performClick();
-		NPPAddActivity form = (NPPAddActivity) start(shadowOf(list).getNextStartedActivityForResult().intent);
-		select(form.getBinding().spinnerView, "2");
-		form.getBinding().inputOne.setText("Kavita Rao");
-		form.getBinding().inputTwo.setText("50100999888777");
-		form.getBinding().inputFour.setText("HDFC0000001");
-		form.getBinding().submitButton.performClick();
-		assertTrue(waitFor(() -> server.lastOtp() != null));
+		NPPAddActivity form = nppAddForm(shadowOf(list).getNextStartedActivityForResult().intent);
 		enterOtp(form, "000000".equals(server.lastOtp()) ? "111111" : "000000");
 		assertTrue(waitFor(() -> dialogText().contains("Invalid OTP")));
 		assertTrue(!form.isFinishing() && !serverCall("NPP_CustomerLogin", "<REQTYPE>NCL</REQTYPE><CM>" + SENDER + "</CM>").contains("Kavita Rao"));
