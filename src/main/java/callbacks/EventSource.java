@@ -42,7 +42,7 @@ public final class EventSource implements Function1<Object, Object>, app.auth.Ot
             case 1: showSearch(activity); break;
             case 3: activity.finish(); break;
             default:
-                if (activity.getBinding().inputTwo.getText().isEmpty() || activity.getBinding().inputFour.getText().isEmpty()) return Unit.INSTANCE;
+                if (!activity.getBinding().inputTwo.validate(true) || !activity.getBinding().inputFour.validate(true)) return Unit.INSTANCE;
                 activity.verifyInProgress = kind == 2;
                 activity.requestOtp();
         }

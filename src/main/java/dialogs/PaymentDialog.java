@@ -21,12 +21,17 @@ public final class PaymentDialog extends DialogFragment {
         String rupee = getString(com.elnolio.R.string.app_rupees);
         double amount = args.getDouble("total_amount");
         double charge = Double.parseDouble(((com.elnolio.nppDMR.activities.NPPBeneListActivity) requireActivity()).chargeText);
-        String message = "Amount: " + rupee + amount + "\nCharge: " + rupee + charge + "\nTotal: " + rupee + (amount + charge)
-                + "\nPer transfer: " + rupee + args.getDouble("split_amount");
+        String message = "Amount: " + rupee + money(amount) + "\nCharge: " + rupee + money(charge) + "\nTotal: " + rupee + money(amount + charge)
+                + "\nPer transfer: " + rupee + money(args.getDouble("split_amount"));
         return new AlertDialog.Builder(requireContext()).setMessage(message)
                 .setPositiveButton(com.elnolio.R.string.ok, (d, w) -> {
                     if (callback instanceof Function0) ((Function0<?>) callback).invoke();
                 })
                 .setNegativeButton(com.elnolio.R.string.dmr_cancel, null).create();
+    }
+
+    /** Two decimals, as the app's other amounts show. */
+    private static String money(double value) {
+        return String.format(java.util.Locale.US, "%.2f", value);
     }
 }

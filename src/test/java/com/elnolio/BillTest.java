@@ -114,7 +114,7 @@ public class BillTest extends AppTestBase {
 		bill.getUtilityBillBinding().btnVerify.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialogText().contains("Proceed"));
-		assertTrue(String.valueOf(field(bill, 0).getEditText().getError()).startsWith("Please enter Consumer Number"));
+		assertEquals("Please enter Consumer Number", String.valueOf(field(bill, 0).getEditText().getError()));
 		assertEquals(5000.0, server.balance(), 0.001);
 	}
 

@@ -2,6 +2,7 @@ package com.elnolio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,7 +212,7 @@ public class DmrTest extends AppTestBase {
 		Activity home = loginToHome();
 		Activity list = start(nppLogin(home, SENDER));
 		nppTransfer(list, "2000");
-		assertTrue(dialogText().contains("Charge: \u20b920.0") && dialogText().contains("Total: \u20b92020.0"));
+		assertTrue(dialogText().contains("Amount: \u20b92000.00\nCharge: \u20b920.00\nTotal: \u20b92020.00"));
 		clickInDialog("OK");
 		assertTrue(waitFor(() -> dialogText().contains("Status : SUCCESS")));
 		assertTrue(dialogText().contains("Amount : \u20b92000.00") && dialogText().contains("Charge : \u20b920.00"));
@@ -454,13 +455,22 @@ public class DmrTest extends AppTestBase {
 		Activity home = loginToHome();
 		NPPBeneListActivity list = (NPPBeneListActivity) start(nppLogin(home, SENDER));
 		nppTransfer(list, "6000");
-		assertTrue(dialogText().contains("Per transfer: \u20b95000.0"));
+		assertTrue(dialogText().contains("Per transfer: \u20b95000.00"));
 		clickInDialog("OK");
 		assertTrue(waitFor(() -> dialogText().contains("Insufficient Balance")));
 		assertEquals(5000.0, server.balance(), 0.001);
 
 		list.getBinding().imageView.performClick();
-		NPPAddActivity form = nppAddForm(shadowOf(list).getNextStartedActivityForResult().intent);
+		Intent add = shadowOf(list).getNextStartedActivityForResult().intent;
+		NPPAddActivity empty = (NPPAddActivity) start(add);
+		empty.getBinding().submitButton.performClick();
+		assertEquals("Please enter Account number", String.valueOf(empty.getBinding().inputTwo.getEditText().getError()));
+		empty.getBinding().inputTwo.setText("50100999888777");
+		empty.getBinding().saveButton.performClick();
+		assertEquals("Please enter IFSC", String.valueOf(empty.getBinding().inputFour.getEditText().getError()));
+		assertNull(empty.getSupportFragmentManager().findFragmentByTag("OTP_DIALOG"));
+		empty.finish();
+		NPPAddActivity form = nppAddForm(add);
 		enterOtp(form, "000000".equals(server.lastOtp()) ? "111111" : "000000");
 		assertTrue(waitFor(() -> dialogText().contains("Invalid OTP")));
 		assertTrue(!form.isFinishing() && !serverCall("NPP_CustomerLogin", "<REQTYPE>NCL</REQTYPE><CM>" + SENDER + "</CM>").contains("Kavita Rao"));

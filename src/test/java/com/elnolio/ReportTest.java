@@ -220,12 +220,15 @@ public class ReportTest extends AppTestBase {
 	public void kycDocumentsAreChosenAndSent() {
 		setMember("kycStatus", "0");
 		com.elnolio.activity.KYCActivity act = (com.elnolio.activity.KYCActivity) open("KYC", NavigationType.KYC);
+		for (android.view.View v : new android.view.View[]{act.getBinding().etPan, act.getBinding().etAadhaar, act.getBinding().etGST, act.getBinding().llUploadFor})
+			assertEquals(android.view.View.GONE, v.getVisibility());   // a number shows with its picture; a retailer uploads for itself
 		for (Object row : new Object[]{act.getBinding().rowPanCard, act.getBinding().rowAadhaarFront, act.getBinding().rowAadhaarBack, act.getBinding().rowShop}) {
 			((rows.ComplaintBinding) row).container.performClick();
 			MemberTest.pickImage(act);
 		}
 		assertEquals("", act.getBinding().etPan.getText());   // a picked image holds no number: the user types it
 		assertEquals("", act.getBinding().etAadhaar.getText());
+		assertTrue(act.getBinding().etAadhaar.getVisibility() == android.view.View.VISIBLE && act.getBinding().etGST.getVisibility() == android.view.View.GONE);
 		type(act.getBinding().etPan, "ABCDE1234F");
 		type(act.getBinding().etAadhaar, "123412341234");
 		act.getBinding().btnSubmit.performClick();

@@ -89,7 +89,7 @@ class SmartInputField @JvmOverloads constructor(context: Context, attrs: Attribu
             inputView.error = null
             return true
         }
-        val name = labelView.text.toString().ifEmpty { inputView.hint?.toString() ?: "value" }.trimEnd(':', ' ')
+        val name = labelView.text.toString().ifEmpty { inputView.hint?.toString() ?: "value" }.trimEnd(':', ' ', '*')
         showError("Please enter $name", focus)
         return false
     }
