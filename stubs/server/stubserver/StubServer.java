@@ -69,6 +69,7 @@ public final class StubServer {
             transfers = new ArrayList<>(), memberLedger = new ArrayList<>(), npComplaints = new ArrayList<>(), npTransactions = new ArrayList<>(), settlements = new ArrayList<>(), selfBanks = new ArrayList<>(), aepsTxns = new ArrayList<>(), kycUploads = new ArrayList<>(), upiAtmTxns = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> beneficiaries = new HashMap<>();
     final Map<String, String> otps = new HashMap<>();
+    final Map<String, Double> paid = new HashMap<>();   // paid on bills, by "biller|account"
     private String lastOtp;
     private int seq = 1000;
 
@@ -112,7 +113,7 @@ public final class StubServer {
         for (String[] b : rows("dmrBene")) beneficiaries.computeIfAbsent(b[0], k -> new ArrayList<>()).add(m("RNO", b[1], "RID", b[1], "RNM", b[2], "RMNO", b[3],
                 "BKID", b[4], "RBNM", bankName(b[4]), "RIFSC", b[5], "RACNO", b[6], "ASTATUS", "1"));
         for (String[] t : rows("dmrTransfer")) transfers.add(m("TRNID", String.valueOf(++seq), "TRNDATE", now(), "SMN", t[0], "RMN", t[1], "RNM", t[2], "ACNO", t[3],
-                "BANK", bankName(t[4]), "IFSC", "", "AMT", t[5], "AMOUNT", t[5], "CHARGE", money(charge(Double.parseDouble(t[5]))), "MODE", "IMPS", "STATUS", t.length > 6 ? t[6] : "1", "STATUSMSG", t.length > 6 && t[6].equals("3") ? "FAILED" : "SUCCESS", "UTR", "UTR" + seq));
+                "BANK", bankName(t[4]), "IFSC", "", "AMT", t[5], "AMOUNT", t[5], "CHARGE", money(charge(Double.parseDouble(t[5]))), "FEES", money(charge(Double.parseDouble(t[5]))), "MODE", "IMPS", "STATUS", t.length > 6 ? t[6] : "1", "STATUSMSG", t.length > 6 && t[6].equals("3") ? "FAILED" : "SUCCESS", "UTR", "UTR" + seq));
         for (String[] d : rows("downline")) members.add(m("FIRMNAME", d[0], "MEMBERNAME", d[1], "MOBILENO", d[2], "COMMISSION", d[3],
                 "BALANCE", d[4], "MEMBERID", d[5], "MEMBERCODE", d[6], "DMRBAL", d[7]));
     }
@@ -232,7 +233,24 @@ public final class StubServer {
             String pin = r.t("MOBILENO").isEmpty() ? r.t("PWD") : r.t("SMSPWD");
             if (!user.equals(member.get("mobile")) || !pin.equals(member.get("smspin"))) return new Reply("1", "Invalid Mobile No or SMS PIN");
         }
-        return op.run(r);
+        Reply out = op.run(r);
+        if (!(out.body instanceof List) || r.t("FDT").isEmpty() && r.t("TDT").isEmpty()) return out;
+        Reply dated = new Reply(out.code, filter((List<Map<String, Object>>) out.body, x -> dated(r, x)));   // a report lists the rows dated FDT..TDT
+        dated.extra.putAll(out.extra);
+        return dated;
+    }
+
+    /** Whether a row's date (TRNDATE, ORDERDATE or VDATE) lies in the request's FDT..TDT (d/M/yyyy); a missing bound or date leaves it in. */
+    static boolean dated(Req r, Object row) {
+        Map<?, ?> x = row instanceof Map ? (Map<?, ?>) row : Map.of();
+        Date d = day(x.get("TRNDATE") != null ? x.get("TRNDATE") : x.get("ORDERDATE") != null ? x.get("ORDERDATE") : x.get("VDATE")), from = day(r.t("FDT")), to = day(r.t("TDT"));
+        return d == null || (from == null || !d.before(from)) && (to == null || !d.after(to));
+    }
+
+    static Date day(Object text) {
+        SimpleDateFormat f = new SimpleDateFormat("d/M/yyyy");
+        f.setLenient(false);
+        try { return text == null ? null : f.parse(text.toString()); } catch (java.text.ParseException e) { return null; }
     }
 
     private final java.util.Set<String> open = new java.util.HashSet<>(List.of("LOGIN", "DoLogin", "VOTP", "FORPAS", "MENQ", "LOGOUT"));
@@ -247,7 +265,7 @@ public final class StubServer {
     }
 
     static String money(double d) { return String.format(java.util.Locale.ROOT, "%.2f", d); }
-    static String now() { return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()); }
+    static String now() { return new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(new Date()); }   // as the app parses server dates
     String next() { return String.valueOf(++seq); }
 
     String issueOtp(String key) {
@@ -256,18 +274,27 @@ public final class StubServer {
         return lastOtp;
     }
 
-    boolean checkOtp(String key, String otp) { return otp != null && otp.equals(otps.remove(key)); }
+    boolean checkOtp(String key, String otp) { return otp != null && otp.equals(otps.get(key)) && otps.remove(key) != null; }   // a wrong try leaves it in force
 
     /** Moves the balance for a payment and records it; null when it can't be paid. */
     Map<String, Object> pay(String kind, String service, String number, double amt, String remark) {
         if (amt <= 0 || amt > balance) return null;
         balance -= amt;
+        double disc = commission(service, amt);
+        discount += disc;
         Map<String, Object> t = m("TRNNO", next(), "SERVICEID", service, "SERVICETYPE", kind, "TRNDATE", now(), "AMOUNT", money(amt),
-                "STATUS", "1", "STATUSMSG", "SUCCESS", "OPRI", "OP" + seq, "RTDR", "0.00", "PID", number, "FIRMNAME", member.get("firmName"), "CNO", number,
+                "STATUS", "1", "STATUSMSG", "SUCCESS", "OPRI", "OP" + seq, "RTDP", money(disc * 100 / amt), "RTDR", money(disc), "PID", number, "FIRMNAME", member.get("firmName"), "CNO", number,
                 "SERVICENAME", remark, "CUSTOMERMOBILE", number, "STATUSTEXT", "SUCCESS", "OPRID", "OP" + seq, "MEMBERCODE", member.get("memberCode"));
         transactions.add(0, t);
         ledger.add(0, m("TRNDATE", now(), "PARTICULARS", remark + " " + number, "CRAMT", "0.00", "DRAMT", money(amt), "BALANCE", money(balance)));
         return t;
+    }
+
+    /** The member's discount (Rs) on an amount for an operator, from the matrix of the member's pattern (as GDM answers). */
+    double commission(String service, double amt) {
+        for (String[] d : rows("discount")) if (d[0].equals(member.get("patternId")) && d[1].equals(service))
+            return d[3].equals("%") ? Math.round(amt * Double.parseDouble(d[2])) / 100.0 : Double.parseDouble(d[2]);
+        return 0;
     }
 
     /** Rows as the STMSG array; no rows give an empty array (each screen's own no-data text). */
@@ -284,9 +311,14 @@ public final class StubServer {
         return null;
     }
 
-    /** The seeded bill of a biller (service id) and account: SID|ACCOUNT|NAME|AMOUNT|BILLDATE|DUEDATE|BILLNO|PERIOD; null when none. */
+    /** The seeded bill of a biller (service id) and account: SID|ACCOUNT|NAME|AMOUNT|BILLDATE|DUEDATE|BILLNO|PERIOD, AMOUNT less what
+     *  was paid on it; null when none or paid in full. */
     String[] bill(String sid, String account) {
-        for (String[] b : rows("bill")) if (b[0].equals(sid) && b[1].equals(account.trim())) return b;
+        for (String[] b : rows("bill")) if (b[0].equals(sid) && b[1].equals(account.trim())) {
+            double due = Double.parseDouble(b[3]) - paid.getOrDefault(sid + "|" + b[1], 0.0);
+            b[3] = money(due);
+            return due < 0.005 ? null : b;
+        }
         return null;
     }
 
@@ -383,7 +415,7 @@ public final class StubServer {
         // home
         ops.put("BAL", r -> ok(m("BALANCE", money(balance), "DMRBAL", money(dmrBalance), "DISCOUNT", money(discount), "OS", "0.00")).with("BALANCE", money(balance)));
         ops.put("RED", r -> {
-            double a = r.amt("AMT");
+            double a = r.t("AMT").trim().isEmpty() ? discount : r.amt("AMT");   // Redeem All sends no amount: the whole commission
             if (a <= 0 || a > discount) return fail("Invalid Redeem Amount");
             discount -= a; balance += a;
             ledger.add(0, m("TRNDATE", now(), "PARTICULARS", "Discount Redeem", "CRAMT", money(a), "DRAMT", "0.00", "BALANCE", money(balance)));
@@ -405,6 +437,7 @@ public final class StubServer {
             if (number.isEmpty()) return fail("Invalid Number");
             Map<String, Object> t = pay(o[3], o[0], number, r.amt("AMT"), o[1] + " Recharge");
             if (t == null) return fail(r.amt("AMT") <= 0 ? "Invalid Amount" : "Insufficient Balance");
+            if (r.t("REQTYPE").equals("PPB")) paid.merge(o[0] + "|" + number, r.amt("AMT"), Double::sum);
             return ok("Recharge Successful\nTrn No : " + t.get("TRNNO") + "\nOperator : " + o[1] + "\nNumber : " + number + "\nAmount : " + t.get("AMOUNT"))
                     .with("TRNNO", t.get("TRNNO"), "BALANCE", money(balance), "DISCOUNT", money(discount), "OS", "0.00", "OPRID", t.get("OPRI"));
         };
@@ -413,7 +446,7 @@ public final class StubServer {
         ops.put("GSPLAN", r -> {
             Map<String, Object> cats = new LinkedHashMap<>();
             for (String[] p : rows("plan")) if (p[0].equals(r.t("SERID")))
-                ((List<Object>) cats.computeIfAbsent(p[1], k -> new ArrayList<>())).add(m("rs", p[2], "desc", p[3], "validity", p[4], "last_update", "01-01-2026"));
+                ((List<Object>) cats.computeIfAbsent(p[1], k -> new ArrayList<>())).add(m("rs", p[2], "desc", p[3], "validity", p[4], "last_update", day(p[5]).getTime()));
             return ok(Base64.getEncoder().encodeToString(json(m("records", cats)).getBytes(StandardCharsets.UTF_8)));
         });
         ops.put("GPROD", r -> { List<Object> l = new ArrayList<>(); for (String[] p : rows("rOffer")) if (p[0].equals(r.t("SERID"))) l.add(m("RS", p[1], "DESC", p[2])); return list(l); });
@@ -444,9 +477,11 @@ public final class StubServer {
         ops.put("UBBF", ops.get("UBBV"));
         ops.put("UBBP", r -> {
             String[] o = operator(r.t("SID"));
-            String number = tag(r.xml, "DATA").replaceAll("<[^>]+>", " ").trim();
+            String number = fieldValue(r.t("SID"), r.t("DATA"), 5);   // the consumer number, else the first field's value (a voucher's mobile)
+            if (number.isEmpty()) number = r.t("DATA").split("\\$")[0].replaceFirst("^[^|]*\\|", "");
             double a = r.amt("AMT") > 0 ? r.amt("AMT") : r.t("DATA").contains("|") ? fieldAmount(r.t("SID"), r.t("DATA")) : jsonAmount(r.t("DATA"));
-            Map<String, Object> t = pay(o == null ? "BILL" : o[3], r.t("SID"), number, a, "Bill Payment");
+            Map<String, Object> t = pay(o == null ? "BILL" : o[3], r.t("SID"), number, a, (o == null ? r.t("SID") : o[1]) + " Bill Payment");
+            if (t != null) paid.merge(r.t("SID") + "|" + number, a, Double::sum);
             return t == null ? fail("Insufficient Balance or Invalid Amount") : ok("Bill Paid Successfully\nTrn No : " + t.get("TRNNO")).with("TRNNO", t.get("TRNNO"));
         });
         // reports
@@ -598,7 +633,7 @@ public final class StubServer {
             if (a <= 0 || total > balance) return fail(a <= 0 ? "Invalid Amount" : "Insufficient Balance");
             balance -= total;
             Map<String, Object> t = m("TRNID", next(), "TRNDATE", now(), "SMN", cm(r), "RMN", b.get("RMNO"), "RNM", b.get("RNM"), "ACNO", b.get("RACNO"),
-                    "BANK", b.get("RBNM"), "IFSC", b.get("RIFSC"), "AMT", money(a), "AMOUNT", money(a), "CHARGE", money(charge(a)), "MODE", r.t("TTYP"), "STATUS", "1", "STATUSMSG", "SUCCESS", "UTR", "UTR" + seq);
+                    "BANK", b.get("RBNM"), "IFSC", b.get("RIFSC"), "AMT", money(a), "AMOUNT", money(a), "CHARGE", money(charge(a)), "FEES", money(charge(a)), "MODE", r.t("TTYP"), "STATUS", "1", "STATUSMSG", "SUCCESS", "UTR", "UTR" + seq);
             transfers.add(0, t);
             ledger.add(0, m("TRNDATE", now(), "PARTICULARS", "Money Transfer " + b.get("RACNO"), "CRAMT", "0.00", "DRAMT", money(total), "BALANCE", money(balance)));
             return ok(t).with("BALANCE", money(balance));
@@ -689,8 +724,12 @@ public final class StubServer {
             double a = r.amt("AMT") > 0 ? r.amt("AMT") : jsonAmount(r.t("DATA")) > 0 ? jsonAmount(r.t("DATA")) : fieldAmount(r.t("SID"), r.t("DATA"));
             if (a <= 0 || a > balance) return fail(a <= 0 ? "Invalid Amount" : "Insufficient Balance");
             balance -= a;
-            Map<String, Object> t = m("TRNNO", next(), "TRNDATE", now(), "SERID", r.t("SID"), "PROID", r.t("SID"), "SERNAME", r.method, "SERTYPE", r.t("REQTYPE"),
-                    "CUSTNO", !r.t("CCN").isEmpty() ? r.t("CCN") : r.t("DATA"), "AMT", money(a), "OPRID", "OP" + seq, "STTDSC", "SUCCESS", "STTMSG", "Transaction Successful");
+            String cust = !r.t("CCN").isEmpty() ? r.t("CCN") : unescape(fieldValue(r.t("SID"), r.t("DATA"), 5)), name = r.method;
+            if (cust.isEmpty()) cust = r.t("DATA");
+            for (String[] s : rows("npService")) if (s[0].equals(r.t("SID"))) name = s[1];
+            paid.merge(r.t("SID") + "|" + cust, a, Double::sum);
+            Map<String, Object> t = m("TRNNO", next(), "TRNDATE", now(), "SERID", r.t("SID"), "PROID", r.t("SID"), "SERNAME", name, "SERTYPE", r.t("REQTYPE"),
+                    "CUSTNO", cust, "AMT", money(a), "OPRID", "OP" + seq, "STTDSC", "SUCCESS", "STTMSG", "Transaction Successful");
             npTransactions.add(0, t);
             return ok("Transaction Successful, Trn No : " + t.get("TRNNO"));
         };
@@ -726,7 +765,7 @@ public final class StubServer {
             boolean ap = r.t("REQTYPE").equals("NPWAAPTR");
             String st = r.t("ST"), mob = r.t("CMOBNO");
             List<Map<String, Object>> l = filter(aepsTxns, t -> "Aadhaar Pay".equals(t.get("TRNTYP")) == ap && (mob.isEmpty() || mob.equals(t.get("CMOBNO")))
-                    && (st.equals("0") || st.equals("1")));
+                    && (st.equals("0") || st.equals("1")) && dated(r, t));
             return l.isEmpty() ? fail("No Record Found") : ok(l);
         };
         ops.put("NPWAAEPSTR", aepsRep); ops.put("NPWAAPTR", aepsRep);

@@ -44,6 +44,11 @@ public class BillTest extends AppTestBase {
 		enterPin();
 		assertTrue(waitFor(() -> dialogText().contains("Bill Paid Successfully")));
 		assertEquals(3744.4, server.balance(), 0.001);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+		field(bill, 0).setText("123456789012");   // paid in full: the bill is no longer offered
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		bill.getUtilityBillBinding().btnVerify.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("No Bill Found")));
 	}
 
 	@Test
@@ -81,6 +86,10 @@ public class BillTest extends AppTestBase {
 		enterPin();
 		assertTrue(waitFor(() -> dialogText().contains("Bill Paid Successfully")));
 		assertEquals(4601.8, server.balance(), 0.001);
+		app.navigation.NavigationDispatcher.navigate(bill, "Mini Statement", NavigationType.MINI_STATEMENT, new java.util.HashMap(), null);
+		android.app.Activity statement = start(shadowOf(bill).getNextStartedActivity());   // the row names the biller and the customer's number
+		assertTrue(text(statement.getWindow().getDecorView()), waitFor(() -> text(statement.getWindow().getDecorView()).contains("Adani Gas Bill Payment")));
+		assertTrue(text(statement.getWindow().getDecorView()).contains("5559876543") && !text(statement.getWindow().getDecorView()).contains("$2|"));
 	}
 
 	@Test

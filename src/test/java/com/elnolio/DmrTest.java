@@ -218,6 +218,7 @@ public class DmrTest extends AppTestBase {
 		assertEquals(2980.0, server.balance(), 0.001);
 		Activity report = start(openReport(home, "Money Transfer Report", NavigationType.MTRANS_REP));
 		assertTrue(waitFor(() -> screen(report).contains("2000.00")));
+		assertTrue(screen(report), screen(report).contains("\u20b920.00"));   // the transfer's charge (FEES)
 	}
 
 	/** Add beneficiary: the search fills a known account's name and IFSC; submit sends the add OTP to the sender. */
@@ -474,6 +475,8 @@ public class DmrTest extends AppTestBase {
 		assertTrue(waitFor(() -> dialogText().contains("Invalid OTP")));
 		assertEquals(5000.0, server.balance(), 0.001);
 		assertTrue(listText(report, R.id.rvReport).contains("1200.00"));
+		enterOtp(report, server.lastOtp());   // the wrong try left the OTP in force: the right one next in the same sheet refunds
+		assertTrue(waitFor(() -> dialogText().contains("Refund of 1212.00 credited")));
 	}
 
 	/** Empty amount, amount over the balance, unknown account in the search, short mobile on the customer sheet: refused, nothing moves. */

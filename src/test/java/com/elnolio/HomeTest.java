@@ -222,7 +222,7 @@ public class HomeTest extends AppTestBase {
 		assertTrue(dialogText().contains("4995.00"));
 		confirm();
 		assertTrue(waitFor(() -> home.getBinding().tvBalance.getText().toString().contains("4995.00")));
-		assertEquals("₹20.50", home.getBinding().tvCommission.getText().toString());   // the commission and outstanding come with the balance
+		assertEquals("₹20.75", home.getBinding().tvCommission.getText().toString());   // 25.50 + Airtel's 2.50 % of 10 - 5 redeemed; it comes with the balance
 		assertEquals("₹0.00", home.getBinding().tvOutstanding.getText().toString());
 	}
 
@@ -276,6 +276,7 @@ public class HomeTest extends AppTestBase {
 		filter.getCurrentBinding().firstButton.performClick();
 		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Your earning is as below")));
 		assertTrue(dialogText(), dialogText().contains("Total Success TRN. : ₹498.00"));
+		assertTrue(dialogText(), dialogText().contains("Total Earning (Discount) : ₹12.46"));   // 2.50 % of each: 4.98 + 7.48
 	}
 
 	@Test
@@ -308,6 +309,16 @@ public class HomeTest extends AppTestBase {
 		assertTrue(waitFor(() -> dialogText().contains("Discount Successfully Redeemed")));
 		assertEquals(5010.0, server.balance(), 0.001);
 		assertTrue(dialogText().contains("Current Balance : ₹5010.00"));
+		confirm();   // OK stores the new commission
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		item(home.getBinding().rvFundMenus, "Redeem Comm.").performClick();   // Redeem All: the rest of the commission, no amount typed
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnAllWithdraw).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(dialogText(), dialogText().contains("Redeem Commission : ₹15.50"));
+		confirm();
+		assertTrue(waitFor(() -> dialogText().contains("Current Balance : ₹5025.50")));
+		assertEquals(5025.5, server.balance(), 0.001);
 	}
 
 	@Test

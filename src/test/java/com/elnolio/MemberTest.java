@@ -393,7 +393,8 @@ public class MemberTest extends AppTestBase {
 
 	@Test
 	public void voucherSummaryListsVouchers() {
-		ReportTest.call("AddVoucherEntry", "<REQTYPE>AVE</REQTYPE><MCODE>RT2001</MCODE><VDATE>10/12/2026</VDATE><AMT>750</AMT><REFNO>UTR777</REFNO><REMARKS></REMARKS><VTYPE>1</VTYPE>");
+		String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());   // the summary lists the chosen dates' vouchers (today)
+		ReportTest.call("AddVoucherEntry", "<REQTYPE>AVE</REQTYPE><MCODE>RT2001</MCODE><VDATE>" + today + "</VDATE><AMT>750</AMT><REFNO>UTR777</REFNO><REMARKS></REMARKS><VTYPE>1</VTYPE>");
 		Activity act = ReportTest.report("Voucher Summary", NavigationType.VO_SUMMARY, f -> { });
 		assertTrue(shown(act), waitFor(() -> shown(act).contains("UTR777") && shown(act).contains("₹750.00")));
 	}

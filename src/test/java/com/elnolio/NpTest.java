@@ -233,6 +233,10 @@ public class NpTest extends AppTestBase {
 		assertTrue(waitFor(() -> dialogText().contains("Transaction Successful")));
 		assertEquals(4500.0, server.balance(), 0.001);
 		assertEquals("500.00", MemberTest.state("npTransactions").get(0).get("AMT"));
+		ShadowDialog.reset();
+		((EditText) form.findViewWithTag("FIELD1")).setText("210987654321");   // part paid: the rest is still due
+		details.findViewById(R.id.npverify_btn).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("CUSTNM : Mahesh Joshi\nBAMT : 280.00")));
 	}
 	@Test
 	public void creditCardBillPayment() {
@@ -261,7 +265,8 @@ public class NpTest extends AppTestBase {
 		ShadowDialog.reset();
 		Activity form = open(open(npHome(home), "Report"), "Utility Report");
 		Activity list = search(form);
-		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=123456789012|2=1245.60")));
+		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("Gujarat Electricity") && text(list.getWindow().getDecorView()).contains("123456789012")));
+		assertTrue(!text(list.getWindow().getDecorView()).contains("NPWA_") && !text(list.getWindow().getDecorView()).contains("1="));
 		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
 	}
 
@@ -416,7 +421,7 @@ public class NpTest extends AppTestBase {
 		ShadowDialog.reset();
 		Activity form = open(tile(home, "Report"), "Other Utility Report");
 		Activity list = search(form);
-		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("1=5551234567|2=615.75")));
+		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("Adani Gas") && text(list.getWindow().getDecorView()).contains("5551234567")));
 		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
 	}
 

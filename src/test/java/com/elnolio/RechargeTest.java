@@ -70,6 +70,7 @@ public class RechargeTest extends AppTestBase {
 		assertTrue(waitFor(() -> prepaid.selectedOperator != null));
 		prepaid.getPrepaidBinding().btnPlan.performClick();
 		assertTrue(waitFor(() -> dialogText().contains("1.5GB/day")));
+		assertTrue(dialogText(), dialogText().contains("Updated on 01-12-2026"));   // the plan's update date, sent as milliseconds
 		clickRowWith("1.5GB/day");
 		assertEquals("199", prepaid.getPrepaidBinding().etAmount.getText());
 	}

@@ -59,6 +59,25 @@ public class ReportTest extends AppTestBase {
 		return start(next);
 	}
 
+	/** Sets the sheet's dates as its date pickers do: from and to, in days before today. */
+	static void range(ExpandedFormBinding f, int fromDaysAgo, int toDaysAgo) {
+		FilterReportFragment sheet = androidx.fragment.app.FragmentManager.findFragment(f.getRoot());
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd/MM/yyyy");
+		sheet.applyDatePick(new java.util.Date(System.currentTimeMillis() - fromDaysAgo * 86400000L), false, format);
+		sheet.applyDatePick(new java.util.Date(System.currentTimeMillis() - toDaysAgo * 86400000L), true, format);
+	}
+
+	@Test
+	public void reportsListOnlyTheChosenDates() {
+		recharge("9123456789", 199);
+		Activity before = report("Transaction Report", NavigationType.TRN_REPORT, f -> range(f, 7, 1));
+		assertTrue(shown(before), waitFor(() -> shown(before).contains("No Response Found!!")));
+		Activity ledger = report("My Ledger", NavigationType.LEDGER, f -> range(f, 7, 1));
+		assertTrue(shown(ledger), waitFor(() -> shown(ledger).contains("Data Not Found")));
+		Activity week = report("Transaction Report", NavigationType.TRN_REPORT, f -> range(f, 7, 0));
+		assertTrue(shown(week), waitFor(() -> shown(week).contains("₹199.00")));
+	}
+
 	@Test
 	public void ledgerListsRecharge() {
 		recharge("9123456789", 199);
@@ -130,6 +149,8 @@ public class ReportTest extends AppTestBase {
 		Activity act = report("Transaction Report", NavigationType.TRN_REPORT, f -> { });
 		assertTrue(shown(act), waitFor(() -> shown(act).contains("₹199.00") && shown(act).contains("₹299.00")));
 		assertEquals(android.view.View.VISIBLE, act.findViewById(R.id.transactionChart).getVisibility());
+		String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+		assertEquals(today + " - " + today, ((com.elnolio.chartView.view.AnimatedTransactionChartView) act.findViewById(R.id.transactionChart)).chartData.footerText);
 	}
 
 	@Test
@@ -146,6 +167,7 @@ public class ReportTest extends AppTestBase {
 		recharge("9123456789", 199);
 		Activity act = open("Mini Statement", NavigationType.MINI_STATEMENT);
 		assertTrue(shown(act), waitFor(() -> shown(act).contains("₹199.00") && shown(act).contains("Airtel Recharge")));
+		assertTrue(shown(act), shown(act).contains("2.50% / ₹4.98"));   // Airtel's 2.50 % in the member's discount pattern
 	}
 
 	@Test
