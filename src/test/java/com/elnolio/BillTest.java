@@ -88,8 +88,8 @@ public class BillTest extends AppTestBase {
 		assertEquals(4601.8, server.balance(), 0.001);
 		app.navigation.NavigationDispatcher.navigate(bill, "Mini Statement", NavigationType.MINI_STATEMENT, new java.util.HashMap(), null);
 		android.app.Activity statement = start(shadowOf(bill).getNextStartedActivity());   // the row names the biller and the customer's number
-		assertTrue(text(statement.getWindow().getDecorView()), waitFor(() -> text(statement.getWindow().getDecorView()).contains("Adani Gas Bill Payment")));
-		assertTrue(text(statement.getWindow().getDecorView()).contains("5559876543") && !text(statement.getWindow().getDecorView()).contains("$2|"));
+		assertTrue(HomeTest.screen(statement), waitFor(() -> HomeTest.screen(statement).contains("Adani Gas Bill Payment")));
+		assertTrue(HomeTest.screen(statement).contains("5559876543") && !HomeTest.screen(statement).contains("$2|"));
 	}
 
 	@Test
