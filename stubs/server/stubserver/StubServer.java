@@ -727,6 +727,7 @@ public final class StubServer {
             String cust = !r.t("CCN").isEmpty() ? r.t("CCN") : unescape(fieldValue(r.t("SID"), r.t("DATA"), 5)), name = r.method;
             if (cust.isEmpty()) cust = r.t("DATA");
             for (String[] s : rows("npService")) if (s[0].equals(r.t("SID"))) name = s[1];
+            for (String[] c : rows("card")) if (c[0].equals(cust)) name = c[2] + " Credit Card";
             paid.merge(r.t("SID") + "|" + cust, a, Double::sum);
             Map<String, Object> t = m("TRNNO", next(), "TRNDATE", now(), "SERID", r.t("SID"), "PROID", r.t("SID"), "SERNAME", name, "SERTYPE", r.t("REQTYPE"),
                     "CUSTNO", cust, "AMT", money(a), "OPRID", "OP" + seq, "STTDSC", "SUCCESS", "STTMSG", "Transaction Successful");
@@ -734,7 +735,10 @@ public final class StubServer {
             return ok("Transaction Successful, Trn No : " + t.get("TRNNO"));
         };
         ops.put("NPWAUBP", npPay); ops.put("NPWAIPCCBP", npPay); ops.put("NPWAEPPWT", npPay);
-        ops.put("NPWAIPCCV", r -> ok(m("CCN", r.t("CCN"), "CCNM", member.get("firstName") + " " + member.get("lastName"), "CMOBNO", r.t("CMOBNO"), "BANK", "HDFC Bank")));
+        ops.put("NPWAIPCCV", r -> {
+            for (String[] c : rows("card")) if (c[0].equals(r.t("CCN"))) return ok(m("CCN", c[0], "CCNM", c[1], "CMOBNO", r.t("CMOBNO"), "BANK", c[2]));
+            return fail("Invalid Card Number");
+        });
         ops.put("NPWAUAI", r -> {
             String[][] map = {{"FRNM", "firmName"}, {"ADD", "address"}, {"CITY", "city"}, {"PINCD", "pinCode"}, {"PANNO", "pan"}, {"EMLID", "email"}};
             for (String[] f : map) if (!r.t(f[0]).isEmpty()) member.put(f[1], unescape(r.t(f[0])));
@@ -798,14 +802,14 @@ public final class StubServer {
             case "3": case "4": {   // balance enquiry / mini statement of the customer's account (10000.00 less its withdrawals here)
                 if (!seed.getProperty("np.sessionId").equals(jget(data, "SSNID"))) return json(m("Success", "null", "Error", "Invalid Session"));
                 String uid = jget(data, "UID");
-                List<Map<String, Object>> l = filter(aepsTxns, t -> "Cash Withdrawal".equals(t.get("TRNTYP")) && uid.equals(t.get("UIDVID")));
-                double left = 10000; StringBuilder rows = new StringBuilder("<table>");
-                for (Map<String, Object> t : l) { left -= Double.parseDouble(t.get("AMT").toString()); rows.append("<tr><td>").append(t.get("TRNDATE")).append("</td><td>DR</td><td>").append(t.get("AMT")).append("</td></tr>"); }
-                return json(m("Success", method.equals("3") ? "Available Balance : " + money(left) : rows.append("</table>").toString(), "Error", "null"));
+                StringBuilder rows = new StringBuilder("<table>");
+                for (Map<String, Object> t : withdrawals(uid)) rows.append("<tr><td>").append(t.get("TRNDATE")).append("</td><td>DR</td><td>").append(t.get("AMT")).append("</td></tr>");
+                return json(m("Success", method.equals("3") ? "Available Balance : " + money(customerBalance(uid)) : rows.append("</table>").toString(), "Error", "null"));
             }
             case "2": case "19": case "10": case "11": case "5": {
                 if (!seed.getProperty("np.sessionId").equals(jget(data, "SSNID"))) return json(m("Success", "null", "Error", "Invalid Session"));
                 double a = jsonAmount(data);
+                if ((method.equals("2") || method.equals("19")) && a > customerBalance(jget(data, "UID"))) return json(m("Success", "null", "Error", "Insufficient Balance in Customer Account"));
                 if (a > 0) balance += a;   // cash withdrawal credits the agent wallet
                 if (method.equals("10") || method.equals("11")) agent2fa = true;   // the agent's daily fingerprint login (2FA) is done
                 String id = next();
@@ -835,6 +839,18 @@ public final class StubServer {
             default:
                 return json(m("Success", "Request Accepted", "Error", "null"));
         }
+    }
+
+    /** The cash withdrawals made here on the customer's Aadhaar number. */
+    private List<Map<String, Object>> withdrawals(String uid) {
+        return filter(aepsTxns, t -> "Cash Withdrawal".equals(t.get("TRNTYP")) && uid.equals(t.get("UIDVID")));
+    }
+
+    /** The customer's account: 10000.00 less its withdrawals here. */
+    private double customerBalance(String uid) {
+        double left = 10000;
+        for (Map<String, Object> t : withdrawals(uid)) left -= Double.parseDouble(t.get("AMT").toString());
+        return left;
     }
 
     // ---------------------------------------------------------------- tiny JSON writer

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import app.session.NavigationType;
 import com.elnolio.activity.ParentActivity;
 import com.nornenix.NPAeps;
 import com.nornenix.NPHomePage;
+import java.time.Duration;
 
 /** The NP module (com.nornenix): opened from Home's Live Services tile after the access-key request, and its jobs. */
 public class NpTest extends AppTestBase {
@@ -125,6 +127,19 @@ public class NpTest extends AppTestBase {
 		assertTrue(dialogText().contains("More Cash Withdrawal"));
 		assertEquals(6000.0, server.balance(), 0.001);
 		assertTrue(aeps.getSharedPreferences("np_recent_banks", 0).getString("recent_banks", "").contains("HDFC Bank"));
+	}
+
+	@Test
+	public void aepsWithdrawalBeyondCustomersBalanceIsRefused() {
+		NPAeps aeps = openAeps();
+		fillAeps(aeps, 0, "6000");
+		aeps.findViewById(R.id.buttonConfirm).performClick();
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Transaction Successful")));
+		click(ShadowDialog.getLatestDialog(), "More Cash Withdrawal");
+		fillAeps(aeps, 0, "4500");   // 4000.00 left on this Aadhaar number
+		aeps.findViewById(R.id.buttonConfirm).performClick();
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Insufficient Balance in Customer Account")));
+		assertEquals(11000.0, server.balance(), 0.001);
 	}
 
 	@Test
@@ -238,18 +253,45 @@ public class NpTest extends AppTestBase {
 		details.findViewById(R.id.npverify_btn).performClick();
 		assertTrue(waitFor(() -> dialogText().contains("CUSTNM : Mahesh Joshi\nBAMT : 280.00")));
 	}
-	@Test
-	public void creditCardBillPayment() {
-		Activity card = open(npHome(), "Credit Card");
-		((EditText) card.findViewById(R.id.np_etcreditcardno)).setText("4111111111111111");
+	/** Fills the credit card form with a card number and asks for the card's details. */
+	private static void verifyCard(Activity card, String number) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the button ignores a second tap within 500 ms
+		ShadowDialog.reset();
+		((EditText) card.findViewById(R.id.np_etcreditcardno)).setText(number);
 		((EditText) card.findViewById(R.id.np_etcredithname)).setText("Ravi Patel");
 		((EditText) card.findViewById(R.id.np_etmobno)).setText("9876543210");
 		((EditText) card.findViewById(R.id.np_etamount)).setText("1000");
 		card.findViewById(R.id.npcreditsubmit_btn).performClick();
-		assertTrue(waitFor(() -> dialogText().contains("Amount : 1000")));
+	}
+
+	@Test
+	public void creditCardBillPayment() {
+		Activity card = open(npHome(), "Credit Card");
+		verifyCard(card, "4222222222222222");   // no such card
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Invalid Card Number")));
+		verifyCard(card, "5500005555555559");
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("\"CCNM\":\"Meera Iyer\"") && dialogText().contains("\"BANK\":\"HDFC Bank\"")));
+		verifyCard(card, "4111111111111111");
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("\"BANK\":\"ICICI Bank\"") && dialogText().contains("Amount : 1000")));
 		click(ShadowDialog.getLatestDialog(), "Yes");
 		assertTrue(dialogText(), waitFor(() -> dialogText().contains("Transaction Successful")));
 		assertEquals(4000.0, server.balance(), 0.001);
+	}
+
+	@Test
+	public void creditCardReportNamesTheCardsBank() {
+		ParentActivity home = (ParentActivity) loginToHome();
+		Activity card = open(npHome(home), "Credit Card");
+		verifyCard(card, "4000123412341234");
+		waitFor(() -> dialogText().contains("Amount : 1000"));
+		click(ShadowDialog.getLatestDialog(), "Yes");
+		waitFor(() -> dialogText().contains("Transaction Successful"));
+		ShadowDialog.reset();
+		Activity form = open(tile(home, "Report"), "Credit Card Report");
+		((Spinner) form.findViewById(R.id.wallet_status)).setSelection(1);
+		waitFor(() -> true);
+		form.findViewById(R.id.btn_walletreport).performClick();
+		assertTrue(dialogText(), waitFor(() -> dialogText().contains("SERNAME : Axis Bank Credit Card") && dialogText().contains("CUSTNO : 4000123412341234")));
 	}
 
 	@Test
