@@ -51,7 +51,7 @@ public final class FloatIntKeyframes {
             value = this.values[index];
          } else if (index == -1) {
             value = this.values[0];
-         } else if ((index = -index - 2) >= this.values.length - 2) {
+         } else if ((index = -index - 2) >= this.values.length - 1) {
             int[] ownValues = this.values;
             value = ownValues[ownValues.length - 1];
          } else {
