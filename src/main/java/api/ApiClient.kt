@@ -303,7 +303,7 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
             try {
                 val start = s.indexOf("{")
                 val end = s.lastIndexOf("}") + 1
-                if (start != -1 && end != -1) {
+                if (start != -1 && end != 0) {
                     return s.substring(start, end)
                 }
             } catch (e: Exception) {
