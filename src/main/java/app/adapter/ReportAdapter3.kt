@@ -142,9 +142,7 @@ class ReportAdapter3 : DialogDismisser<ItemHolder>
                         }
                     }
                 } else {
-                    // The error dialog is shown through extra, so extra must also be a
-                    // MainActivity. Only the type 7 constructor stores one there.
-                    val errorActivity = ra.extra as MainActivity
+                    // The error dialog is shown through host.
                     val stmsg = jo.getString("STMSG")
                     MainActivity.showError(R.drawable.nperror, comActivity, stmsg)
                 }
@@ -293,6 +291,7 @@ class ReportAdapter3 : DialogDismisser<ItemHolder>
                 if (icons.size > 1)
                 {
                     // Several icons: show the current one and start rotating them
+                    imgIcon.setImageTintList(null)
                     imgIcon.setImageResource(icons[reportHolder.iconIndex])
 
                     // The task is stored on the holder so onViewRecycled can cancel it. The first
