@@ -124,7 +124,7 @@ class FilterReportFragment : BaseBottomSheetFragment() {
                 binding.llDateView.visibility = View.VISIBLE
                 val smartSpinner = binding.spMember
                 smartSpinner.visibility = View.VISIBLE
-                binding.rgWalletSelection.visibility = View.VISIBLE
+                binding.rgWalletSelection.visibility = View.GONE
 
                 if (UserSession.instance.isDMRWallet) {
                     binding.rgWalletSelection.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class FilterReportFragment : BaseBottomSheetFragment() {
                         binding.rbRegular.isChecked = true
                     }
                 }
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val members = reportRepository.getAllMember()
                     items.clear()
                     items.addAll(members)
