@@ -532,6 +532,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
                   }
                } catch (Exception e) {
                   e.printStackTrace();
+                  MainActivity.showAlert(R.drawable.nperror, activity, "Something goes wrong");
                }
                return;
             }
@@ -574,6 +575,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
                   }
                } catch (Exception e) {
                   e.printStackTrace();
+                  MainActivity.showAlert(R.drawable.nperror, activity, "Something goes wrong");
                }
                return;
             }
