@@ -451,8 +451,9 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
         } finally {
             // The cursor and the database helper are closed here on every path, including after an
             // exception.
-            pe.h.b(cursor);
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             databaseHelper.close();
         }
     }
@@ -702,6 +703,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     Log.e(str2, "onResponse: " + str);
                     if (!xe.p_2.k(str, "{", false)) {
                         Log.e(str2, "onResponse: Invalid response");
+                        nPEditeProfile.hideLoader();
                         MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, "Error Occurred");
                         return;
                     }
