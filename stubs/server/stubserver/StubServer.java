@@ -557,7 +557,7 @@ public final class StubServer {
         ops.put("TOPREQ", r -> {
             if (r.amt("AMT") <= 0) return fail("Invalid Amount");
             topups.add(0, m("FIRMNAME", member.get("firmName"), "ORDERID", next(), "ORDERAMT", money(r.amt("AMT")), "MEMBERCODE", member.get("memberCode"),
-                    "TOPUPAMT", money(r.amt("AMT")), "BANKNAME", r.t("BANKID"), "PAYMENTMODE", r.t("PMODE"), "DISCPER", "0", "DISCRS", "0.00", "ORDERDATE", now(), "WT", "1", "WTN", "Main", "STATUS", "0", "PAYER", "Admin", "TOPUPBY", "Admin", "TOPUPDATE", "", "REMARKS", r.t("REMARKS")));
+                    "TOPUPAMT", money(r.amt("AMT")), "BANKNAME", r.t("BANKID"), "PAYMENTMODE", r.t("PMODE"), "DISCPER", "0", "DISCRS", "0.00", "ORDERDATE", now(), "WT", "1", "WTN", "Main", "STATUS", "0", "PAYER", "Admin", "TOPUPBY", "Admin", "TOPUPDATE", "", "REMARKS", unescape(r.t("REMARKS"))));
             return ok("Topup Request Submitted Successfully");
         });
         ops.put("TopupRequest", ops.get("TOPREQ"));
@@ -585,7 +585,7 @@ public final class StubServer {
             if (r.amt("AMT") <= 0) return fail("Invalid Amount");
             String firm = member.get("firmName");
             for (Map<String, Object> x : members) if (x.get("MEMBERCODE").equals(r.t("MCODE"))) firm = x.get("FIRMNAME").toString();
-            vouchers.add(0, m("VOUCHERNO", next(), "FIRMNAME", firm, "MCODE", r.t("MCODE"), "VDATE", r.t("VDATE"), "REFNO", r.t("REFNO"), "REMARKS", r.t("REMARKS"), "AMOUNT", money(r.amt("AMT"))));
+            vouchers.add(0, m("VOUCHERNO", next(), "FIRMNAME", firm, "MCODE", r.t("MCODE"), "VDATE", r.t("VDATE"), "REFNO", unescape(r.t("REFNO")), "REMARKS", unescape(r.t("REMARKS")), "AMOUNT", money(r.amt("AMT"))));
             return ok("Voucher Saved Successfully");
         });
         ops.put("VE", ops.get("AVE"));

@@ -5,6 +5,7 @@ import com.elnolio.activity.TopupReqActivity;
 import com.elnolio.customViews.CommonSpinnerView;
 import com.elnolio.customViews.SmartInputField;
 
+import android.text.TextUtils;
 import android.widget.Switch;
 
 import app.handlers.DispatchAction;
@@ -29,7 +30,7 @@ public final class ConfirmCallback implements oe.a_2 {
     }
 
     private static String tag(String name, Object value) {
-        return "<" + name + ">" + value + "</" + name + ">";
+        return "<" + name + ">" + TextUtils.htmlEncode(String.valueOf(value)) + "</" + name + ">";
     }
 
     @Override
