@@ -542,16 +542,15 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
         g.h activity = (g.h) this.target;
         g0.c_2 systemInsets = new g0.c_2(insets.getInsets(519));
         TypedValue typedValue = new TypedValue();
-        // When the theme resolves actionBarSize, one dp in pixels is added to the top inset (at
-        // density 2.625, that rounds to 3). Otherwise nothing is added.
-        int round = activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ? Math.round(TypedValue.applyDimension(1, 1.0f, activity.getResources().getDisplayMetrics())) : 0;
+        // When the theme resolves actionBarSize, the action bar height in pixels is added to the
+        // top inset. Otherwise nothing is added.
+        int round = activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true) ? TypedValue.complexToDimensionPixelSize(typedValue.data, activity.getResources().getDisplayMetrics()) : 0;
         int top = systemInsets.b + round;
         int left = systemInsets.a;
         int right = systemInsets.c;
         int bottom = systemInsets.d;
-        // Relative padding treats left and right as start and end, so they swap under
-        // right-to-left layouts.
-        view.setPaddingRelative(left, top, right, bottom);
+        // Padding is applied to the physical edges, matching the physical system insets.
+        view.setPadding(left, top, right, bottom);
         return WindowInsetsCompat.CONSUMED;
     }
 
