@@ -630,6 +630,8 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                         }
                         return;
                     }
+                    nPAepsFundsettlemnt.hidePleaseWait();
+                    MainActivity.showAlert(R.drawable.nperror, nPAepsFundsettlemnt, str);
                     return;
             }
         } catch (Throwable th) {
