@@ -1155,7 +1155,12 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 // sneakyThrow.
                                 MainActivity.showAlert(R.drawable.nperror, selfBank, jSONObject2.getString("Error"));
                             }
+                        } else if (jSONObject2.has("Error") && !h.a(jSONObject2.getString("Error"), "null")) {
+                            MainActivity.showAlert(R.drawable.nperror, selfBank, jSONObject2.getString("Error"));
                         }
+                    } else {
+                        selfBank.dismissProgress();
+                        MainActivity.showAlert(R.drawable.nperror, selfBank, str);
                     }
                     return;
                 }
