@@ -649,7 +649,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                             speechHelper.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(hostActivity);
                             Intent recognizeIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                             recognizeIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                            recognizeIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+                            recognizeIntent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
                             // The default locale goes in as LANGUAGE and en-IN as the preference.
                             // Partial results are on and at most 3 results are asked for.
                             recognizeIntent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", "en-IN");
