@@ -2,6 +2,10 @@ package app.handlers;
 
 import androidx.lifecycle.Observer;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 // Adapts a function to an Observer.
 public final class DelegatingCallback implements Observer, pe.e {
     /**
@@ -21,7 +25,19 @@ public final class DelegatingCallback implements Observer, pe.e {
 
     /** Wraps a plain Kotlin function (e.g. HomeHandler) the same way. */
     public DelegatingCallback(kotlin.jvm.functions.Function1 function1, int i) {
-        this((oe.l_2) function1::invoke, i);
+        this(adapt(function1), i);
+    }
+
+    private static final Map<kotlin.jvm.functions.Function1, WeakReference<oe.l_2>> ADAPTED = new WeakHashMap<>();
+
+    private static synchronized oe.l_2 adapt(kotlin.jvm.functions.Function1 function1) {
+        WeakReference<oe.l_2> ref = ADAPTED.get(function1);
+        oe.l_2 adapted = ref != null ? ref.get() : null;
+        if (adapted == null) {
+            adapted = function1::invoke;
+            ADAPTED.put(function1, new WeakReference<>(adapted));
+        }
+        return adapted;
     }
 
     /**
