@@ -123,11 +123,14 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                             // file.
                                             File file = new File(dir, JsonUtils.concat("opr_", prepaid.currentCircleName, ".png"));
                                             FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                            // PNG is lossless, so the quality value of 100 has no
-                                            // effect.
-                                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                                            fileOutputStream.flush();
-                                            fileOutputStream.close();
+                                            try {
+                                                // PNG is lossless, so the quality value of 100 has no
+                                                // effect.
+                                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                                fileOutputStream.flush();
+                                            } finally {
+                                                fileOutputStream.close();
+                                            }
                                             OperatorListAdapter operatorAdapter = prepaid.operatorAdapter;
                                             // The adapter must have been set by the operator
                                             // picker before this reply arrives. Otherwise this
