@@ -65,6 +65,7 @@ public final class ProfileAction implements Function0 {
                 // The views are refreshed before the fields are cleared, so they show the newly
                 // stored values.
                 profileActivity.populateViews();
+                profileActivity.userName = "";
                 profileActivity.userEmail = "";
                 profileActivity.userPhone = "";
                 profileActivity.userLocation = "";
