@@ -240,8 +240,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        Intrinsics.checkNotNull(cursor);
-                        cursor.close();
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         otherDbHelper.close();
                     }
                 }
@@ -292,8 +293,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
-                        Intrinsics.checkNotNull(cursor);
-                        cursor.close();
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         utilityDbHelper.close();
                     }
                 }
@@ -356,9 +358,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         Intrinsics.checkNotNull(upperCase);
                         upperCase = upperCase.toUpperCase(Locale.ROOT);
                         Intrinsics.d(upperCase, "toUpperCase(...)");
-                        Locale defaultLocale = Locale.getDefault();
-                        Intrinsics.d(defaultLocale, "getDefault(...)");
-                        String upperFilter = filter.toUpperCase(defaultLocale);
+                        String upperFilter = filter.toUpperCase(Locale.ROOT);
                         Intrinsics.d(upperFilter, "toUpperCase(...)");
 
                         if (StringsKt.l(upperCase, upperFilter, false)) {
