@@ -156,10 +156,14 @@ public final class TrnReportHandler implements Function1 {
                                     position++;
                                     TransactionItem transactionItem = (TransactionItem) row;
                                     String date = transactionItem.trnDate;
-                                    // parseFloat throws NumberFormatException on an empty or
-                                    // non-numeric AMOUNT, which aborts the chart. For example,
-                                    // "150.50" becomes 150.5f.
-                                    float value = Float.parseFloat(transactionItem.amount);
+                                    // parseFloat turns "150.50" into 150.5f. A row with an
+                                    // empty or non-numeric AMOUNT is left out of the chart.
+                                    float value;
+                                    try {
+                                        value = Float.parseFloat(transactionItem.amount);
+                                    } catch (NumberFormatException e) {
+                                        continue;
+                                    }
                                     String label = transactionItem.serviceName;
                                     entries.add(new ChartEntry(date, value, label));
                                 }
