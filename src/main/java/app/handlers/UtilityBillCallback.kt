@@ -69,6 +69,7 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                     // A transport error also closes the loader, because no data branch follows to
                     // close it.
                     DialogHelper.dialog?.let { if (it.isShowing) it.dismiss() }
+                    if (actReference.currentStage != RequestType.FIELD) actReference.fieldErrorEvent.setValue(actReference.fieldErrorEvent.value!! + 1)
                 }
 
                 apiResponse.data?.let { response ->
@@ -299,7 +300,7 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                                             actReference.setAmountField(amount, true)
                                         }
                                         mrResp.has("Net-amount") -> {
-                                            val amount = msgObj.optString("Net-amount", "0")
+                                            val amount = mrResp.optString("Net-amount", "0")
                                             actReference.setAmountField(amount, true)
                                         }
                                         else -> {
@@ -382,12 +383,12 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                                             directory,
                                             "opr_${activity.pendingInput}.png"
                                         )
-                                        val out = FileOutputStream(file)
-                                        // PNG is lossless, so the quality value 100 has no effect
-                                        // on the output.
-                                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                                        out.flush()
-                                        out.close()
+                                        FileOutputStream(file).use { out ->
+                                            // PNG is lossless, so the quality value 100 has no effect
+                                            // on the output.
+                                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                                            out.flush()
+                                        }
                                     }
                                 }
                             }
