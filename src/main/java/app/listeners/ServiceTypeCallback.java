@@ -45,6 +45,7 @@ public final class ServiceTypeCallback {
             activity.showServices(activity.getServiceList());
         } catch (Exception e) {
             e.printStackTrace();
+            MainActivity.showAlert(R.drawable.nperror, activity, "Something goes wrong");
         }
     }
 
