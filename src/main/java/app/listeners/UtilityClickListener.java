@@ -36,9 +36,9 @@ public final class UtilityClickListener implements View.OnClickListener {
                                 MainActivity.showAlert(R.drawable.nperror, details, details.getResources().getString(R.string.allfild));
                             } else {
                                 // The response is handled by CreditCardCallback with mode 2. Bill
-                                // data goes in untrimmed with fixed coordinates, unlike the
+                                // data goes in untrimmed, unlike the
                                 // payment request.
-                                details.sendRequest("<REQTYPE>NPWAUBBV</REQTYPE><SID>" + details.sessionId + "</SID>" + "<DATA>" + details.billData + "</DATA><LAT>23.033863</LAT><LONG>72.585022</LONG>" + "<GA>" + AppConfig.accuracy + "</GA>", "NPWA_UBBillVerify", details, new CreditCardCallback(2, details));
+                                details.sendRequest("<REQTYPE>NPWAUBBV</REQTYPE><SID>" + details.sessionId + "</SID>" + "<DATA>" + details.billData + "</DATA><LAT>" + AppConfig.latitude + "</LAT><LONG>" + AppConfig.longitude + "</LONG>" + "<GA>" + AppConfig.accuracy + "</GA>", "NPWA_UBBillVerify", details, new CreditCardCallback(2, details));
                             }
                         }
                     } catch (Exception e) {
