@@ -7,9 +7,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import app.review.ReviewHelper;
-
-/** "Rate & Review": once the review flow is ready it is launched; if it could not be had the store page opens. */
+/** "Rate & Review": once the review flow is ready it is launched; if it could not be had, the failure listener beside
+ * this one opens the store page. */
 public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final int kind;
     public final ReviewManager manager;
@@ -25,8 +24,6 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     public void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
             manager.launchReviewFlow(activity, task.getResult());
-        } else {
-            ReviewHelper.openPlayStore(activity);
         }
     }
 }

@@ -174,10 +174,10 @@ class MenuClickListener(
                         val activity = d.activity
                         val reviewManager = ReviewManagerFactory.create(activity)
                         val request = reviewManager.requestReviewFlow()
-                        // When the review request reports success, the completion and failure
-                        // listeners handle the outcome. Otherwise the store page is opened
-                        // directly.
-                        if (request.isSuccessful) {
+                        // While the review request is pending or has succeeded, the completion and
+                        // failure listeners handle the outcome. If it has already failed, the store
+                        // page is opened directly.
+                        if (!request.isComplete || request.isSuccessful) {
                             request.addOnCompleteListener(ReviewFlowListener(5, reviewManager, activity))
                             request.addOnFailureListener(StoreFallbackListener(14, activity))
                         } else {
@@ -594,7 +594,7 @@ class MenuClickListener(
                     }
                     intent.putExtra(
                         "request",
-                        "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"0\" fType=\"0\" iCount=\"0\" iType=\"0\" pCount=\"1\" pType=\"1\" format=\"0\" pidVer=\"2.0\" timeout=\"20000\" otp=\"\" wadh=\"mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=\" posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>"
+                        "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"0\" fType=\"0\" iCount=\"0\" iType=\"0\" pCount=\"1\" pType=\"1\" format=\"0\" pidVer=\"2.0\" timeout=\"20000\" otp=\"\" wadh=\"mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=\" posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>"
                     )
                     val intentChooser = Intent.createChooser(
                         intent,
@@ -689,9 +689,9 @@ class MenuClickListener(
                 val activity = adapter.host as MainActivity?
 
                 var totalAmount = 0.0
-                if (txn.serviceCharge!!.length > 0) {
+                run {
                     totalAmount =
-                        txn.serviceCharge!!.toDouble() + txn.amount!!.toDouble()
+                        (if (txn.serviceCharge!!.length > 0) txn.serviceCharge!!.toDouble() else 0.0) + txn.amount!!.toDouble()
 
                     // adapter.extra must be a String. "matm" selects the card template with client
                     // mode 1. Any other value selects the template with Bank Name and Available
