@@ -909,7 +909,8 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
 
     /**
      * kind 21, 22 and the default each handle a reply body. A body starting with "{" is parsed as
-     * JSON. Any other body is shown raw in an info dialog (kinds 21 and 22).
+     * JSON. Any other body is shown raw, in an info dialog for kinds 21 and 22 and as an error
+     * status for the default kind.
      */
     @Override
     public void handleResponse(String str) {
@@ -1131,19 +1132,23 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                         settlement.hidePleaseWait();
                         JSONObject jSONObject3 = new JSONObject(str);
                         if (jSONObject3.has("Success")) {
-                            // Success clears the amount and account fields and resets the mode
-                            // spinner only when defaultPaymentType is "9". An Error is shown only
-                            // when that condition fails and Error is not "null". A reply without
+                            // Success clears the amount and account fields, resets the payment
+                            // type and mode spinner, and shows the message. An Error is shown only
+                            // when Success is "null" and Error is not "null". A reply without
                             // Success shows nothing.
-                            if (settlement.defaultPaymentType.equals("9") && !Intrinsics.areEqual(jSONObject3.getString("Success"), "null")) {
+                            if (!Intrinsics.areEqual(jSONObject3.getString("Success"), "null")) {
                                 settlement.defaultPaymentType = "9";
                                 ((NPCustomEditText) settlement.findCachedView(R.id.edt_npsettamt)).setText("");
                                 ((NPCustomEditText) settlement.findCachedView(R.id.edt_npaccountno)).setText("");
                                 ((Spinner) settlement.findCachedView(R.id.sp_nppaymentmode)).setSelection(0);
+                                MainActivity.showStatus(R.drawable.npsuccess, settlement, jSONObject3.getString("Success"));
                             } else if (jSONObject3.has("Error") && !Intrinsics.areEqual(jSONObject3.getString("Error"), "null")) {
                                 MainActivity.showStatus(R.drawable.nperror, settlement, jSONObject3.getString("Error"));
                             }
                         }
+                    } else {
+                        settlement.hidePleaseWait();
+                        MainActivity.showStatus(R.drawable.nperror, settlement, str);
                     }
                     return;
                 }
