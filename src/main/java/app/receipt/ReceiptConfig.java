@@ -5,6 +5,7 @@ import android.graphics.Color;
 import app.runtime.Checks;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * A value holder for one receipt. equals and hashCode cover all ten properties in the same order.
@@ -108,7 +109,7 @@ public final class ReceiptConfig {
    public int hashCode() {
       // Each step multiplies by 31 and adds the next hash, wrapping on int overflow.
       // Integer.hashCode of a color is the color value itself.
-      return ((((((((this.appName.hashCode() * 31 + this.receiptTitle.hashCode()) * 31 + this.receiptNumber.hashCode()) * 31 + this.statusText.hashCode()) * 31 + this.footerText.hashCode()) * 31 + this.fields.hashCode()) * 31 + this.totalLabel.hashCode()) * 31 + this.totalValue.hashCode()) * 31 + Integer.hashCode(this.primaryColor)) * 31 + Integer.hashCode(this.accentColor);
+      return ((((((((this.appName.hashCode() * 31 + Objects.hashCode(this.receiptTitle)) * 31 + this.receiptNumber.hashCode()) * 31 + this.statusText.hashCode()) * 31 + this.footerText.hashCode()) * 31 + Objects.hashCode(this.fields)) * 31 + Objects.hashCode(this.totalLabel)) * 31 + this.totalValue.hashCode()) * 31 + Integer.hashCode(this.primaryColor)) * 31 + Integer.hashCode(this.accentColor);
    }
 
    public String toString() {
