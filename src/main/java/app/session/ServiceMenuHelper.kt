@@ -265,7 +265,7 @@ object ServiceMenuHelper {
             if (recyclerView.visibility != View.VISIBLE) {
                 // The target height is measured while the list is still hidden, before its layout
                 // height is set to 0.
-                recyclerView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                recyclerView.measure(View.MeasureSpec.makeMeasureSpec((recyclerView.parent as View).width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                 val targetHeight = recyclerView.measuredHeight
                 // Height goes to 0 before the list is made visible, so the first frame shows
                 // nothing and the list grows from zero instead of appearing at full height first.
