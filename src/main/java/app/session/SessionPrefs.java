@@ -88,7 +88,7 @@ public final class SessionPrefs {
     public static final BoolPrefDelegate isEZTMPlanProperty              = new BoolPrefDelegate("isEZTMPlan", false);
     public static final BoolPrefDelegate isMobikwikProperty              = new BoolPrefDelegate("isMobikwik", false);
     public static final BoolPrefDelegate isLoginBioProperty              = new BoolPrefDelegate("isLoginBio", false);
-    public static final BoolPrefDelegate isTransactionBioProperty        = new BoolPrefDelegate("isLoginBio", false);
+    public static final BoolPrefDelegate isTransactionBioProperty        = new BoolPrefDelegate("isTransactionBio", false);
     public static final BoolPrefDelegate isOperatorCheckProperty         = new BoolPrefDelegate("isOperatorCheck", false);
     /** DTH verify button flag; no stored-property slot of its own, so it is read without one. */
     public static final BoolPrefDelegate isVerificationEnabledProperty   = new BoolPrefDelegate("isVerificationEnabled", false);
