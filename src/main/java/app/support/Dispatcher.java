@@ -120,7 +120,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * casts them to, so calling a method meant for another kind throws ClassCastException.
  */
 public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c_2, ResourceHandle {
-    public static Dispatcher instance = null;
+    public static volatile Dispatcher instance = null;
     // Selects which of the bundled behaviours this instance serves.
     public final int kind;
 
