@@ -192,6 +192,7 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
     @JvmField var lockedFlag: app.handlers.ApiResultCallback? = null
     /** Set by screens that refill fields from the session when a location arrives. */
     @JvmField var locationCallback: (() -> Unit)? = null
+    private var locationUpdateCallback: LocationUpdateCallback? = null
 
     fun getSearchResultsView(): RecyclerView = searchMenuList
 
@@ -555,7 +556,10 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
                 .setWaitForAccurateLocation(true)
                 .setMaxUpdateAgeMillis(10000L)
                 .build()
-            fusedClient.requestLocationUpdates(request, LocationUpdateCallback(), Looper.getMainLooper())
+            locationUpdateCallback?.let { fusedClient.removeLocationUpdates(it) }
+            val updateCallback = LocationUpdateCallback()
+            locationUpdateCallback = updateCallback
+            fusedClient.requestLocationUpdates(request, updateCallback, Looper.getMainLooper())
         }
 
         balanceText = findViewById(R.id.tvBalance)
@@ -994,11 +998,13 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
     }
 
     private fun isFridaRunning(): Boolean {
+        var process: Process? = null
+        var reader: BufferedReader? = null
         try {
             // Only processes visible to this app appear in the ps output. A match anywhere in a
             // line, such as a name or argument, returns true.
-            val process = Runtime.getRuntime().exec("ps")
-            val reader = BufferedReader(InputStreamReader(process.inputStream))
+            process = Runtime.getRuntime().exec("ps")
+            reader = BufferedReader(InputStreamReader(process.inputStream))
 
             while (true) {
                 val line = reader.readLine() ?: break
@@ -1012,6 +1018,12 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
                 }
             }
         } catch (e: Exception) {
+        } finally {
+            try {
+                reader?.close()
+            } catch (e: Exception) {
+            }
+            process?.destroy()
         }
 
         return false
@@ -1187,7 +1199,7 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
             while (true) {
                 val line = reader.readLine() ?: break
                 // 15B3 is port 5555 in hex
-                if (line.contains("15B3")) {
+                if (line.trim().split(Regex("\\s+")).getOrNull(1)?.endsWith(":15B3") == true) {
                     portOpen = true
                     break
                 }
@@ -1263,6 +1275,8 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationUpdateCallback?.let { fusedClient.removeLocationUpdates(it) }
+        locationUpdateCallback = null
         val helper = speechHelper
         if (helper != null) {
             helper.recognizer?.destroy()
