@@ -730,10 +730,13 @@ public final class AnimatedTransactionChartView extends View {
                     Path areaPath = new Path(linePath);
                     PointF lastPoint = pointList.isEmpty() ? null : pointList.get(pointList.size() - 1);
                     if (lastPoint != null) {
-                        // Closes the area down to the plot bottom under the last and first points.
-                        // The area is built from the path after trimming, so it grows along with
-                        // the line.
-                        areaPath.lineTo(lastPoint.x, chartBottom);
+                        // Closes the area down to the plot bottom under the line's end and the
+                        // first point. The area is built from the path after trimming, so it grows
+                        // along with the line.
+                        PathMeasure areaMeasure = new PathMeasure(linePath, false);
+                        float[] endPos = {pointList.get(0).x, pointList.get(0).y};
+                        areaMeasure.getPosTan(areaMeasure.getLength(), endPos, null);
+                        areaPath.lineTo(endPos[0], chartBottom);
 
                         PointF firstPoint = CollectionsKt.firstOrNull(pointList);
                         float firstX = firstPoint != null ? firstPoint.x : canvasLeft;
@@ -812,7 +815,7 @@ public final class AnimatedTransactionChartView extends View {
                 sum += entry.value;
             }
 
-            String unitString = chartData.valuePrefix + formatValue((float) sum) + " \u2022 " + tables.size() + " Records";
+            String unitString = ((float) sum >= 1_000f ? chartData.valuePrefix : "") + formatValue((float) sum) + " \u2022 " + tables.size() + " Records";
             Paint.Align originalAlign = axisLabelPaint.getTextAlign();
             // The size and alignment are shrunk for this line only and restored afterwards,
             // because later frames reuse the same paint for grid labels.
