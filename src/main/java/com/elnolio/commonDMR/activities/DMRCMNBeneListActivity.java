@@ -168,11 +168,11 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                 recyclerView.setAdapter(this.beneAdapter);
                 return;
             }
-            // RECP was present but every entry was empty. The add row is shown and the add icon is
-            // hidden, while the RecyclerView stays visible with nothing in it.
+            // RECP was present but every entry was empty. The add row is shown, and the add icon
+            // and the RecyclerView are hidden.
             getBinding().layout.setVisibility(0);
             getBinding().imageView.setVisibility(8);
-            getBinding().recyclerView.setVisibility(0);
+            getBinding().recyclerView.setVisibility(8);
             return;
         }
         // With no RECP key at all, both the list and the add icon are hidden and only the add row
