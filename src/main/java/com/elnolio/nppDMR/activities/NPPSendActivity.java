@@ -179,9 +179,9 @@ public final class NPPSendActivity extends ParentActivity {
                                 navData = (NavData) (serializableExtra instanceof NavData ? serializableExtra : null);
                             }
                             this.navData = navData;
-                            // String.valueOf turns a null navData or a null title into the literal
-                            // text "null" on the toolbar.
-                            setToolbarTitle(String.valueOf(navData != null ? navData.title : null));
+                            // A null navData or a null title leaves the toolbar title empty.
+                            setToolbarTitle(navData != null && navData.title != null
+                                    ? navData.title : "");
 
                             androidx.lifecycle.MutableLiveData<String> liveData = getViewModel().responses;
                             CallbackHandler observerHandler = new CallbackHandler(this, 2);
