@@ -521,17 +521,19 @@ class NPEditeProfile : MainActivity() {
                             try {
                                 val imageStream: InputStream? =
                                     contentResolver.openInputStream(selectedImage)
+                                imageStream?.close()
 
                                 var correctedBitmap: Bitmap =
                                     correctDocumentBitmap(this, this, selectedImage)
 
+                                Picasso.get().cancelRequest(this.panCardImage!!)
                                 this.panCardImage!!.setImageBitmap(correctedBitmap)
                                 resizeImageView(this.panCardImage!!)
 
                                 if (selectedImage.toString().endsWith(".png")) {
                                     this.panCardImageData = encodeBitmapToBase64(correctedBitmap, Bitmap.CompressFormat.PNG)
                                 } else {
-                                    this.panCardImageData = encodeBitmapToBase64(correctedBitmap, Bitmap.CompressFormat.PNG)
+                                    this.panCardImageData = encodeBitmapToBase64(correctedBitmap, Bitmap.CompressFormat.JPEG)
                                 }
                             } catch (e: FileNotFoundException) {
                                 e.printStackTrace()
@@ -555,10 +557,12 @@ class NPEditeProfile : MainActivity() {
                             try {
                                 val imageStream: InputStream? =
                                     contentResolver.openInputStream(selectedImage)
+                                imageStream?.close()
 
                                 var correctedBitmap: Bitmap = correctDocumentBitmap(this, this, selectedImage)
                                 val outputStream = ByteArrayOutputStream()
 
+                                Picasso.get().cancelRequest(this.aadharImage!!)
                                 this.aadharImage!!.setImageBitmap(correctedBitmap)
                                 resizeImageView(this.aadharImage!!)
 
@@ -589,10 +593,12 @@ class NPEditeProfile : MainActivity() {
                             try {
                                 val imageStream: InputStream? =
                                     contentResolver.openInputStream(selectedImage)
+                                imageStream?.close()
 
                                 var correctedBitmap: Bitmap =
                                     correctDocumentBitmap(this, this, selectedImage)
                                 val outputStream = ByteArrayOutputStream()
+                                Picasso.get().cancelRequest(this.aadharBackImage!!)
                                 this.aadharBackImage!!.setImageBitmap(correctedBitmap)
                                 resizeImageView(this.aadharBackImage!!)
                                 if (selectedImage.toString().endsWith(".png")) {
@@ -619,9 +625,11 @@ class NPEditeProfile : MainActivity() {
                             try {
                                 val imageStream: InputStream? =
                                     contentResolver.openInputStream(selectedImage)
+                                imageStream?.close()
                                 var correctedBitmap: Bitmap =
                                     correctDocumentBitmap(this, this, selectedImage)
                                 val outputStream = ByteArrayOutputStream()
+                                Picasso.get().cancelRequest(this.shopImage!!)
                                 this.shopImage!!.setImageBitmap(correctedBitmap)
                                 resizeImageView(this.shopImage!!)
                                 if (selectedImage.toString().endsWith(".png")) {
@@ -650,13 +658,13 @@ class NPEditeProfile : MainActivity() {
                         val imageBitmap: Bitmap = extras.get("data") as Bitmap
 
                         val storageDir: File =
-                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                            cacheDir
                         val folder = File(storageDir.absolutePath + "/.temp/")
                         folder.mkdir()
                         var tempFile: File? = null
                         try {
                             // The prefix gets a generated unique number, so repeated captures do
-                            // not overwrite each other in DCIM/.temp.
+                            // not overwrite each other in the .temp folder.
                             tempFile = File.createTempFile("topup", ".jpg", folder)
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -702,9 +710,11 @@ class NPEditeProfile : MainActivity() {
                             try {
                                 val imageStream: InputStream? =
                                     contentResolver.openInputStream(tempUri)
+                                imageStream?.close()
 
                                 var correctedBitmap: Bitmap =
                                     correctDocumentBitmap(this, this, tempUri)
+                                tempFile?.delete()
                                 val outputStream = ByteArrayOutputStream()
 
                                 this.panCardImage!!.setImageBitmap(correctedBitmap)
@@ -731,7 +741,7 @@ class NPEditeProfile : MainActivity() {
                         val imageBitmap: Bitmap = extras.get("data") as Bitmap
 
                         val storageDir: File =
-                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                            cacheDir
                         val folder = File(storageDir.absolutePath + "/.temp/")
                         folder.mkdir()
                         var tempFile: File? = null
@@ -777,9 +787,11 @@ class NPEditeProfile : MainActivity() {
                             try {
                                 val imageStream: InputStream? =
                                     contentResolver.openInputStream(tempUri)
+                                imageStream?.close()
 
                                 var correctedBitmap: Bitmap =
                                     correctDocumentBitmap(this, this, tempUri)
+                                tempFile?.delete()
                                 val outputStream = ByteArrayOutputStream()
 
                                 this.aadharImage!!.setImageBitmap(correctedBitmap)
@@ -806,7 +818,7 @@ class NPEditeProfile : MainActivity() {
                         val imageBitmap: Bitmap = extras.get("data") as Bitmap
 
                         val storageDir: File =
-                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                            cacheDir
                         val folder = File(storageDir.absolutePath + "/.temp/")
                         folder.mkdir()
                         var tempFile: File? = null
@@ -852,9 +864,11 @@ class NPEditeProfile : MainActivity() {
                             try {
                                 val imageStream: InputStream? =
                                     contentResolver.openInputStream(tempUri)
+                                imageStream?.close()
 
                                 var correctedBitmap: Bitmap =
                                     correctDocumentBitmap(this, this, tempUri)
+                                tempFile?.delete()
                                 val outputStream = ByteArrayOutputStream()
 
                                 this.aadharBackImage!!.setImageBitmap(correctedBitmap)
@@ -881,7 +895,7 @@ class NPEditeProfile : MainActivity() {
                         val imageBitmap: Bitmap = extras.get("data") as Bitmap
 
                         val storageDir: File =
-                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                            cacheDir
                         val folder = File(storageDir.absolutePath + "/.temp/")
                         folder.mkdir()
                         var tempFile: File? = null
@@ -925,9 +939,11 @@ class NPEditeProfile : MainActivity() {
                             try {
                                 val imageStream: InputStream? =
                                     contentResolver.openInputStream(tempUri)
+                                imageStream?.close()
 
                                 var correctedBitmap: Bitmap =
                                     correctDocumentBitmap(this, this, tempUri)
+                                tempFile?.delete()
                                 val outputStream = ByteArrayOutputStream()
 
                                 this.shopImage!!.setImageBitmap(correctedBitmap)
