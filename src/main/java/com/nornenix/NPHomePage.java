@@ -288,8 +288,9 @@ public final class NPHomePage extends MainActivity {
             }
             MainActivity.showMessage(R.drawable.nperror, page, response.getString("STMSG"));
         } catch (Exception e) {
-            // Unlike setmenuright, a parse failure here is only printed and no message is shown.
+            // As in setmenuright, a parse failure shows a generic message.
             e.printStackTrace();
+            MainActivity.showMessage(R.drawable.nperror, page, "Something goes wrong");
         }
     }
 
@@ -308,16 +309,17 @@ public final class NPHomePage extends MainActivity {
             // The session settings are read only when the launch intent carries "sesionkey".
             // Otherwise the values from an earlier launch stay in AppConfig.
             if (intent.hasExtra("sesionkey")) {
-                // String.valueOf turns an absent extra into the text "null", not "", so the empty
-                // checks below only catch extras that were passed as empty strings.
-                AppConfig.sessionId = String.valueOf(intent.getStringExtra("sesionkey"));
-                AppConfig.accessKey = String.valueOf(intent.getStringExtra("accesskey"));
-                AppConfig.appName = String.valueOf(intent.getStringExtra("app_name"));
-                AppConfig.latitude = String.valueOf(intent.getStringExtra("Latitude"));
-                AppConfig.longitude = String.valueOf(intent.getStringExtra("Longitude"));
-                AppConfig.accuracy = String.valueOf(intent.getStringExtra("Accuracy"));
+                // An absent checked extra becomes "", so the empty checks below catch extras that
+                // are missing as well as those passed as empty strings. Sertype is sent only for
+                // the live AEPS and Aadhaar services; absent, it stays "null" and passes.
+                AppConfig.sessionId = extraOrEmpty(intent, "sesionkey");
+                AppConfig.accessKey = extraOrEmpty(intent, "accesskey");
+                AppConfig.appName = extraOrEmpty(intent, "app_name");
+                AppConfig.latitude = extraOrEmpty(intent, "Latitude");
+                AppConfig.longitude = extraOrEmpty(intent, "Longitude");
+                AppConfig.accuracy = extraOrEmpty(intent, "Accuracy");
                 AppConfig.url = String.valueOf(intent.getStringExtra("URL"));
-                AppConfig.themeColor = String.valueOf(intent.getStringExtra("Colour"));
+                AppConfig.themeColor = extraOrEmpty(intent, "Colour");
                 AppConfig.serviceType = String.valueOf(intent.getStringExtra("Sertype"));
                 intent.getBooleanExtra("isUAT", false);
                 intent.getStringExtra("env");
@@ -335,39 +337,47 @@ public final class NPHomePage extends MainActivity {
 
                     exitMessage = "Please provide sessionId";
                     logoutSession();
+                    return;
 
                 } else if (AppConfig.accessKey.equals("")) {
 
                     exitMessage = "Please provide accessKey";
                     logoutSession();
+                    return;
 
                 } else if (AppConfig.appName.equals("")) {
 
                     exitMessage = "Please provide app name";
                     logoutSession();
+                    return;
 
                 } else if (AppConfig.latitude.equals("")) {
 
                     exitMessage = "Please provide latitude";
                     logoutSession();
+                    return;
 
                 } else if (AppConfig.longitude.equals("")) {
 
                     exitMessage = "Please provide longitude";
                     logoutSession();
+                    return;
 
                 } else if (AppConfig.accuracy.equals("")) {
 
                     exitMessage = "Please provide geo location";
                     logoutSession();
+                    return;
 
                 } else if (AppConfig.themeColor.equals("")) {
                     exitMessage = "Please provide Colour";
                     logoutSession();
+                    return;
 
                 } else if (AppConfig.serviceType.equals("")) {
                     exitMessage = "Please select service";
                     logoutSession();
+                    return;
                 }
             } else {
                 exitMessage = "User exit from services";
@@ -537,6 +547,11 @@ public final class NPHomePage extends MainActivity {
     public final void logoutSession() {
         // Handler 0 on ApiCallback deals with the session-close response.
         sendRequest("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new ApiCallback(this,0));
+    }
+
+    private static String extraOrEmpty(Intent intent, String name) {
+        String value = intent.getStringExtra(name);
+        return value == null ? "" : value;
     }
 
 
