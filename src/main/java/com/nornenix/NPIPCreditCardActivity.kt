@@ -77,12 +77,15 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
     }
 
     /**
-     * Only latitude reaches AppConfig here; longitude and accuracy are left unchanged.
+     * Latitude, longitude and accuracy are stored here and passed to AppConfig.
      */
     override fun onLocationChanged(location: Location) {
-        latitude = location.altitude
         latitude = location.latitude
+        longitude = location.longitude
+        accuracy = location.accuracy.toDouble()
         AppConfig.latitude = "${latitude}"
+        AppConfig.longitude = "${longitude}"
+        AppConfig.accuracy = "${accuracy}"
 
     }
 
@@ -99,6 +102,11 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
      */
     override fun onLocationChanged(locations: List<Location>) {
         super<LocationListener>.onLocationChanged(locations)
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
     }
 
     fun showGpsSettingsDialog() {
@@ -175,12 +183,11 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                                 this
                             )
                             Log.d("Network", "Network")
-                            if (locationManager != null) {
-                                // getLastKnownLocation may return null. The !! then throws into
-                                // the catch below, while the update registration already made
-                                // stays active.
-                                lastLocation =
-                                    locationManager?.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)!!
+                            lastLocation =
+                                locationManager?.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                            if (lastLocation != null) {
+                                // getLastKnownLocation may return null; GPS is then asked below,
+                                // while the update registration already made stays active.
                                 latitude = lastLocation!!.latitude
                                 this.longitude = lastLocation!!.longitude
                                 accuracy = lastLocation!!.accuracy.toDouble()
