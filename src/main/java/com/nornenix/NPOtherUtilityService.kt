@@ -85,6 +85,7 @@ class NPOtherUtilityService : MainActivity() {
 
             } while (seriveCursor.moveToNext())
         }
+        seriveCursor?.close()
         return servicelist
     }
 
