@@ -144,9 +144,9 @@ class NPSelfBank : MainActivity() {
                     if (jsonData is JSONArray) {
 
                         val bankListJSONArray = json.getJSONArray("STMSG")
-                        // Body runs at least once; a "Select" placeholder precedes the first bank
+                        // A "Select" placeholder precedes the first bank
                         var i = 0
-                        do {
+                        while (i < bankListJSONArray.length()) {
                             var bankListObjectss: JSONObject
                             // Only the array form gets the "Select" entry with id 0. For example,
                             // an array of 3 banks yields 4 items: Select plus the 3 banks.
@@ -157,15 +157,14 @@ class NPSelfBank : MainActivity() {
                                 activity.bankList!!.add(bankItem)
                             }
 
-                            // An empty array throws here on index 0. The catch then leaves
-                            // bankList empty and the views unchanged.
+                            // Each bank object carries its id in BKID and its name in BKNM.
                             bankListObjectss = bankListJSONArray.getJSONObject(i)
                             val bankItem = BankItem()
                             bankItem.id = bankListObjectss.getInt("BKID")
                             bankItem.name = bankListObjectss.getString("BKNM")
                             activity.bankList!!.add(bankItem)
                             i++
-                        } while (i < bankListJSONArray.length())
+                        }
                     } else if (jsonData is JSONObject) {
                         // A single object yields exactly one bank and no "Select" entry.
                         val bankListObjectss = json.getJSONObject("STMSG")
@@ -175,8 +174,8 @@ class NPSelfBank : MainActivity() {
                         activity.bankList!!.add(bankItem)
                     }
 
-                    // The list can only be empty here when STMSG is neither an array nor an
-                    // object. In that case the bank name label is hidden.
+                    // The list is empty here when STMSG is an empty array or neither an array
+                    // nor an object. In that case the bank name label is hidden.
                     if (activity.bankList != null && activity.bankList!!.size > 0) {
 
                         val adapter = BankListAdapter(activity, activity.bankList!!)
