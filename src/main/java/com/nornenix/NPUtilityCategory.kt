@@ -106,9 +106,9 @@ class NPUtilityCategory : MainActivity() {
             }
         }
 
-        // If otherPageName matched above, tableName already holds the service-type table and the
-        // empty check keeps it. Otherwise the default table is used.
-        if (pageName != resources.getString(R.string.otherutility)) {
+        // This block is skipped when otherPageName matched above. Otherwise the default table is
+        // used when tableName is still empty.
+        else if (pageName != resources.getString(R.string.otherutility)) {
             if (tableName == "") {
                 tableName = dbHelper.defaultTable
             }
@@ -157,6 +157,7 @@ class NPUtilityCategory : MainActivity() {
                 services.add(transaction)
             } while (c.moveToNext())
         }
+        c?.close()
         return services
     }
 
