@@ -94,6 +94,7 @@ class NPUtilityService : MainActivity() {
             } while (c.moveToNext())
         }
 
+        c?.close()
         return lst
     }
 
