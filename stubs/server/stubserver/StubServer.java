@@ -201,7 +201,7 @@ public final class StubServer {
     }
 
     static String unescape(String s) {
-        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&#39;", "'").replace("&amp;", "&");
     }
 
     /** A field of a flat JSON object ("" when absent). */
@@ -350,13 +350,13 @@ public final class StubServer {
         ops.put("LOGOUT", r -> ok("Logout Successfully"));
         ops.put("FORSMS", r -> ok("SMS PIN sent to your registered mobile number"));
         ops.put("CHPWD", r -> {
-            if (!r.t("OPWD").equals(member.get("password"))) return fail("Invalid Old Password");
-            member.put("password", r.t("NPWD"));
+            if (!unescape(r.t("OPWD")).equals(member.get("password"))) return fail("Invalid Old Password");
+            member.put("password", unescape(r.t("NPWD")));
             return ok("Password Changed Successfully");
         });
         ops.put("CHSMS", r -> {
-            if (!r.t("OSMSPWD").equals(member.get("smspin"))) return fail("Invalid Old SMS PIN");
-            member.put("smspin", r.t("NSMSPWD"));
+            if (!unescape(r.t("OSMSPWD")).equals(member.get("smspin"))) return fail("Invalid Old SMS PIN");
+            member.put("smspin", unescape(r.t("NSMSPWD")));
             return ok("SMS PIN Changed Successfully");
         });
         ops.put("MDI", r -> { member.put("deviceId", r.t("DEVID")); return ok("Device Mapped Successfully"); });

@@ -2,6 +2,7 @@ package dialogs
 
 import android.os.Bundle
 import android.text.InputType
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,8 +57,8 @@ class SettingDialog : DialogFragment() {
             }
             val activity = requireActivity() as ParentActivity
             activity.cmnApiCallType = type
-            val body = if (isPass) "<REQTYPE>CHPWD</REQTYPE><OPWD>" + fields[0].getText() + "</OPWD><NPWD>" + fields[1].getText() + "</NPWD>"
-            else "<REQTYPE>CHSMS</REQTYPE><OSMSPWD>" + fields[0].getText() + "</OSMSPWD><NSMSPWD>" + fields[1].getText() + "</NSMSPWD>"
+            val body = if (isPass) "<REQTYPE>CHPWD</REQTYPE><OPWD>" + TextUtils.htmlEncode(fields[0].getText()) + "</OPWD><NPWD>" + TextUtils.htmlEncode(fields[1].getText()) + "</NPWD>"
+            else "<REQTYPE>CHSMS</REQTYPE><OSMSPWD>" + TextUtils.htmlEncode(fields[0].getText()) + "</OSMSPWD><NSMSPWD>" + TextUtils.htmlEncode(fields[1].getText()) + "</NSMSPWD>"
             ApiClient.sendRequest(activity.apiCallerPrimary, activity, body, if (isPass) "ChangePassword" else "ChangeSMSPin", ServiceType.SERVICE, true, 32)
             dismiss()
         }
