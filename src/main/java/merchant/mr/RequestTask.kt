@@ -10,7 +10,11 @@ import service.ServiceType
 import kotlin.coroutines.Continuation
 
 /** The transport object of the app (api.ApiClient), created once. */
-internal fun transport(): api.ApiClient = api.ApiClient.instance ?: api.ApiClient(0).also { api.ApiClient.instance = it }
+internal fun transport(): api.ApiClient = synchronized(transportLock) {
+    api.ApiClient.instance ?: api.ApiClient(0).also { api.ApiClient.instance = it }
+}
+
+private val transportLock = Any()
 
 /**
  * Runs one request of the request view model as a coroutine body (passed to launch): counts it in
