@@ -34,7 +34,7 @@ interface SoapService {
  */
 object ApiServiceProvider {
     @JvmStatic
-    var baseUrl: String = System.getProperty("app.baseUrl", "https://www.service.example/")
+    var baseUrl: String = System.getProperty("app.baseUrl", "https://www.service.example/").let { if (it.endsWith("/")) it else "$it/" }
         set(value) { field = if (value.endsWith("/")) value else "$value/" }
 
     private var built: Pair<String, SoapService>? = null
