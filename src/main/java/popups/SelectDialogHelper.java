@@ -2,6 +2,7 @@ package popups;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -31,6 +32,14 @@ public final class SelectDialogHelper {
         picker.requestWindowFeature(Window.FEATURE_NO_TITLE);
         picker.setContentView(list);
         picker.setCancelable(cancelable);
+        picker.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                }
+            }
+        });
         dialog = picker;
         if (!activity.isFinishing()) {
             picker.show();
