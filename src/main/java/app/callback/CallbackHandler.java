@@ -338,6 +338,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MainActivity.showMessage(R.drawable.nperror,nPAEPSReport, "Something goes wrong");
                     return;
                 }
             case 23:
