@@ -266,8 +266,9 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
-            Intrinsics.b(cursor);
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
             // The helper is closed after every read, whether or not it succeeded.
             helper.close();
         }
