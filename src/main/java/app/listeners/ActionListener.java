@@ -54,6 +54,7 @@ public final class ActionListener implements SearchView.OnQueryTextListener {
                     report.loadTransactionsFromDb();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MainActivity.showAlert(R.drawable.nperror, report, "Something goes wrong");
                 }
             }
         }
