@@ -19,6 +19,7 @@ object DialogHelper {
         loader.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         loader.setContentView(ProgressBar(activity))
         loader.setCancelable(false)
+        loader.setOnDismissListener { if (dialog === it) dialog = null }
         dialog = loader
         loader.show()
     }
