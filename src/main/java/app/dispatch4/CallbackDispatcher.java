@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements p_2, InputListener, ApiCallback
 m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
 
 
-    public static CallbackDispatcher instance;
+    public static volatile CallbackDispatcher instance;
     public final int type;
 
     public final Object payload;
