@@ -320,6 +320,7 @@ public class DmrTest extends AppTestBase {
 		enterOtp(list, server.lastOtp());
 		assertTrue(waitFor(() -> dialogText().contains("Beneficiary Deleted Successfully")));
 		assertTrue(waitFor(() -> !screen(list).contains("Suresh Kumar")));
+		assertEquals(View.GONE, list.getBinding().recyclerView.getVisibility());   // the sender's only beneficiary is gone
 	}
 
 	/** Add a beneficiary: form, OTP from the stand-in, the list reloads with the new one. */

@@ -395,6 +395,35 @@ public class NpTest extends AppTestBase {
 	@Test
 	public void settlementToBankShowsInSettlementReport() {
 		ParentActivity home = (ParentActivity) loginToHome();
+		Activity settle = settlementOf500(home);
+		settle.findViewById(R.id.btn_npsettsubmit).performClick();
+		waitFor(() -> dialogText().contains("Yes"));
+		assertTrue(dialogText().contains("Amount : 500\n"));
+		assertTrue(dialogText().contains("Charge : 10.00"));
+		click(ShadowDialog.getLatestDialog(), "Yes");
+		assertTrue(waitFor(() -> server.balance() == 4500.0));
+		assertTrue(waitFor(() -> dialogText().contains("Settlement Request Accepted")));
+		ShadowDialog.reset();
+		Activity form = open(tile(home, "Report"), "Settlement Report");
+		((Spinner) form.findViewById(R.id.wallet_status)).setSelection(1);
+		waitFor(() -> true);
+		Activity list = search(form);
+		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("₹500.00")));
+		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
+	}
+
+	/** A charge reply that is not JSON is shown, and the wait dialog goes. */
+	@Test
+	public void settlementShowsAChargeReplyThatIsNotJson() {
+		Activity settle = settlementOf500((ParentActivity) loginToHome());
+		server.failNext(200, "Service temporarily unavailable");
+		settle.findViewById(R.id.btn_npsettsubmit).performClick();
+		assertTrue(waitFor(() -> dialogText().contains("Service temporarily unavailable")));
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+	}
+
+	/** The Settlement screen with 500 to the agent's first account, by the first mode. */
+	private static Activity settlementOf500(ParentActivity home) {
 		Activity settle = tile(home, "Settlement");
 		((Spinner) settle.findViewById(R.id.sp_nppaymentmode)).setSelection(1);
 		((EditText) settle.findViewById(R.id.edt_npsettamt)).setText("500");
@@ -407,18 +436,7 @@ public class NpTest extends AppTestBase {
 		}));
 		shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
 		ShadowDialog.reset();
-		settle.findViewById(R.id.btn_npsettsubmit).performClick();
-		waitFor(() -> dialogText().contains("Yes"));
-		assertTrue(dialogText().contains("Charge : 10.00"));
-		click(ShadowDialog.getLatestDialog(), "Yes");
-		assertTrue(waitFor(() -> server.balance() == 4500.0));
-		ShadowDialog.reset();
-		Activity form = open(tile(home, "Report"), "Settlement Report");
-		((Spinner) form.findViewById(R.id.wallet_status)).setSelection(1);
-		waitFor(() -> true);
-		Activity list = search(form);
-		assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("₹500.00")));
-		assertTrue(text(list.getWindow().getDecorView()).contains("SUCCESS"));
+		return settle;
 	}
 
 	@Test
