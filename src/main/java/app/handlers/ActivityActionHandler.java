@@ -173,12 +173,12 @@ public final class ActivityActionHandler implements oe.l_2 {
                     }
                     // The error and the response body are checked independently, so one result can
                     // show an error dialog and still have its body processed.
-                    String errorMessage = result.errorMessage;
+                    String errorMessage = result.error;
                     if (errorMessage != null) {
                         DialogUtils.showStatusDialog(2, activity, "Error!", errorMessage);
                         Log.e("TAG", "Error: ".concat(errorMessage));
                     }
-                    JSONObject body = result.response;
+                    JSONObject body = result.data;
                     if (body != null) {
                         JSONObject response = body.getJSONObject("MRRESP");
                         // STCODE "0" means success. Any other code shows STMSG as the error text.
@@ -237,7 +237,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                             DialogHelper.dialog.dismiss();
                         }
                     }
-                    String errorMessage = result.errorMessage;
+                    String errorMessage = result.error;
                     ApiCallType refreshType = ApiCallType.REFRESH;
                     if (errorMessage != null) {
                         // REFRESH errors are only logged and never shown as a dialog.
@@ -246,7 +246,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                         }
                         Log.e("TAG", "Error: ".concat(errorMessage));
                     }
-                    JSONObject body = result.response;
+                    JSONObject body = result.data;
                     if (body != null) {
                         JSONObject response = body.getJSONObject("MRRESP");
                         String statusCode = response.getString("STCODE");

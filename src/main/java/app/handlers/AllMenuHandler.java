@@ -72,9 +72,9 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 case 4: {
                     ApiResponse it = (ApiResponse) obj;
                     int noFlags = AllMenuActivity.NO_FLAGS;
-                    // When the response is not a success, the loading dialog is dismissed only if
+                    // When the request is no longer loading, the loading dialog is dismissed only if
                     // it exists and is showing.
-                    if (it.success) {
+                    if (it.isLoading) {
                         DialogHelper.show(this.activity);
                     } else {
                         Dialog dialog = DialogHelper.dialog;

@@ -84,7 +84,7 @@ public final class DialogResultCallback implements app.functions.ItemCallback {
             }
             default: {
                 ApiResponse it = (ApiResponse) obj;
-                if (it.loading) {
+                if (it.isLoading) {
                     DialogHelper.show(act);
                 } else {
                     DialogHelper.dismiss();

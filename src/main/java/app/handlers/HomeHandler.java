@@ -60,7 +60,7 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 case 0: {
                     ApiResponse apiResponse = (ApiResponse) obj;
                     int index = HomeActivity.INITIAL_INDEX;
-                    JSONObject json = apiResponse.json;
+                    JSONObject json = apiResponse.data;
                     if (json != null) {
                         JSONObject response = json.getJSONObject("MRRESP");
                         // Only STCODE "0" is processed. A null body or any other code is silently
@@ -151,7 +151,7 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 case 4: {
                     ApiResponse apiResponse = (ApiResponse) obj;
                     int index = HomeActivity.INITIAL_INDEX;
-                    JSONObject json = apiResponse.json;
+                    JSONObject json = apiResponse.data;
                     if (json != null) {
                         JSONObject response = json.getJSONObject("MRRESP");
                         if (response.getString("STCODE").equals("0")) {

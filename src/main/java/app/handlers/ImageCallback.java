@@ -67,7 +67,7 @@ public final class ImageCallback implements app.functions.ItemCallback {
             }
             case 1: {
                 ApiResponse it = (ApiResponse) obj;
-                if (it.loading) {
+                if (it.isLoading) {
                     DialogHelper.show(act);
                 } else {
                     DialogHelper.dismiss();

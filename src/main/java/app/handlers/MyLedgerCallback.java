@@ -43,9 +43,9 @@ public final class MyLedgerCallback implements oe.l_2 {
                 case 0:
                     ApiResponse apiResponse = (ApiResponse) obj;
                     int i2 = MyLedgerActivity.DEFAULT_LEDGER_FLAG;
-                    // A true success flag shows the progress dialog. False dismisses it only if it
-                    // exists and is showing.
-                    if (apiResponse.success) {
+                    // While the request is loading the progress dialog shows. Otherwise it is dismissed
+                    // only if it exists and is showing.
+                    if (apiResponse.isLoading) {
                         DialogHelper.show(myLedgerActivity);
                     } else {
                         Dialog dialog = DialogHelper.dialog;

@@ -61,9 +61,9 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 case 0: {
                     ApiResponse it = (ApiResponse) obj;
                     int defaultMode = Prepaid.defaultMode;
-                    // When the response is not a success, the loading dialog is dismissed only if
+                    // When the request is no longer loading, the loading dialog is dismissed only if
                     // it exists and is showing.
-                    if (it.success) {
+                    if (it.isLoading) {
                         DialogHelper.show(prepaid);
                     } else {
                         Dialog dialog = DialogHelper.dialog;

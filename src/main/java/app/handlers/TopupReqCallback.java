@@ -79,13 +79,12 @@ public final class TopupReqCallback implements oe.l_2 {
                     return unit;
                 case 3:
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    boolean z = apiResponse.success;
                     TopupReqActivity topupReqActivity2 = this.activity;
-                    // A true success flag shows the progress dialog. False dismisses it only if
-                    // one exists and is showing. The error and data below are then handled
+                    // While the request is loading the progress dialog shows. Otherwise it is dismissed
+                    // only if one exists and is showing. The error and data below are then handled
                     // independently, so one response can raise both an error dialog and data
                     // handling.
-                    if (z) {
+                    if (apiResponse.isLoading) {
                         DialogHelper.show(topupReqActivity2);
                     } else {
                         Dialog dialog = DialogHelper.dialog;

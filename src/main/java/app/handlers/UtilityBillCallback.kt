@@ -56,7 +56,7 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                 // Logo requests run without touching the loader, so that background logo fetches
                 // do not flash a progress dialog.
                 if(currentReqType != RequestType.IMAGE) {
-                    if (apiResponse.loading) {
+                    if (apiResponse.isLoading) {
                         DialogHelper.show(actReference)
                     } else {
                         DialogHelper.dialog?.let { if (it.isShowing) it.dismiss() }

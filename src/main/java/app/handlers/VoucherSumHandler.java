@@ -72,7 +72,7 @@ public final class VoucherSumHandler implements Function1 {
                 case 1: {
                     ApiResponse apiResponse = (ApiResponse) obj;
                     int index = VoucherSumActivity.NO_FILTER;
-                    if (apiResponse.success) {
+                    if (apiResponse.isLoading) {
                         DialogHelper.show(voucherSumActivity);
                     } else {
                         Dialog progressDialog = DialogHelper.dialog;
@@ -89,7 +89,7 @@ public final class VoucherSumHandler implements Function1 {
                         Log.e("TAG", "Error: ".concat(error));
                         voucherSumActivity.showMessage(error, true);
                     }
-                    JSONObject json = apiResponse.json;
+                    JSONObject json = apiResponse.data;
                     if (json != null) {
                         // getJSONObject and getString throw if MRRESP or STCODE is missing. Only
                         // STCODE "0" takes the success path, and any other code shows STMSG as an

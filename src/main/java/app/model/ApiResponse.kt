@@ -4,8 +4,7 @@ import org.json.JSONObject
 
 /**
  * State of one server request as the request view model (merchant.mr.ApiClient) publishes it:
- * loading, the reply JSON, or an error text. Screens read the same values under other names
- * (success/loading = isLoading, json/response = data, errorMessage = error).
+ * loading, the reply JSON, or an error text.
  */
 data class ApiResponse(
     @JvmField val isLoading: Boolean = false,
@@ -14,10 +13,4 @@ data class ApiResponse(
 ) {
     /** Decompiled callers pass the Kotlin default-argument mask as 4th argument; it is ignored. */
     constructor(isLoading: Boolean, data: JSONObject?, error: String?, mask: Int) : this(isLoading, data, error)
-
-    @JvmField val success: Boolean = isLoading
-    @JvmField val loading: Boolean = isLoading
-    @JvmField val json: JSONObject? = data
-    @JvmField val response: JSONObject? = data
-    @JvmField val errorMessage: String? = error
 }
