@@ -96,7 +96,7 @@ public final class TopupResponseHandler implements Function1 {
                             switch (topupApiCallType) {
                                 case OTHER:
                                     // Rows are appended to reportItems without clearing it first,
-                                    // so a repeated FETCH adds to the rows already held. Missing
+                                    // so a repeated OTHER call adds to the rows already held. Missing
                                     // keys become "" through optString.
                                     JSONArray items = JsonUtils.getJsonArray(mrResp, "STMSG", "get(...)");
                                     int length = items.length();
@@ -143,7 +143,7 @@ public final class TopupResponseHandler implements Function1 {
                                         rv.setAdapter(adapter);
                                     }
                                     break;
-                                // Every non-FETCH call type treats STMSG as a success message.
+                                // Every non-OTHER call type treats STMSG as a success message.
                                 default:
                                     String statusMsg = mrResp.optString("STMSG", "App: Empty Message");
                                     Intrinsics.checkNotNullExpressionValue(statusMsg, "optString(...)");
