@@ -67,7 +67,7 @@ class TopTransMemDebActivity : ParentActivity() {
                                             // Field order matters. firstView is the button, then
                                             // come amount, reason, remarks, the member-details
                                             // layout, the voucher-entry layout, the spinner as
-                                            // seventhView, the switch and the details text.
+                                            // ninthView, the switch seventhView, the text eighthView.
                                             binding = ContainerBinding(
                                                 rootView as LinearLayout,
                                                 button,
