@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import pe.Intrinsics;
 
-import ra.ChartData;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * Startup fills the static holders StorageHolder.storage, PinPrefs.prefs and
@@ -62,7 +62,7 @@ public final class MyApp extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        ChartData.init(this);
+        AndroidNetworking.initialize(this);
         AppHolder.storage = AppHolder.instance = new AppStorage(this);
 
         // The "secure_pin_prefs" file is private to this app. Code that reads PinPrefs.prefs
