@@ -52,7 +52,7 @@ import com.nornenix.NPSelfBank;
 import com.nornenix.NPUtilityCategory;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
-import df.SessionPrefs;
+import df.VoucherMemberHandler;
 
 import otp.OtpRequestBuilder;
 import app.util.AppHolder;
@@ -386,8 +386,8 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 // Any other call type is ignored here.
                 if (apiCallType == ApiCallType.MEM_LIST_PROGRESS || apiCallType == ApiCallType.MEM_LIST) {
                     final VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) payload;
-                    final SessionPrefs sessionPrefs = new SessionPrefs(9, voucherEntryActivity);
-                    v_2.p(androidx.lifecycle.q0_2.e(voucherEntryActivity), null, new ParentStateCoroutine(voucherEntryActivity, sessionPrefs, null, 0), 3);
+                    final VoucherMemberHandler memberHandler = new VoucherMemberHandler(9, voucherEntryActivity);
+                    v_2.p(androidx.lifecycle.q0_2.e(voucherEntryActivity), null, new ParentStateCoroutine(voucherEntryActivity, memberHandler, null, 0), 3);
                 }
 
         }
