@@ -28,7 +28,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) result).entrySet()) {
                 String permission = String.valueOf(entry.getKey());
                 if (!Boolean.TRUE.equals(entry.getValue()) && !fragment.shouldShowRequestPermissionRationale(permission)) {
-                    ctx.getSharedPreferences("permission_prefs", 0).edit().putBoolean("perm_denied_" + permission, true).apply();
+                    ctx.getSharedPreferences("permission_prefs", Context.MODE_PRIVATE).edit().putBoolean("perm_denied_" + permission, true).apply();
                 }
             }
         }

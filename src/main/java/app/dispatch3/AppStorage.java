@@ -2,6 +2,7 @@ package app.dispatch3;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import app.prefs.PrefsStore;
 
@@ -25,7 +26,7 @@ public final class AppStorage {
     public Object preferences;
 
     public AppStorage(Application application) {
-        PrefsStore prefsStore = new PrefsStore(application.getSharedPreferences("elnolio_prefs", 0));
+        PrefsStore prefsStore = new PrefsStore(application.getSharedPreferences("elnolio_prefs", Context.MODE_PRIVATE));
         prefs = prefsStore;
         store = secondary = primary = preferences = prefsStore;
     }
@@ -47,10 +48,10 @@ public final class AppStorage {
     }
 
     public void put(String key, String value) {
-        ((PrefsStore) prefs).putString(key, value);
+        prefs.putString(key, value);
     }
 
     public void putBoolean(String key, boolean value) {
-        ((PrefsStore) prefs).putBoolean(key, value);
+        prefs.putBoolean(key, value);
     }
 }
