@@ -35,7 +35,7 @@ import app.dmr.model.DmrReportItem;
 import service.ServiceType;
 import app.session.ApiCallType;
 import app.session.SessionPrefs;
-import app.sheet.ActionSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.ClickBinder;
 import binding.OtpDialogBinding;
 
@@ -95,7 +95,7 @@ public final class ActionHandler implements Function1 {
             }
             case 1: {
                 com.google.android.material.datepicker.e binding = (com.google.android.material.datepicker.e) context;
-                ActionSheet dialog = (ActionSheet) owner;
+                BottomSheetDialog dialog = (BottomSheetDialog) owner;
                 ProfileActivity activity = (ProfileActivity) extra;
 
                 View it = (View) o;

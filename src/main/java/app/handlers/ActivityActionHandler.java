@@ -58,7 +58,7 @@ import app.model.ApiResponse;
 import app.home.HomeItemModel;
 import models.MemberModel;
 import models.StateModel;
-import u8.ActionSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -276,7 +276,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                     if (!notifications.isEmpty()) {
                                         NotificationsBinding binding = NotificationsBinding.inflate(activity.getLayoutInflater());
                                         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-                                        ActionSheet sheet = new ActionSheet(activity);
+                                        BottomSheetDialog sheet = new BottomSheetDialog(activity);
                                         // requestWindowFeature has to run before setContentView,
                                         // because a dialog's window features cannot change once
                                         // content is added.

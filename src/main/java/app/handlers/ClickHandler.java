@@ -11,6 +11,7 @@ import a2.StringHelper;
 import com.elnolio.R;
 import com.elnolio.activity.ParentActivity;
 import com.elnolio.customViews.SmartInputField;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import oe.Function1;
 
@@ -27,14 +28,14 @@ import ae.Unit;
 public final class ClickHandler implements Function1 {
     public final int kind;
     public final ParentActivity activity;
-    public final u8.e listener;
+    public final BottomSheetDialog listener;
     public final DialogRedeemBinding binding;
 
     /**
      * Only the argument order tells the constructors apart: handler first gives kind 1.
      */
     public ClickHandler(DialogRedeemBinding actionHandler, ParentActivity parentActivity,
-                        u8.e actionSheet) {
+                        BottomSheetDialog actionSheet) {
         this.kind = 1;
         this.binding = actionHandler;
         this.activity = parentActivity;
@@ -44,7 +45,7 @@ public final class ClickHandler implements Function1 {
     /**
      * Activity first gives kind 0.
      */
-    public ClickHandler(ParentActivity parentActivity, u8.e actionSheet,
+    public ClickHandler(ParentActivity parentActivity, BottomSheetDialog actionSheet,
                         DialogRedeemBinding actionHandler) {
         this.kind = 0;
         this.activity = parentActivity;

@@ -2,6 +2,7 @@ package app.handlers;
 
 import com.elnolio.activity.ParentActivity;
 import com.elnolio.customViews.SmartInputField;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.elnolio.databinding.DialogRedeemBinding;
 
@@ -16,11 +17,11 @@ import pe.Intrinsics;
  */
 public final class DialogConfirmAction implements Function0 {
     public final int kind;
-    public final u8.e dialog;
+    public final BottomSheetDialog dialog;
     public final ParentActivity activity;
     public final DialogRedeemBinding binding;
 
-    public DialogConfirmAction(u8.e actionSheet, ParentActivity parentActivity,
+    public DialogConfirmAction(BottomSheetDialog actionSheet, ParentActivity parentActivity,
                                 DialogRedeemBinding actionHandler, int i) {
         this.kind = i;
         this.dialog = actionSheet;

@@ -22,7 +22,7 @@ import delegate.PropertyDelegate;
 import app.session.ApiCallType;
 import app.session.NavigationType;
 import app.session.SessionPrefs;
-import app.sheet.ActionSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import views.DialogHelper;
 import app.ui.ViewFinder;
 import kotlin.Unit;
@@ -172,7 +172,7 @@ public final class ProfileActionHandler implements Function1 {
                                                                 // ProfileClickListener and SaveAction, so all three
                                                                 // share the same views.
                                                                 com.google.android.material.datepicker.e editProfileBinding = new com.google.android.material.datepicker.e(rootLayout, cancelButton, saveButton, aadhaarField, addressField, cityField, firstNameField, lastNameField, panField, pinCodeField, commonSpinnerView);
-                                                                ActionSheet actionSheet = new ActionSheet(profileActivity);
+                                                                BottomSheetDialog actionSheet = new BottomSheetDialog(profileActivity);
                                                                 // 1 is Window.FEATURE_NO_TITLE. Window features must
                                                                 // be requested before setContentView.
                                                                 actionSheet.requestWindowFeature(1);

@@ -4,7 +4,7 @@ import com.elnolio.activity.TopReqListActivity;
 import com.elnolio.customViews.SmartInputField;
 
 import app.model.TopReqItem;
-import app.ui.ActionSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReqStatusAction implements Function0 {
     public final int kind;
 
-    public final ActionSheet sheet;
+    public final BottomSheetDialog sheet;
 
     public final TopReqListActivity activity;
 
@@ -25,7 +25,7 @@ public final class ReqStatusAction implements Function0 {
 
     public final NpResponseHandler responseHandler;
 
-    public ReqStatusAction(ActionSheet sheet, TopReqListActivity activity, TopReqItem item, NpResponseHandler responseHandler, int kind) {
+    public ReqStatusAction(BottomSheetDialog sheet, TopReqListActivity activity, TopReqItem item, NpResponseHandler responseHandler, int kind) {
         this.kind = kind;
         this.sheet = sheet;
         this.activity = activity;
@@ -39,7 +39,7 @@ public final class ReqStatusAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         NpResponseHandler responseHandler = this.responseHandler;
         TopReqItem topReqItem = this.item;
-        ActionSheet alertDialogHolder = this.sheet;
+        BottomSheetDialog alertDialogHolder = this.sheet;
         TopReqListActivity topReqListActivity = this.activity;
         switch (kind) {
             case 0: {

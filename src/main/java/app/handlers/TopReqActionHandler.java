@@ -11,7 +11,7 @@ import app.model.TopReqItem;
 import app.store.SetCacheStore;
 import app.store.StoreEditor;
 import app.store.StoreKey;
-import app.ui.ActionSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.ContextStore;
 import app.util.MessageFormatter;
 import app.util.StringKeyCodec;
@@ -28,7 +28,7 @@ import java.util.Set;
 /**
  * One Function1 whose four Object fields are cast differently per kind, so constructor arguments
  * must match the kind. Kinds 0 and 1 expect a TopReqItem, TopReqListActivity, NpResponseHandler
- * and ActionSheet and confirm a reject or an approve. Any other kind expects a SetCacheStore, a
+ * and BottomSheetDialog and confirm a reject or an approve. Any other kind expects a SetCacheStore, a
  * String value, a key name and a StoreKey, and updates the cache through the StoreEditor passed to
  * invoke.
  */
@@ -58,7 +58,7 @@ public final class TopReqActionHandler implements Function1 {
                 TopReqItem topReqItem = (TopReqItem) this.first;
                 TopReqListActivity activity = (TopReqListActivity) this.second;
                 NpResponseHandler responseHandler = (NpResponseHandler) this.third;
-                ActionSheet actionSheet = (ActionSheet) this.fourth;
+                BottomSheetDialog actionSheet = (BottomSheetDialog) this.fourth;
                 View view = (View) obj;
                 int index = TopReqListActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -75,7 +75,7 @@ public final class TopReqActionHandler implements Function1 {
                 TopReqItem topReqItem = (TopReqItem) this.first;
                 TopReqListActivity activity = (TopReqListActivity) this.second;
                 NpResponseHandler responseHandler = (NpResponseHandler) this.third;
-                ActionSheet actionSheet = (ActionSheet) this.fourth;
+                BottomSheetDialog actionSheet = (BottomSheetDialog) this.fourth;
                 View view = (View) obj;
                 int index = TopReqListActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(view, "it");

@@ -22,7 +22,7 @@ import app.menu.click.ClickListenerWrapper;
 import app.model.ApiResponse;
 import app.model.TopReqItem;
 import app.session.ApiCallType;
-import app.ui.ActionSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.elnolio.R;
 import com.elnolio.activity.TopReqListActivity;
@@ -186,7 +186,7 @@ public final class TopupResponseHandler implements Function1 {
                                         TextView tvTopupAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tvTopupAmount);
                                         if (tvTopupAmount != null) {
                                             NpResponseHandler binding = new NpResponseHandler((LinearLayout) view, btnApprove, btnCancel, btnReject, etRemarks, tvTopupAmount);
-                                            ActionSheet dialog = new ActionSheet(topReqListActivity);
+                                            BottomSheetDialog dialog = new BottomSheetDialog(topReqListActivity);
                                             // Feature 1 is Window.FEATURE_NO_TITLE. It must be
                                             // requested before setContentView.
                                             dialog.requestWindowFeature(1);

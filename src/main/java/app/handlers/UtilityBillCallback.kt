@@ -28,7 +28,7 @@ import models.AmountOption
 import app.model.ApiResponse
 import models.FieldInfo
 import models.OperatorInfo
-import widgets.ActionSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.handlers.FieldType as RequestType
 
 /**
@@ -153,7 +153,7 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                                         false
                                     )
                                     val otpDialogBinding = OtpDialogBinding.bind(root)
-                                    val dialog = ActionSheet(actReference)
+                                    val dialog = BottomSheetDialog(actReference)
                                     val amountList = ArrayList<AmountOption>()
 
                                     // Get Amount list

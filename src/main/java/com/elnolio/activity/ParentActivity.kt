@@ -683,7 +683,7 @@ open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
 
     fun showRedeemDialog() {
         val binding = DialogRedeemBinding.inflate(layoutInflater)
-        val dialog = u8.e(this)
+        val dialog = BottomSheetDialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.setContentView(binding.root)

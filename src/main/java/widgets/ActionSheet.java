@@ -1,8 +1,0 @@
-package widgets;
-
-import android.content.Context;
-
-/** BottomSheetDialog (same as u8.e). */
-public class ActionSheet extends u8.e {
-    public ActionSheet(Context context) { super(context); }
-}
