@@ -62,7 +62,7 @@ import service.ServiceType;
 import app.session.ApiCallType;
 import app.session.BeneficiaryFieldKeys;
 
-import sheets.ActionSheet;
+import ui.ActionSheet;
 
 import text.MessageFormatter;
 

@@ -51,9 +51,9 @@ public final class DmrReply {
     }
 
     /** Amount and mode sheet of a transfer to one beneficiary; send hands (amount, mode) on. Returns the sheet, holding its binding. */
-    public static sheets.ActionSheet showTransactionDialog(Activity activity, app.model.BeneficiaryItem item, java.util.function.BiConsumer<String, String> onSend) {
+    public static ui.ActionSheet showTransactionDialog(Activity activity, app.model.BeneficiaryItem item, java.util.function.BiConsumer<String, String> onSend) {
         app.binding.TransactionDialogBinding b = app.binding.TransactionDialogBinding.inflate(activity.getLayoutInflater());
-        sheets.ActionSheet sheet = new sheets.ActionSheet(activity);
+        ui.ActionSheet sheet = new ui.ActionSheet(activity);
         sheet.binding = b;
         sheet.requestWindowFeature(1);
         sheet.setContentView(b.root);

@@ -63,7 +63,7 @@ import spinner.SpinnerItemListener;
 
 import navigation.NavData;
 
-import dialogs.ActionSheet;
+import ui.ActionSheet;
 
 import v4.XmlRequestBuilder;
 
