@@ -28,7 +28,7 @@ import models.AmountOption
 import app.model.ApiResponse
 import models.FieldInfo
 import models.OperatorInfo
-import widgets.ActionSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.handlers.FieldType as RequestType
 
 /**
@@ -56,7 +56,7 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                 // Logo requests run without touching the loader, so that background logo fetches
                 // do not flash a progress dialog.
                 if(currentReqType != RequestType.IMAGE) {
-                    if (apiResponse.loading) {
+                    if (apiResponse.isLoading) {
                         DialogHelper.show(actReference)
                     } else {
                         DialogHelper.dialog?.let { if (it.isShowing) it.dismiss() }
@@ -153,7 +153,7 @@ class UtilityBillCallback(private val activity: UtilityBillActivity, private val
                                         false
                                     )
                                     val otpDialogBinding = OtpDialogBinding.bind(root)
-                                    val dialog = ActionSheet(actReference)
+                                    val dialog = BottomSheetDialog(actReference)
                                     val amountList = ArrayList<AmountOption>()
 
                                     // Get Amount list
