@@ -6,7 +6,6 @@ import f4.c0_2;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 import m4.y_2;
 
@@ -37,7 +36,6 @@ public final class d_2 implements a_2 {
                 // The read-only view shares content with the segment's buffer but has its own
                 // position and limit, so reading it leaves the source buffer's position as it was.
                 ByteBuffer bufferCopy = segment.a.d.asReadOnlyBuffer();
-                AtomicReference bufferRef = z4.b_2.a;
                 q_2 array;
                 if (!bufferCopy.isReadOnly() && bufferCopy.hasArray()) {
                     array = new q_2(bufferCopy.array(), bufferCopy.arrayOffset(), bufferCopy.limit());

@@ -23,7 +23,6 @@ public final class PinKeyListener implements View.OnClickListener {
                 pinDialog.W(false, false);
                 break;
             default:
-                int initialState = PinDialog.INITIAL_STATE;
                 h.b(view);
                 // Every backspace press pulses the key, even when there is nothing to delete.
                 app.auth.PinDialog.pulseView(view);

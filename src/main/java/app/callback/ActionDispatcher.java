@@ -539,7 +539,6 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
          case 24:
             {
                NPAeps activity = (NPAeps)this.target;
-               int requestCode = NPAeps.NO_FLAG;
                try {
                   if (object.getInt("STCODE") == 0) {
                      if (object.get("STMSG") instanceof JSONObject) {
@@ -582,7 +581,6 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
          case 25:
             {
                NPAepsFAAuthentication activity = (NPAepsFAAuthentication)this.target;
-               int requestCode = NPAepsFAAuthentication.requestCode;
                // Service type "6" closes the screen without a result. Otherwise RESULT_OK (-1) is
                // returned with the message and service type. The response object itself is not
                // read.
@@ -606,7 +604,6 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
          case 28:
             {
                NPHomePage_test activity = (NPHomePage_test)this.target;
-               int requestCode = NPHomePage_test.requestCode;
                try {
                   if (object.getInt("STCODE") == 0) {
                      activity.hideProgress();

@@ -120,7 +120,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 5:
                 ComplaintActivity complaintActivity = (ComplaintActivity) target;
-                int defaultValue = complaintActivity.DEFAULT_VALUE;
                 CommonSpinnerView commonSpinnerView = (CommonSpinnerView) complaintActivity.getBinding().categorySpinner;
                 commonSpinnerView.reset();
                 CommonSpinnerView commonSpinnerView1 = (CommonSpinnerView) complaintActivity.getBinding().typeSpinner;
@@ -136,7 +135,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 7:
                 TopReqListActivity topReqListActivity = (TopReqListActivity) target;
-                int defaultValue1 = topReqListActivity.DEFAULT_VALUE;
                 // The old items and the call type are reset before the GTRL request goes out.
                 topReqListActivity.reportItems.clear();
                 topReqListActivity.callType = ApiCallType.OTHER;
@@ -146,7 +144,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 8:
                 TopTransMemDebActivity topTransMemDebActivity = (TopTransMemDebActivity) target;
-                int defaultValue2 = topTransMemDebActivity.DEFAULT_VALUE;
                 CommonSpinnerView commonSpinnerView2 = (CommonSpinnerView) topTransMemDebActivity.getBinding().memberSpinner;
                 commonSpinnerView2.reset();
                 SmartInputField smartInputField2 = (SmartInputField) topTransMemDebActivity.getBinding().amountInput;
@@ -161,7 +158,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 9:
                 TopupReqActivity topupReqActivity = (TopupReqActivity) target;
-                int defaultValue3 = topupReqActivity.DEFAULT_VALUE;
                 topupReqActivity.getBinding().defaultRadio.setChecked(true);
                 CommonSpinnerView commonSpinnerView3 = (CommonSpinnerView) topupReqActivity.getBinding().paymentModeSpinner;
                 // Puts the payment mode back on its first entry.
@@ -183,7 +179,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 10:
                 UtilityBillActivity utilityBillActivity = (UtilityBillActivity) target;
-                int defaultValue4 = utilityBillActivity.DEFAULT_VALUE;
                 Button button = (Button) utilityBillActivity.getUtilityBillBinding().fetchButton;
                 // Both buttons use View.GONE (8), so they take no layout space.
                 button.setVisibility(8);

@@ -7,8 +7,6 @@ import androidx.sqlite.SQLiteStatement;
 
 
 import com.bumptech.glide.c_2;
-import com.elnolio.activity.PostpaidActivity;
-import com.elnolio.activity.Prepaid;
 
 import e8.d0_2;
 
@@ -296,13 +294,11 @@ public final class DaoQuery implements Function1 {
             }
             case 8: {
                 String it = (String) obj;
-                int mode = PostpaidActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return Unit.INSTANCE;
             }
             case 9: {
                 String it = (String) obj;
-                int mode = Prepaid.defaultMode;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return Unit.INSTANCE;
             }

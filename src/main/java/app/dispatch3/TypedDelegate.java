@@ -333,7 +333,6 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         switch (this.kind) {
             case 27:
                 NPEditeProfile nPEditeProfile = (NPEditeProfile) this.target;
-                int defaultRequestCode = NPEditeProfile.DEFAULT_REQUEST_CODE;
                 try {
                     // STCODE is compared as text here. Any exception in this branch is printed and
                     // swallowed, so the wait indicator stays up if it happens before

@@ -88,7 +88,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -122,7 +121,6 @@ import app.model.ReportTransaction;
 
 import pe.h;
 
-import q0.o0_2;
 import q0.p1_2;
 import q0.p_2;
 import q0.s1_2;
@@ -1189,7 +1187,6 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 int childCount = layout.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View child = layout.getChildAt(index);
-                    WeakHashMap weakHashMap = o0_2.a;
                     if (child.getFitsSystemWindows() && ((b0.d_2) child.getLayoutParams()).a != null && impl.q()) {
                         break;
                     }

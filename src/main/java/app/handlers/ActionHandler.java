@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnolio.R;
-import com.elnolio.activity.ParentActivity;
 import com.elnolio.activity.ProfileActivity;
 import com.elnolio.activity.UtilityBillActivity;
 import com.elnolio.commonDMR.activities.DMRCMNAddActivity;
@@ -40,7 +39,6 @@ import app.ui.ClickBinder;
 import binding.OtpDialogBinding;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -84,7 +82,6 @@ public final class ActionHandler implements Function1 {
                 AttachmentType reportType = (AttachmentType) extra;
 
                 View it = (View) o;
-                int FLAG_NONE = ParentActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The dialog is closed before the callback runs, so the callback never sees it
                 // showing.
@@ -99,7 +96,6 @@ public final class ActionHandler implements Function1 {
                 ProfileActivity activity = (ProfileActivity) extra;
 
                 View it = (View) o;
-                int DEFAULT_FLAG = ProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(it, "it");
                 SmartInputField etFirstName = (SmartInputField) binding.d;
                 SmartInputField etMemberId = (SmartInputField) binding.g;
@@ -198,7 +194,6 @@ public final class ActionHandler implements Function1 {
                 // o must be a Double holding the amount to add; any other type throws
                 // ClassCastException here, outside the try.
                 double addedAmount = ((Double) o).doubleValue();
-                int DEFAULT_VALUE = UtilityBillActivity.DEFAULT_VALUE;
                 try {
                     // A missing BAMT counts as "0.00". For example, BAMT "100.50" plus 20 gives an
                     // amount of 120.5, and charges "5" make the total 125.5.
@@ -238,7 +233,6 @@ public final class ActionHandler implements Function1 {
 
                 View it = (View) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                List<String> list = ReceiptFieldScanner.separators;
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // The receipt fields are read from the row view itself, so they match what the row
@@ -265,7 +259,6 @@ public final class ActionHandler implements Function1 {
 
                 View it = (View) o;
                 Intrinsics.checkNotNullParameter(it, "it");
-                List<String> list = ReceiptFieldScanner.separators;
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
@@ -288,7 +281,6 @@ public final class ActionHandler implements Function1 {
                 SmartInputField etAccountNumber = (SmartInputField) extra;
 
                 View it = (View) o;
-                int DEFAULT_CODE = DMRCMNAddActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(it, "it");
                 dialog.dismiss();
                 // Only the account number is trimmed; the mobile number is sent as stored on the
@@ -314,7 +306,6 @@ public final class ActionHandler implements Function1 {
                 DmrReportItem item = (DmrReportItem) extra;
 
                 Intrinsics.checkNotNullParameter((View) o, "it");
-                List<String> list = ReceiptFieldScanner.separators;
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
@@ -336,7 +327,6 @@ public final class ActionHandler implements Function1 {
                 SmartInputField etAccountNumber = (SmartInputField) extra;
 
                 View it = (View) o;
-                int DEFAULT_INT = NPPAddActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(it, "it");
                 dialog.dismiss();
                 String accountNo = StringsKt.trim(etAccountNumber.getText().toString()).toString();
@@ -361,7 +351,6 @@ public final class ActionHandler implements Function1 {
             NppReportItem item = (NppReportItem) extra;
 
             Intrinsics.checkNotNullParameter((View) o, "it");
-            List<String> list = ReceiptFieldScanner.separators;
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);

@@ -41,7 +41,6 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
             switch (this.mode) {
                 case 0: {
                     View it = (View) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     pe.h.e(it, "it");
                     // The list and its toggle icon change together. Cases 1 to 3 do the same for
                     // the recent, favourite and search lists.
@@ -50,28 +49,24 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 1: {
                     View it = (View) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     pe.h.e(it, "it");
                     ServiceMenuHelper.toggleExpand((RecyclerView) this.activity.getActivityAllMenuBinding().recentList, (ImageView) this.activity.getActivityAllMenuBinding().recentToggle);
                     return unit;
                 }
                 case 2: {
                     View it = (View) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     pe.h.e(it, "it");
                     ServiceMenuHelper.toggleExpand((RecyclerView) this.activity.getActivityAllMenuBinding().favouriteList, (ImageView) this.activity.getActivityAllMenuBinding().favouriteToggle);
                     return unit;
                 }
                 case 3: {
                     View it = (View) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     pe.h.e(it, "it");
                     ServiceMenuHelper.toggleExpand((RecyclerView) this.activity.getActivityAllMenuBinding().searchList, this.activity.getActivityAllMenuBinding().searchToggle);
                     return unit;
                 }
                 case 4: {
                     ApiResponse it = (ApiResponse) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     // When the response is not a success, the loading dialog is dismissed only if
                     // it exists and is showing.
                     if (it.success) {
@@ -104,7 +99,6 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 5: {
                     HomeItemModel item = (HomeItemModel) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     pe.h.e(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;
@@ -113,7 +107,6 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 6: {
                     HomeItemModel item = (HomeItemModel) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     pe.h.e(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;
@@ -122,7 +115,6 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 7: {
                     HomeItemModel item = (HomeItemModel) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     pe.h.e(item, "it");
                     NavigationType type = item.type;
                     int ordinal = type.ordinal();
@@ -152,7 +144,6 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 default: {
                     HomeItemModel item = (HomeItemModel) obj;
-                    int noFlags = AllMenuActivity.NO_FLAGS;
                     pe.h.e(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;

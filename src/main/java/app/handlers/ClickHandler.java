@@ -57,7 +57,6 @@ public final class ClickHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 View it = (View) obj;
-                int flag = ParentActivity.FLAG_NONE;
                 Intrinsics.e(it, "it");
 
                 ParentActivity parentActivity = this.activity;
@@ -73,7 +72,6 @@ public final class ClickHandler implements Function1 {
             }
             default: {
                 View it2 = (View) obj;
-                int flag = ParentActivity.FLAG_NONE;
                 Intrinsics.e(it2, "it");
 
                 SmartInputField amountField = (SmartInputField) this.binding.target;

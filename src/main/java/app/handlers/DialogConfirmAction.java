@@ -34,7 +34,6 @@ public final class DialogConfirmAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                int flag = ParentActivity.FLAG_NONE;
                 // The sheet is dismissed before the redeem request starts.
                 this.dialog.dismiss();
                 // The amount sent is whatever the DialogRedeemBinding's field holds when the user
@@ -45,7 +44,6 @@ public final class DialogConfirmAction implements Function0 {
                 return unit;
             }
             default: {
-                int flag = ParentActivity.FLAG_NONE;
                 this.dialog.dismiss();
                 String text2 = ((SmartInputField) this.binding.target).getText();
                 Intrinsics.d(text2, "getText(...)");

@@ -44,7 +44,6 @@ import oe.Function1;
 
 import pe.Intrinsics;
 
-import app.auth.PinDialog;
 
 import models.OperatorInfo;
 import app.model.VoucherInfo;
@@ -112,7 +111,6 @@ public final class DispatchAction implements Function0 {
             case 1:
                 ArrayList<OperatorInfo> matches = (ArrayList<OperatorInfo>) this.payload;
                 DTHActivity activity1 = (DTHActivity) this.target;
-                int dthFlag = DTHActivity.DEFAULT_VALUE;
                 // An empty match list reloads the operator list. Otherwise only the first match is
                 // shown and the rest are ignored.
                 if (matches.size() == 0) {
@@ -156,8 +154,6 @@ public final class DispatchAction implements Function0 {
             case 5:
                 final Prepaid prepaid = (Prepaid) this.target;
                 pe.p_2 result = (pe.p_2) this.payload;
-                int prepaidFlag = Prepaid.defaultMode;
-                int pinState = PinDialog.INITIAL_STATE;
                 // The result is passed on unchanged to DeferredAction kind 4, which runs through
                 // ActivityRunner.
                 ActivityRunner.run(prepaid, new Dispatcher(4, prepaid, result));
@@ -165,7 +161,6 @@ public final class DispatchAction implements Function0 {
             case 6:
                 Prepaid prepaid2 = (Prepaid) this.target;
                 JSONObject accountInfo3 = (JSONObject) this.payload;
-                int prepaidResetFlag = Prepaid.defaultMode;
                 prepaid2.getPrepaidBinding().mobileInput.clear();
                 // The mobile field is cleared before the operator selection is reset. Account info
                 // is stored last, as in kinds 0 and 4.
@@ -175,23 +170,18 @@ public final class DispatchAction implements Function0 {
             case 7:
                 TopTransMemDebActivity activity4 = (TopTransMemDebActivity) this.target;
                 String requestBody = (String) this.payload;
-                int topTransFlag = TopTransMemDebActivity.DEFAULT_TOP_TRANS_FLAG;
-                int topTransPinState = PinDialog.INITIAL_STATE;
                 // The request body is handed unchanged to DialogAction kind 5.
                 ActivityRunner.run(activity4, new DialogAction(5, activity4, requestBody));
                 return Unit.INSTANCE;
             case 8:
                 TopupReqActivity activity5 = (TopupReqActivity) this.target;
                 String requestBody2 = (String) this.payload;
-                int topupFlag = TopupReqActivity.INITIAL_VALUE;
-                int topupPinState = PinDialog.INITIAL_STATE;
                 // The request body is handed unchanged to AuthHelper kind 5.
                 ActivityRunner.run(activity5, new AuthHelper(5, activity5, requestBody2));
                 return Unit.INSTANCE;
             case 9:
                 VoucherSumActivity activity6 = (VoucherSumActivity) this.target;
                 VoucherInfo voucherInfo = (VoucherInfo) this.payload;
-                int voucherFilter = VoucherSumActivity.NO_FILTER;
                 String voucherNo = voucherInfo.voucherNo;
                 // The step is set before sendRequest, so it already reads SUBMIT when the delete
                 // request goes out.
@@ -211,7 +201,6 @@ public final class DispatchAction implements Function0 {
             case 11:
                 DMRCMNAddActivity activity7 = (DMRCMNAddActivity) this.target;
                 JSONObject jsonObject = (JSONObject) this.payload;
-                int addCode = DMRCMNAddActivity.DEFAULT_CODE;
                 // If "RNM" is missing, the name text is set to an empty string instead of
                 // throwing.
                 activity7.getBinding().nameText.setText(jsonObject.optString("RNM", ""));
@@ -219,7 +208,6 @@ public final class DispatchAction implements Function0 {
             case 12:
                 final DMRCMNBeneListActivity activity8 = (DMRCMNBeneListActivity) this.target;
                 BeneficiaryItem beneficiaryItem = (BeneficiaryItem) this.payload;
-                int beneListCode = DMRCMNBeneListActivity.DEFAULT_CODE;
                 final String refNo = beneficiaryItem.beneficiaryId;
                 // action is set to DELETE before the request is built and sent.
                 activity8.action = ApiCallType.DELETE;
@@ -245,7 +233,6 @@ public final class DispatchAction implements Function0 {
             case 13:
                 final NPPBeneListActivity activity9 = (NPPBeneListActivity) this.target;
                 NppBeneficiaryItem nppBeneficiaryItem = (NppBeneficiaryItem) this.payload;
-                int nppBeneListValue = NPPBeneListActivity.DEFAULT_INT;
                 final String refNo2 = nppBeneficiaryItem.beneficiaryId;
                 activity9.currentStep = ApiCallType.DELETE;
                 String mobNo2 = activity9.getBinding().mobileInput.getText().toString();
@@ -267,7 +254,6 @@ public final class DispatchAction implements Function0 {
             case 14:
                 ParentActivity activity10 = (NPPReportActivity) this.target;
                 NppReportItem nppReportItem = (NppReportItem) this.payload;
-                int nppReportCode = NPPReportActivity.DEFAULT_CODE;
                 // The report item travels inside DismissCallback kind 26 to the OTP dialog.
                 activity10.showOtpDialog(new DismissCallback(26, activity10, nppReportItem));
                 return Unit.INSTANCE;

@@ -32,7 +32,6 @@ public final class EnquiryDataSupplier implements Function0 {
             case 0: {
                 // Resets the spinner and clears every input the enquiry reads, so the next entry
                 // starts blank.
-                int INITIAL_INDEX = EnquiryActivity.INITIAL_INDEX;
                 ((CommonSpinnerView) activity.getBinding().e).reset();
                 ((SmartInputField) activity.getBinding().d).clear();
                 ((SmartInputField) activity.getBinding().g).clear();
@@ -44,7 +43,6 @@ public final class EnquiryDataSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                int INITIAL_INDEX = EnquiryActivity.INITIAL_INDEX;
                 ApiClient apiClient = (ApiClient) activity.viewModel.getValue();
                 // If no member type is selected and this is null, the check below throws before
                 // any request is built.

@@ -59,7 +59,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
             switch (this.kind) {
                 case 0: {
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     JSONObject json = apiResponse.json;
                     if (json != null) {
                         JSONObject response = json.getJSONObject("MRRESP");
@@ -95,14 +94,12 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 case 1: {
                     View view = (View) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
                     homeActivity.startActivity(new Intent(homeActivity, AllReportActivity.class));
                     return Unit.INSTANCE;
                 }
                 case 2: {
                     View view = (View) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
                     SessionPrefs userSession = SessionPrefs.instance;
                     userSession.getClass();
@@ -134,7 +131,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 case 3: {
                     View view = (View) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
                     SessionPrefs userSession = SessionPrefs.instance;
                     userSession.getClass();
@@ -150,7 +146,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 case 4: {
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     JSONObject json = apiResponse.json;
                     if (json != null) {
                         JSONObject response = json.getJSONObject("MRRESP");
@@ -177,7 +172,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 case 5: {
                     HomeItemModel homeItemModel = (HomeItemModel) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(homeItemModel, "it");
                     // In the Kotlin $default convention, mask 24 (bits 3 and 4) makes both
                     // trailing arguments take their default values.
@@ -186,7 +180,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 case 6: {
                     HomeItemModel homeItemModel = (HomeItemModel) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(homeItemModel, "it");
                     // Mask 8 defaults only the first trailing argument, so the NavCallback passed
                     // here is used.
@@ -195,7 +188,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 case 7: {
                     View view = (View) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The icon follows the value returned by the toggle: true shows the open-eye
                     // icon, and false shows the closed-eye one.
@@ -208,7 +200,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 case 8: {
                     View view = (View) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // 0 is View.VISIBLE. Taps on hidden news are ignored.
                     if (((TextView) homeActivity.getBinding().newsText).getVisibility() == 0) {
@@ -218,7 +209,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 case 9: {
                     View view = (View) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The same rule as the balance toggle applies, here for the commission text
                     // and its eye icon.
@@ -231,7 +221,6 @@ public final class HomeHandler implements app.functions.ItemCallback {
                 }
                 default: {
                     View view = (View) obj;
-                    int index = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(view, "it");
                     ParentActivity.openNavigation(homeActivity, homeActivity, "Earning Report", NavigationType.EARNING_REP, null, null, 24);
                     return Unit.INSTANCE;

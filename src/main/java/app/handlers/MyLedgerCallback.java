@@ -42,7 +42,6 @@ public final class MyLedgerCallback implements oe.l_2 {
             switch (this.index) {
                 case 0:
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int i2 = MyLedgerActivity.DEFAULT_LEDGER_FLAG;
                     // A true success flag shows the progress dialog. False dismisses it only if it
                     // exists and is showing.
                     if (apiResponse.success) {
@@ -116,7 +115,6 @@ public final class MyLedgerCallback implements oe.l_2 {
                     }
                     return unit;
                 case 1:
-                    int i4 = MyLedgerActivity.DEFAULT_LEDGER_FLAG;
                     pe.h.e((View) obj, "it");
                     // Index 2 has no case of its own, so the filter result reaches the default
                     // branch as a HashMap.
@@ -124,7 +122,6 @@ public final class MyLedgerCallback implements oe.l_2 {
                     return unit;
                 default:
                     HashMap hashMap = (HashMap) obj;
-                    int i5 = MyLedgerActivity.DEFAULT_LEDGER_FLAG;
                     pe.h.e(hashMap, "it");
                     // The filter map is forwarded as is to start a new ledger request.
                     myLedgerActivity.fetchLedger(hashMap);

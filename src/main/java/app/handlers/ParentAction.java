@@ -40,14 +40,12 @@ public final class ParentAction implements oe.a_2 {
         ParentActivity parentActivity = this.activity;
         switch (index) {
             case 0: {
-                int flag = ParentActivity.FLAG_NONE;
                 String title = parentActivity.getString(R.string.logout);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 ParentActivity.openNavigation(parentActivity, parentActivity, title, NavigationType.LOGOUT, null, null, 24);
                 break;
             }
             case 1: {
-                int flag = ParentActivity.FLAG_NONE;
                 // Login navigation opens only when isPassExpired2 returns false.
                 if (!SessionPrefs.instance.isPassExpired()) {
                     ParentActivity.openNavigation(parentActivity, parentActivity, "Re-Login", NavigationType.LOGIN, null, null, 24);
@@ -55,7 +53,6 @@ public final class ParentAction implements oe.a_2 {
                 break;
             }
             case 2: {
-                int flag = ParentActivity.FLAG_NONE;
                 // Each request stores its ApiCallType on the activity just before ApiClient.send.
                 parentActivity.cmnApiCallType = ApiCallType.CALL;
                 ApiClient.send(parentActivity.apiCallerPrimary, parentActivity, "<REQTYPE>CTCR</REQTYPE>", "ClickToCallRequest", ServiceType.SERVICE, false, 48);
@@ -71,7 +68,6 @@ public final class ParentAction implements oe.a_2 {
                 break;
             }
             case 4: {
-                int flag = ParentActivity.FLAG_NONE;
                 SessionPrefs userSession = SessionPrefs.instance;
                 userSession.getClass();
                 // Every "--" in the stored device ID becomes "-" before it goes into DID. For
@@ -82,7 +78,6 @@ public final class ParentAction implements oe.a_2 {
                 break;
             }
             default: {
-                int flag = ParentActivity.FLAG_NONE;
                 parentActivity.cmnApiCallType = ApiCallType.FORGET_SMS;
                 ApiClient.send(parentActivity.apiCallerPrimary, parentActivity, "<REQTYPE>FORSMS</REQTYPE>", "ForgotSMSPin", ServiceType.SERVICE, false, 48);
                 break;

@@ -60,7 +60,6 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
             switch (this.mode) {
                 case 0: {
                     ApiResponse it = (ApiResponse) obj;
-                    int defaultMode = Prepaid.defaultMode;
                     // When the response is not a success, the loading dialog is dismissed only if
                     // it exists and is showing.
                     if (it.success) {
@@ -318,7 +317,6 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 1: {
                     OperatorInfo it = (OperatorInfo) obj;
-                    int defaultMode = Prepaid.defaultMode;
                     pe.h.e(it, "it");
                     // The selection is stored before onOperatorSelected runs. The picker dialog is
                     // closed only if it is showing.
@@ -334,14 +332,12 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 2: {
                     Plan planModel = (Plan) obj;
-                    int defaultMode = Prepaid.defaultMode;
                     pe.h.e(planModel, "planModel");
                     prepaid.getPrepaidBinding().amountField.setText(planModel.amount);
                     return unit;
                 }
                 case 3: {
                     JSONObject selectedRow = (JSONObject) obj;
-                    int defaultMode = Prepaid.defaultMode;
                     pe.h.e(selectedRow, "selectedRow");
                     // A missing rs leaves the amount field empty.
                     String amount = selectedRow.optString("rs");
@@ -352,7 +348,6 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 4: {
                     View it = (View) obj;
-                    int defaultMode = Prepaid.defaultMode;
                     pe.h.e(it, "it");
                     ArrayList plansList = prepaid.plansList;
                     // A new adapter is built on every click and kept on the activity for use by
@@ -364,7 +359,6 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 5: {
                     View it = (View) obj;
-                    int defaultMode = Prepaid.defaultMode;
                     pe.h.e(it, "it");
                     SessionPrefs userSession = SessionPrefs.instance;
                     // Plans are requested only for the three session flags and only when the
@@ -394,7 +388,6 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 6: {
                     View it = (View) obj;
-                    int defaultMode = Prepaid.defaultMode;
                     pe.h.e(it, "it");
                     SessionPrefs userSession = SessionPrefs.instance;
                     // R-offers are requested only for the three session flags, only after the
@@ -422,7 +415,6 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 default: {
                     View it = (View) obj;
-                    int defaultMode = Prepaid.defaultMode;
                     pe.h.e(it, "it");
                     // The checks run in order: operator, mobile number, confirmation (when the
                     // session asks for it), then amount. The first check that fails ends the

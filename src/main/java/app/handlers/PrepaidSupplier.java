@@ -25,7 +25,6 @@ public final class PrepaidSupplier implements oe.a_2 {
         // views. Any other mode restores them only in OPERATOR_CHECK.
         switch (this.mode) {
             case 0: {
-                int defaultMode = Prepaid.defaultMode;
                 ArrayList plansList = prepaid.plansList;
                 OperatorListAdapter operatorListAdapter = new OperatorListAdapter(prepaid, "pr", plansList, new PrepaidHandler(prepaid, 1), new ActivityCallback(5, prepaid));
                 // Kept on the activity so that later responses in PrepaidHandler can reach this
@@ -35,7 +34,6 @@ public final class PrepaidSupplier implements oe.a_2 {
                 return unit;
             }
             case 1: {
-                int defaultMode = Prepaid.defaultMode;
                 prepaid.showDefaultViews();
                 return unit;
             }

@@ -30,7 +30,6 @@ public final class ProfileAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                int flag = ProfileActivity.DEFAULT_FLAG;
                 SessionPrefs userSession = SessionPrefs.instance;
                 userSession.getClass();
                 ProfileActivity profileActivity = this.activity;
@@ -76,7 +75,6 @@ public final class ProfileAction implements Function0 {
                 break;
             }
             case 1: {
-                int flag = ProfileActivity.DEFAULT_FLAG;
                 ProfileActivity profileActivity = this.activity;
                 ParentActivity.openNavigation(profileActivity, profileActivity, "Logout", NavigationType.LOGOUT, null, null, 24);
                 break;

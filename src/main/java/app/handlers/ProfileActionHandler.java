@@ -57,7 +57,6 @@ public final class ProfileActionHandler implements Function1 {
                 case 0: {
                     String message;
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int flag = ProfileActivity.DEFAULT_FLAG;
                     ProfileActivity profileActivity = this.activity;
                     // The shared progress dialog is shown while loading. In any other state it is
                     // dismissed only if it exists and is showing.
@@ -126,7 +125,6 @@ public final class ProfileActionHandler implements Function1 {
                 }
                 case 1: {
                     View view = (View) obj;
-                    int flag = ProfileActivity.DEFAULT_FLAG;
                     ProfileActivity profileActivity = this.activity;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // Inflated with no parent. The root is cast to LinearLayout below, so the
@@ -240,7 +238,6 @@ public final class ProfileActionHandler implements Function1 {
                 }
                 case 2: {
                     View view = (View) obj;
-                    int flag = ProfileActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // Password and SMS settings share one dialog; only the ApiCallType passed
                     // differs.
@@ -249,14 +246,12 @@ public final class ProfileActionHandler implements Function1 {
                 }
                 case 3: {
                     View view = (View) obj;
-                    int flag = ProfileActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(view, "it");
                     this.activity.showSettingDialog(ApiCallType.CHANGE_SMS);
                     return Unit.INSTANCE;
                 }
                 case 4: {
                     View view = (View) obj;
-                    int flag = ProfileActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(view, "it");
                     ProfileActivity profileActivity = this.activity;
                     String title = profileActivity.getString(R.string.self_bank);
@@ -268,7 +263,6 @@ public final class ProfileActionHandler implements Function1 {
                 }
                 case 5: {
                     View view = (View) obj;
-                    int flag = ProfileActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // Confirming runs ParentAction 0, which opens logout navigation.
                     DialogUtils.showConfirmDialog(this.activity, "\ud83d\ude14 Wait! Before you go...\n\nWe're sad to see you leave.\nWould you like to stay and continue using the app?", false, new ParentAction(this.activity, 0));
@@ -277,7 +271,6 @@ public final class ProfileActionHandler implements Function1 {
                 // Index 6 and any other unlisted index open the KYC upload screen.
                 default: {
                     View view = (View) obj;
-                    int flag = ProfileActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(view, "it");
                     ProfileActivity profileActivity = this.activity;
                     String title = profileActivity.getString(R.string.kyc_upload);

@@ -43,7 +43,6 @@ public final class ReqStatusAction implements Function0 {
         TopReqListActivity topReqListActivity = this.activity;
         switch (kind) {
             case 0: {
-                int index = TopReqListActivity.DEFAULT_INDEX;
                 // The sheet is dismissed before the request is sent, whatever the outcome of the
                 // submission.
                 alertDialogHolder.dismiss();
@@ -58,7 +57,6 @@ public final class ReqStatusAction implements Function0 {
                 return unit;
             }
             default: {
-                int index = TopReqListActivity.DEFAULT_INDEX;
                 alertDialogHolder.dismiss();
                 String orderId = topReqItem.orderId;
                 String amount = topReqItem.amount;

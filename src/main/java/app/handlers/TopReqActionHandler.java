@@ -60,7 +60,6 @@ public final class TopReqActionHandler implements Function1 {
                 NpResponseHandler responseHandler = (NpResponseHandler) this.third;
                 ActionSheet actionSheet = (ActionSheet) this.fourth;
                 View view = (View) obj;
-                int index = TopReqListActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(view, "it");
                 String orderId = topReqItem.orderId;
                 String rupees = activity.getString(R.string.app_rupees);
@@ -77,7 +76,6 @@ public final class TopReqActionHandler implements Function1 {
                 NpResponseHandler responseHandler = (NpResponseHandler) this.third;
                 ActionSheet actionSheet = (ActionSheet) this.fourth;
                 View view = (View) obj;
-                int index = TopReqListActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(view, "it");
                 String orderId = topReqItem.orderId;
                 String rupees = activity.getString(R.string.app_rupees);

@@ -44,7 +44,6 @@ public final class TopupReqCallback implements oe.l_2 {
         // below, leaves this method unchanged through sneakyThrow.
         try {
             ae.n_2 unit = ae.n_2.a;
-            int i = TopupReqActivity.INITIAL_VALUE;
             TopupReqActivity topupReqActivity = this.activity;
             switch (this.index) {
                 case 0:

@@ -57,7 +57,6 @@ public final class TopupResponseHandler implements Function1 {
             switch (caseIndex) {
                 case 0: {
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int DEFAULT_INDEX = TopReqListActivity.DEFAULT_INDEX;
                     boolean loading = apiResponse.isLoading;
                     TopReqListActivity topReqListActivity = activity;
                     // Each response update either shows or hides the shared loading dialog. Error
@@ -161,7 +160,6 @@ public final class TopupResponseHandler implements Function1 {
                 }
                 default: {
                     TopReqItem topItem = (TopReqItem) obj;
-                    int DEFAULT_INDEX = TopReqListActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(topItem, "topupModel");
                     TopReqListActivity topReqListActivity = activity;
                     View view = topReqListActivity.getLayoutInflater().inflate(R.layout.dialog_topup, null, false);

@@ -57,7 +57,6 @@ public final class TrnReportHandler implements Function1 {
             switch (index) {
                 case 0: {
                     View view = (View) obj;
-                    int page = TrnReportActivity.INITIAL_PAGE;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The filter dialog's result comes back to a handler with index 2, which
                     // passes the map to loadReport.
@@ -67,7 +66,6 @@ public final class TrnReportHandler implements Function1 {
                 }
                 case 1: {
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int page = TrnReportActivity.INITIAL_PAGE;
                     // The progress dialog is shown while loading and dismissed only if it is
                     // showing.
                     if (apiResponse.isLoading) {
@@ -170,7 +168,6 @@ public final class TrnReportHandler implements Function1 {
                                 ChartData chartData = new ChartData(entries, "Mini Statement", dateRange, 20);
                                 AnimatedTransactionChartView animatedTransactionChartView = (AnimatedTransactionChartView) trnReportActivity.getBinding().m;
                                 ChartConfig chartConfig = new ChartConfig(ChartStyle.BAR, 0, Color.parseColor("#FF5F6D"), Color.parseColor("#FFC371"), 0, 0, 0, 0, Color.parseColor("#6C5CE7"), 0, 0, 8387570);
-                                int defaultIndex = AnimatedTransactionChartView.DEFAULT_INDEX;
                                 animatedTransactionChartView.applyTheme(trnReportActivity, chartConfig, true);
                                 AnimatedTransactionChartView.setData((AnimatedTransactionChartView) trnReportActivity.getBinding().m, chartData);
                             }
@@ -185,7 +182,6 @@ public final class TrnReportHandler implements Function1 {
                 // Receives the filter values as a HashMap and reloads the report with them.
                 default: {
                     HashMap hashMap = (HashMap) obj;
-                    int page = TrnReportActivity.INITIAL_PAGE;
                     Intrinsics.checkNotNullParameter(hashMap, "it");
                     trnReportActivity.loadReport(hashMap);
                     break;

@@ -63,7 +63,6 @@ public final class VoucherSumHandler implements Function1 {
             switch (this.kind) {
                 case 0: {
                     View view = (View) obj;
-                    int index = VoucherSumActivity.NO_FILTER;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The kind 2 handler receives the filter map picked in the dialog.
                     voucherSumActivity.showFilterDialog(NavigationType.VO_SUMMARY, "", new VoucherSumHandler(voucherSumActivity, 2));
@@ -71,7 +70,6 @@ public final class VoucherSumHandler implements Function1 {
                 }
                 case 1: {
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int index = VoucherSumActivity.NO_FILTER;
                     if (apiResponse.success) {
                         DialogHelper.show(voucherSumActivity);
                     } else {
@@ -151,7 +149,6 @@ public final class VoucherSumHandler implements Function1 {
                 }
                 case 2: {
                     HashMap hashMap = (HashMap) obj;
-                    int index = VoucherSumActivity.NO_FILTER;
                     Intrinsics.checkNotNullParameter(hashMap, "it");
                     NavData navData = voucherSumActivity.navData;
                     // navData must be non-null here, or NullPointerException is thrown. The filter
@@ -163,7 +160,6 @@ public final class VoucherSumHandler implements Function1 {
                 }
                 default: {
                     VoucherInfo voucherInfo = (VoucherInfo) obj;
-                    int index = VoucherSumActivity.NO_FILTER;
                     Intrinsics.checkNotNullParameter(voucherInfo, "vModel");
                     // The delete dispatch only runs when the user presses the Delete button.
                     DispatchAction dispatchAction = new DispatchAction(9, voucherSumActivity, voucherInfo);

@@ -271,7 +271,6 @@ class NpResponseHandler(
             1 -> { // NPUtilityDetails
                 val d = target as NPUtilityDetails
                 var isAf = 0
-                val requestCode = NPUtilityDetails.REQUEST_CODE
                 try {
                     if (json.getInt("STCODE") == 0) {
                         // The list is replaced rather than appended to, so a repeated response
@@ -404,7 +403,6 @@ class NpResponseHandler(
             }
             else -> { // NPWallet: success → message, clear fields, dismiss dialog; else error message
                 val d = target as NPWallet
-                val requestCode2 = NPWallet.REQUEST_CODE
                 if (json.getInt("STCODE") == 0) {
                     MainActivity.showMessage(
                         R.drawable.npsuccess,

@@ -111,7 +111,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -469,7 +468,6 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
         }
         actionBarDelegate.D = null;
         View view = actionBarDelegate.K;
-        WeakHashMap weakHashMap = o0_2.a;
         view.requestApplyInsets();
         actionBarDelegate.H();
     }
@@ -491,7 +489,6 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
 
     public final boolean prepareActionMenu(j.a_2 actionModeWrapper, Menu menu) {
         View view = ((g.y_2) this.state).K;
-        WeakHashMap weakHashMap = o0_2.a;
         view.requestApplyInsets();
         b3.i callbackWrapper = (b3.i) this.target;
         ActionMode.Callback callback = (ActionMode.Callback) callbackWrapper.j;

@@ -10,12 +10,10 @@ import app.dispatch2.ActionDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
-import java.util.WeakHashMap;
 
 import pe.Intrinsics;
 
 import q0.ViewCompat;
-import q0.ViewTags;
 
 public final class NPTempActivity extends AppCompatActivity {
     public NPTempActivity() {
@@ -55,7 +53,6 @@ public final class NPTempActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 35) {
             View content = findViewById(android.R.id.content);
             ActionDispatcher insetsListener = new ActionDispatcher(22, this);
-            WeakHashMap tagMap = ViewTags.a;
             ViewCompat.c(content, insetsListener);
         }
         Intrinsics.b(null);

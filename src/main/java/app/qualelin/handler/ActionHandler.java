@@ -605,7 +605,6 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
             // and service type, then finishes.
             case 24: {
                 NPOtherUtilityService nPOtherUtilityService = (NPOtherUtilityService) this.target;
-                int defaultCode = NPOtherUtilityService.DEFAULT_CODE;
                 Intent intent = new Intent();
                 intent.putExtra("msg", nPOtherUtilityService.resultMessage);
                 intent.putExtra("Sertype", AppConfig.serviceType);
@@ -616,7 +615,6 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
             // Same as above, but without a message extra.
             case 25: {
                 Activity activity = (NPReportList) this.target;
-                int defaultCode = NPReportList.DEFAULT_CODE;
                 Intent intent2 = new Intent();
                 intent2.putExtra("Sertype", AppConfig.serviceType);
                 activity.setResult(-1, intent2);
