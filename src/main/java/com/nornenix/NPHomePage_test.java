@@ -13,7 +13,6 @@ import f8.AppConfig;
  * (CallbackHandler's default kind).
  */
 public final class NPHomePage_test extends MainActivity {
-    public static final int requestCode = 0;
     public String newsText = "";
     public final StringBuilder newsBuilder = new StringBuilder();
     public TextView newsView;

@@ -22,8 +22,6 @@ import f8.AppConfig;
  * result; otherwise it goes back to NPHomePage.
  */
 public final class NPReportList extends MainActivity {
-    /** Class-init marker the session-close handler reads (R8 static-init trigger). */
-    public static final int DEFAULT_CODE = 0;
     private static final int[] REPORTS = {R.string.utilityreport, R.string.npotherutilityreport, R.string.walletreport,
             R.string.np_settlemntrpt, R.string.aepsreport, R.string.np_aadharpayrpt, R.string.np_creditippayrpt,
             R.string.np_paytmupirpt};

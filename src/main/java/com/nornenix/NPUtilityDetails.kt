@@ -122,8 +122,4 @@ class NPUtilityDetails : MainActivity() {
         startActivity(back)
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right)
     }
-
-    companion object {
-        const val REQUEST_CODE = 0
-    }
 }

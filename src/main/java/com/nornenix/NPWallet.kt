@@ -57,8 +57,4 @@ class NPWallet : MainActivity() {
         startActivity(Intent(this, NPHomePage::class.java))
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right)
     }
-
-    companion object {
-        const val REQUEST_CODE = 0
-    }
 }

@@ -39,7 +39,6 @@ import runtime.NullChecks;
  */
 public final class EnquiryActivity extends ParentActivity {
     public static final /* synthetic */ int $r8$clinit = 0;
-    public static final int INITIAL_INDEX = 0;
     public ContainerBinding binding;
     public final ViewModelLazy viewModel;
     /**

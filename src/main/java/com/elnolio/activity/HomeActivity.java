@@ -81,7 +81,6 @@ import java.util.List;
  */
 public final class HomeActivity extends ParentActivity {
     public static final /* synthetic */ int $r8$clinit = 0;
-    public static final int INITIAL_INDEX = 0;
     public TypedDelegate typedDelegate;
     public HomeBinding binding;
     public ReportListAdapter fundMenuAdapter;

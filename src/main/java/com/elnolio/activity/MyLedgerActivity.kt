@@ -120,8 +120,4 @@ class MyLedgerActivity : ParentActivity() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-
-    companion object {
-        const val DEFAULT_LEDGER_FLAG = 0
-    }
 }

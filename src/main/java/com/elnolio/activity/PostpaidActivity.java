@@ -234,8 +234,6 @@ public final class PostpaidActivity extends ParentActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static final int defaultMode = DEFAULT_VALUE;
-
     // Names the handlers and the operator loader use.
     public final TypedDelegate getRepository() {
         return this.typedDelegate;

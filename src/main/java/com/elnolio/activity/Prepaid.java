@@ -470,8 +470,6 @@ public final class Prepaid extends ParentActivity {
 
     public static final int DEFAULT_MODE = 0;
 
-    public static final int defaultMode = DEFAULT_MODE;
-
     // Names the handlers and the operator loader use for the members above.
     public final TypedDelegate getRepository() {
         return this.typedDelegate;

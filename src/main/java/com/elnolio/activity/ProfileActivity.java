@@ -68,7 +68,6 @@ public final class ProfileActivity extends ParentActivity {
     public String location;
     /** Edit-profile values on their way to the session (first name, last name, Aadhaar, PAN, state id). */
     public String userName = "", userEmail = "", userPhone = "", userLocation = "", balanceText2 = "";
-    public static final int DEFAULT_FLAG = 0;
 
     static {
         $stable = 0;

@@ -28,8 +28,6 @@ import service.ServiceType;
  * with submitTopupRequest and the list is loaded again after it.
  */
 public final class TopReqListActivity extends ParentActivity {
-    public static final int DEFAULT_INDEX = 0;
-    public static final int DEFAULT_VALUE = 0;
     public final x0_2 apiClient;
     public x0_2 binding;
     /** OTHER while the list is loaded, SUBMIT for an approve/reject. */

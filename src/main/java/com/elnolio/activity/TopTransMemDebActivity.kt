@@ -135,9 +135,4 @@ class TopTransMemDebActivity : ParentActivity() {
         val resourceName = rootView.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-
-    companion object {
-        const val DEFAULT_TOP_TRANS_FLAG = 0
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -43,8 +43,6 @@ import service.ServiceType;
  * reference, branch, remarks and a receipt document. Submit goes through the wallet chooser, summary and SMS PIN.
  */
 public final class TopupReqActivity extends ParentActivity {
-    public static final int INITIAL_VALUE = 0;
-    public static final int DEFAULT_VALUE = 0;
     public TopupReqBinding binding;
     public final x0_2 viewModel;
     /** BANK while the admin banks load, WALLET for the parent's banks, SUBMIT for the request. */

@@ -31,7 +31,6 @@ import service.ServiceType;
  * and one can be deleted.
  */
 public final class VoucherSumActivity extends ParentActivity {
-    public static final int NO_FILTER = 0;
     public VoucherSumBinding binding;
     public final x0_2 viewModel;
     public NavData navData;

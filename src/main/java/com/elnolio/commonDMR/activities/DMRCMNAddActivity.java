@@ -44,8 +44,6 @@ import ui.ActionSheet;
  * once the beneficiary is added.
  */
 public final class DMRCMNAddActivity extends ParentActivity {
-    public static final int DEFAULT_CODE = 0;
-
     public FormBinding binding;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new ViewModelProducer(this, 2));
     public JSONObject responseJson = new JSONObject();
