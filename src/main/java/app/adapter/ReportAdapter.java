@@ -148,7 +148,7 @@ public final class ReportAdapter extends j0_2 {
                 // firstInfo "" and secondInfo "X" show "N/A" and "X". A null info string makes
                 // isEmpty throw on this path.
                 if (SessionPrefs.instance.getUserRole2() == UserRole.RETAILER) {
-                    detailsView.setVisibility(8);
+                    detailsView.setVisibility(View.GONE);
                 } else if (!firstInfo.isEmpty() || !secondInfo.isEmpty()) {
                     if (firstInfo.isEmpty()) {
                         firstInfo = "N/A";
@@ -158,9 +158,9 @@ public final class ReportAdapter extends j0_2 {
                         secondInfo = "N/A";
                     }
                     ((TextView) selfBankBinding.secondInfoView).setText(secondInfo);
-                    detailsView.setVisibility(0);
+                    detailsView.setVisibility(View.VISIBLE);
                 } else {
-                    detailsView.setVisibility(8);
+                    detailsView.setVisibility(View.GONE);
                 }
                 ((TextView) selfBankBinding.titleView).setText(transactionItem.title);
                 ((TextView) selfBankBinding.rtNameView).setText(transactionItem.rtName);
@@ -178,9 +178,9 @@ public final class ReportAdapter extends j0_2 {
                     // Only digit strings that fit in an int are hidden. "12345678901" overflows,
                     // so it is caught and shown. A null trnNo also lands in the catch.
                     Integer.parseInt(trnNo);
-                    trnNoView.setVisibility(8);
+                    trnNoView.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    trnNoView.setVisibility(0);
+                    trnNoView.setVisibility(View.VISIBLE);
                     trnNoView.setText(trnNo);
                 }
                 String serType = transactionItem.serType;

@@ -216,11 +216,11 @@ public final class ReportListAdapter extends BaseAdapter {
                 // roles get the fields filled and the layout made visible again. Both branches set
                 // visibility, so a reused holder always ends up correct for the current role.
                 if (SessionPrefs.instance.getUserRole2() == UserRole.RETAILER) {
-                    ltDetailStatus.setVisibility(8);
+                    ltDetailStatus.setVisibility(View.GONE);
                 } else {
                     RowText.set(binding.fieldTwo, item2.fieldTwoValue);
                     ((TextView) binding.fieldThree).setText(item2.fieldThreeValue);
-                    ltDetailStatus.setVisibility(0);
+                    ltDetailStatus.setVisibility(View.VISIBLE);
                 }
                 // A single empty state set matches every view state, so the status colour applies
                 // whether the view is pressed, enabled or not.
@@ -231,13 +231,13 @@ public final class ReportListAdapter extends BaseAdapter {
                 // In the report modes this flag shows and wires the second button rather than
                 // changing any background.
                 if (adapter2.highlightRows) {
-                    btnRefund.setVisibility(0);
+                    btnRefund.setVisibility(View.VISIBLE);
                     // The last argument is 0 in the DMR branch and 1 in the NPP branch.
                     ClickBinder.bindClick(btnRefund, new ClickDispatcher(adapter2, item2, position, 0));
                 } else {
                     // The button is hidden explicitly because the holder may have shown it for an
                     // earlier row.
-                    btnRefund.setVisibility(8);
+                    btnRefund.setVisibility(View.GONE);
                 }
                 return;
             default:
@@ -294,22 +294,22 @@ public final class ReportListAdapter extends BaseAdapter {
                 // As in the DMR branch, retailers get layoutOne hidden and the other roles get it
                 // filled and shown.
                 if (SessionPrefs.instance.getUserRole2() == UserRole.RETAILER) {
-                    ltDetailStatus2.setVisibility(8);
+                    ltDetailStatus2.setVisibility(View.GONE);
                 } else {
                     RowText.set(binding2.fieldTwo, item3.fieldTwoValue);
                     ((TextView) binding2.fieldThree).setText(item3.fieldThreeValue);
-                    ltDetailStatus2.setVisibility(0);
+                    ltDetailStatus2.setVisibility(View.VISIBLE);
                 }
                 // The empty state set makes the status colour apply in every view state.
                 crptxtNo2.setBackgroundTintList(new ColorStateList(new int[][]{new int[0]}, new int[]{ClickBinder.statusColor(context3, status2)}));
                 ClickBinder.bindClick(binding2.firstButton, new ActionHandler(npptPendingReport, adapter3, item3, 8));
                 if (adapter3.highlightRows) {
-                    btnRefund2.setVisibility(0);
+                    btnRefund2.setVisibility(View.VISIBLE);
                     ClickBinder.bindClick(btnRefund2, new ClickDispatcher(adapter3, item3, position2, 1));
                 } else {
                     // Reset on every bind so a reused holder does not keep the button from a
                     // previous row.
-                    btnRefund2.setVisibility(8);
+                    btnRefund2.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -240,7 +240,7 @@ public final class PermissionDialogFragment extends n_2 {
             pe.h.e(item, "item");
 
             ctx
-                    .getSharedPreferences("permission_prefs", 0)
+                    .getSharedPreferences("permission_prefs", Context.MODE_PRIVATE)
                     .edit()
                     .remove("perm_denied_" + item.permission)
                     .apply();
@@ -390,7 +390,7 @@ public final class PermissionDialogFragment extends n_2 {
                 newState =
                         ctx.getSharedPreferences(
                                 "permission_prefs",
-                                0
+                                Context.MODE_PRIVATE
                         ).getBoolean(
                                 "perm_denied_" + perm,
                                 false
@@ -575,8 +575,8 @@ public final class PermissionDialogFragment extends n_2 {
 
         ((Button) b.firstView).setVisibility(
                 showGrantAll
-                        ? 0
-                        : 8
+                        ? View.VISIBLE
+                        : View.GONE
         );
 
         // ---------- open settings button ----------
@@ -585,8 +585,8 @@ public final class PermissionDialogFragment extends n_2 {
 
                 anyPermanent && !showGrantAll
 
-                        ? 0
-                        : 8
+                        ? View.VISIBLE
+                        : View.GONE
         );
 
         // ---------- continue button ----------

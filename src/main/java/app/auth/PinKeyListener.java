@@ -39,9 +39,9 @@ public final class PinKeyListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    // 4 is View.INVISIBLE: the error line hides once the PIN is edited but keeps
+                    // Invisible, not gone: the error line hides once the PIN is edited but keeps
                     // its space, so nothing below it shifts.
-                    errorView.setVisibility(4);
+                    errorView.setVisibility(View.INVISIBLE);
                 }
         }
     }

@@ -635,7 +635,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
                      }
                      NewsState.newsText = String.valueOf(activity.newsBuilder);
                      View newsView = activity.newsView;
-                     newsView.setVisibility(0);
+                     newsView.setVisibility(View.VISIBLE);
                      activity.newsView.setSelected(true);
                      activity.newsView.setSingleLine(true);
                      activity.newsView.setText(NewsState.newsText);
@@ -644,7 +644,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
                      View newsView = activity.newsView;
                      // On a failure status the ticker is hidden (GONE) and its shared text is
                      // cleared.
-                     newsView.setVisibility(8);
+                     newsView.setVisibility(View.GONE);
                      NewsState.newsText = "";
                   }
                } catch (Exception e) {

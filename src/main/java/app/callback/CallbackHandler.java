@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -433,7 +434,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     arrayList.add(operatorItem);
                 } while (cursor.moveToNext());
                 if (arrayList.size() > 0) {
-                    ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(8);
+                    ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(View.GONE);
                     nPOtherUtilityService.setOthermAdapter(new OtherReportAdapter(nPOtherUtilityService, arrayList, nPOtherUtilityService.getPageName()));
                     ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(nPOtherUtilityService));
                     ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new u1.l_2());

@@ -7,6 +7,7 @@ import app.adapter.ReportListAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -153,8 +154,8 @@ public final class ActionCallable implements Function0 {
                 ((Switch) topTransMemDebActivity.getBinding().confirmSwitch).setChecked(false);
                 ((TextView) topTransMemDebActivity.getBinding().nameText).setText("");
                 LinearLayout linearLayout = (LinearLayout) topTransMemDebActivity.getBinding().detailsLayout;
-                // 8 is View.GONE, so the details layout also takes no space.
-                linearLayout.setVisibility(8);
+                // Gone, not invisible, so the details layout also takes no space.
+                linearLayout.setVisibility(View.GONE);
                 return unit;
             case 9:
                 TopupReqActivity topupReqActivity = (TopupReqActivity) target;
@@ -180,10 +181,10 @@ public final class ActionCallable implements Function0 {
             case 10:
                 UtilityBillActivity utilityBillActivity = (UtilityBillActivity) target;
                 Button button = (Button) utilityBillActivity.getUtilityBillBinding().fetchButton;
-                // Both buttons use View.GONE (8), so they take no layout space.
-                button.setVisibility(8);
+                // Both buttons use View.GONE, so they take no layout space.
+                button.setVisibility(View.GONE);
                 Button button1 = (Button) utilityBillActivity.getUtilityBillBinding().payButton;
-                button1.setVisibility(8);
+                button1.setVisibility(View.GONE);
                 LinearLayout linearLayout1 = (LinearLayout) utilityBillActivity.getUtilityBillBinding().llFieldDetails;
                 ViewGroup viewGroup = linearLayout1;
                 // Field rows are removed only when some exist.

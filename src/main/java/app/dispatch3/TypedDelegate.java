@@ -432,7 +432,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         Intrinsics.e(str, "data");
         // Only NEWS results update the banner. BALANCE and any other type are ignored.
         if (apiCallType != ApiCallType.BALANCE && apiCallType == ApiCallType.NEWS) {
-            ((TextView) homeActivity.getBinding().newsText).setVisibility(0);
+            ((TextView) homeActivity.getBinding().newsText).setVisibility(View.VISIBLE);
             ((TextView) homeActivity.getBinding().newsText).setSelected(true);
             ((TextView) homeActivity.getBinding().newsText).setSingleLine(true);
             ((TextView) homeActivity.getBinding().newsText).setText(str);

@@ -543,7 +543,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         ((NPCustomEditText) profile.getCachedView(R.id.npedt_emailiD)).setText(profile.emailId);
                         ((NPCustomEditText) profile.getCachedView(R.id.npedt_pancardname)).setText(profile.panName);
                         ((TextView) profile.getCachedView(R.id.npedt_dobpan)).setText(profile.panDob);
-                        ((Button) profile.getCachedView(R.id.npbtn_ekyc)).setVisibility(8);
+                        ((Button) profile.getCachedView(R.id.npbtn_ekyc)).setVisibility(View.GONE);
                         // KYC "1" locks the form and hides the KYC and edit buttons. "6" only
                         // shows the eKYC button. Any other status shows its message as an error
                         // and shows both buttons again. A message is shown only when it is not
@@ -552,8 +552,8 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             if (profile.kycStatusMessage.length() > 0) {
                                 MainActivity.showAlert(R.drawable.npsuccess, profile, profile.kycStatusMessage);
                             }
-                            ((Button) profile.getCachedView(R.id.npbtn_kyc)).setVisibility(8);
-                            ((Button) profile.getCachedView(R.id.btn_npeditpro)).setVisibility(8);
+                            ((Button) profile.getCachedView(R.id.npbtn_kyc)).setVisibility(View.GONE);
+                            ((Button) profile.getCachedView(R.id.btn_npeditpro)).setVisibility(View.GONE);
                             ((NPCustomEditText) profile.getCachedView(R.id.npeditpro_fname)).setEnabled(false);
                             ((NPCustomEditText) profile.getCachedView(R.id.npeditpro_agentname)).setEnabled(false);
                             ((NPCustomEditText) profile.getCachedView(R.id.npeditpro_agentcode)).setEnabled(false);
@@ -566,13 +566,13 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             h.b(spinner);
                             spinner.setEnabled(false);
                         } else if (h.a(profile.kycStatus, "6")) {
-                            ((Button) profile.getCachedView(R.id.npbtn_ekyc)).setVisibility(0);
+                            ((Button) profile.getCachedView(R.id.npbtn_ekyc)).setVisibility(View.VISIBLE);
                         } else {
                             if (profile.kycStatusMessage.length() > 0) {
                                 MainActivity.showAlert(R.drawable.nperror, profile, profile.kycStatusMessage);
                             }
-                            ((Button) profile.getCachedView(R.id.npbtn_kyc)).setVisibility(0);
-                            ((Button) profile.getCachedView(R.id.btn_npeditpro)).setVisibility(0);
+                            ((Button) profile.getCachedView(R.id.npbtn_kyc)).setVisibility(View.VISIBLE);
+                            ((Button) profile.getCachedView(R.id.btn_npeditpro)).setVisibility(View.VISIBLE);
                         }
                         Spinner stateSpinner = profile.stateSpinner;
                         h.b(stateSpinner);
@@ -637,7 +637,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         NewsState.newsText = String.valueOf(homePage.newsBuilder);
                         View view = homePage.newsTextView;
                         h.b(view);
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         TextView textTicker = homePage.newsTextView;
                         h.b(textTicker);
                         textTicker.setText(NewsState.newsText);
@@ -654,7 +654,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         homePage.dismissProgress();
                         View hiddenTicker = homePage.newsTextView;
                         h.b(hiddenTicker);
-                        hiddenTicker.setVisibility(8);
+                        hiddenTicker.setVisibility(View.GONE);
                         NewsState.newsText = "";
                     }
                 } catch (Exception ex) {
@@ -943,15 +943,15 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 h.j("btnGenerateOTP");
                                 throw null;
                             }
-                            view.setVisibility(0);
-                            aeps.getOtpField().setVisibility(8);
+                            view.setVisibility(View.VISIBLE);
+                            aeps.getOtpField().setVisibility(View.GONE);
                             View resendView = aeps.resendText;
                             if (resendView == null) {
                                 h.j("tvResend");
                                 throw null;
                             }
-                            resendView.setVisibility(8);
-                            aeps.getVerifyButton().setVisibility(8);
+                            resendView.setVisibility(View.GONE);
+                            aeps.getVerifyButton().setVisibility(View.GONE);
                         }
                         if (jSONObject.has("Success")) {
                             // A mini statement arrives as markup and gets its own dialog
@@ -1012,10 +1012,10 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                     Button btnMiniStatement = (Button) dialog.findViewById(R.id.btnMiniStatement);
                                     Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
                                     tvMessage.setText(message);
-                                    btnReceipt.setVisibility(0);
-                                    btnBalance.setVisibility(0);
-                                    btnWithdrawal.setVisibility(0);
-                                    btnMiniStatement.setVisibility(0);
+                                    btnReceipt.setVisibility(View.VISIBLE);
+                                    btnBalance.setVisibility(View.VISIBLE);
+                                    btnWithdrawal.setVisibility(View.VISIBLE);
+                                    btnMiniStatement.setVisibility(View.VISIBLE);
                                     // Type "2" relabels the withdrawal button, "3" hides balance
                                     // enquiry, and "4" hides receipt and mini statement. Any other
                                     // type keeps all four buttons.
@@ -1025,13 +1025,13 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                             tvTitle.setText("Cash Withdrawal");
                                             break;
                                         case "3":
-                                            btnBalance.setVisibility(8);
+                                            btnBalance.setVisibility(View.GONE);
                                             tvTitle.setText("Balance Enquiry");
                                             break;
                                         case "4":
                                             tvTitle.setText("Mini Statement");
-                                            btnReceipt.setVisibility(8);
-                                            btnMiniStatement.setVisibility(8);
+                                            btnReceipt.setVisibility(View.GONE);
+                                            btnMiniStatement.setVisibility(View.GONE);
                                             break;
                                         default:
                                             break;

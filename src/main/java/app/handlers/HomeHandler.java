@@ -125,7 +125,7 @@ public final class HomeHandler implements app.functions.ItemCallback {
                         // ActivityNotFoundException only shows a toast.
                         homeActivity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", uri), "Open with"));
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(homeActivity, "No application found to open WhatsApp.", 0).show();
+                        Toast.makeText(homeActivity, "No application found to open WhatsApp.", Toast.LENGTH_SHORT).show();
                     }
                     return Unit.INSTANCE;
                 }

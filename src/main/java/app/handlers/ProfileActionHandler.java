@@ -192,12 +192,12 @@ public final class ProfileActionHandler implements Function1 {
                                                                 PropertyDelegate aadhaarDelegate = SessionPrefs.aadhaarNoProperty;
                                                                 // Only ask for the Aadhaar number while none is stored
                                                                 if (((String) aadhaarDelegate.getValue(userSession, properties[38])).length() == 0) {
-                                                                    aadhaarField.setVisibility(0);
+                                                                    aadhaarField.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     // The hidden field still receives the stored number,
                                                                     // so reading it later gives that value rather than
                                                                     // empty text.
-                                                                    aadhaarField.setVisibility(8);
+                                                                    aadhaarField.setVisibility(View.GONE);
                                                                     aadhaarField.setText((String) aadhaarDelegate.getValue(userSession, properties[38]));
                                                                 }
                                                                 PropertyDelegate panDelegate = SessionPrefs.panCarNoProperty;
@@ -205,9 +205,9 @@ public final class ProfileActionHandler implements Function1 {
                                                                 // while no PAN is stored, otherwise it is hidden and
                                                                 // prefilled.
                                                                 if (((String) panDelegate.getValue(userSession, properties[39])).length() == 0) {
-                                                                    panField.setVisibility(0);
+                                                                    panField.setVisibility(View.VISIBLE);
                                                                 } else {
-                                                                    panField.setVisibility(8);
+                                                                    panField.setVisibility(View.GONE);
                                                                     panField.setText((String) panDelegate.getValue(userSession, properties[39]));
                                                                 }
                                                                 addressField.setText(userSession.getAddress());

@@ -190,8 +190,7 @@ public final class VoucherSumHandler implements Function1 {
                         imgIcon.setImageResource(R.drawable.ic_error);
                         btnOk.setText(voucherSumActivity.getString(R.string.delete));
                         btnOk.setBackgroundResource(R.drawable.ic_btn_bg_red);
-                        // 0 is View.VISIBLE, so the Cancel button is shown.
-                        btnCancel.setVisibility(0);
+                        btnCancel.setVisibility(View.VISIBLE);
                         ConfirmAction confirmAction = new ConfirmAction(24, dispatchAction, dialog);
                         btnOk.setOnClickListener(new ClickListenerWrapper(1, confirmAction));
                         DismissListener closeAction = new DismissListener(dialog, 5);
@@ -211,7 +210,7 @@ public final class VoucherSumHandler implements Function1 {
                     } catch (Exception e) {
                         // Any failure while building the dialog only shows a short toast and still
                         // returns Unit.
-                        Toast.makeText(voucherSumActivity, String.valueOf(e.getMessage()), 0).show();
+                        Toast.makeText(voucherSumActivity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                     return Unit.INSTANCE;
                 }

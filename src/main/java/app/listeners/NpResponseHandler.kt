@@ -369,17 +369,17 @@ class NpResponseHandler(
                         // makes recharge visible, leaving the verify button and the amount layout
                         // unchanged.
                         if (json.getInt("ISVBE") == 1) {
-                            (d.findCachedViewById(R.id.npverify_btn) as Button).visibility = 0
-                            (d.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = 8
+                            (d.findCachedViewById(R.id.npverify_btn) as Button).visibility = View.VISIBLE
+                            (d.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = View.GONE
                             d.getAmountLayout()
-                            d.getAmountLayout().visibility = 8
+                            d.getAmountLayout().visibility = View.GONE
                         } else if (json.getInt("ISVBE") == 2) {
-                            (d.findCachedViewById(R.id.npverify_btn) as Button).visibility = 8
-                            (d.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = 0
+                            (d.findCachedViewById(R.id.npverify_btn) as Button).visibility = View.GONE
+                            (d.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = View.VISIBLE
                             d.getAmountLayout()
-                            d.getAmountLayout().visibility = 0
+                            d.getAmountLayout().visibility = View.VISIBLE
                         } else {
-                            (d.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = 0
+                            (d.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = View.VISIBLE
                         }
                     } else {
                         // A non-zero STCODE clears any fields already built, shows STMSG as an
@@ -392,8 +392,8 @@ class NpResponseHandler(
                             d,
                             json.getString("STMSG")
                         )
-                        (d.findCachedViewById(R.id.npverify_btn) as Button).visibility = 8
-                        (d.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = 8
+                        (d.findCachedViewById(R.id.npverify_btn) as Button).visibility = View.GONE
+                        (d.findCachedViewById(R.id.nprecharge_btn) as Button).visibility = View.GONE
                     }
                 } catch (e: Exception) {
                     // Any failure, including a missing key or a wrong cast, is only printed, so

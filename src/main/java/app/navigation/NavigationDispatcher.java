@@ -111,7 +111,7 @@ public final class NavigationDispatcher {
             case 26: XmlRequestBuilder.launch(activity, EnquiryActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 27: XmlRequestBuilder.launch(activity, HomeActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 28: XmlRequestBuilder.launch(activity, RegistrationActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
-            case 29: Toast.makeText(activity, menuName, 0).show(); return;
+            case 29: Toast.makeText(activity, menuName, Toast.LENGTH_SHORT).show(); return;
             case 30: XmlRequestBuilder.launch(activity, ProfileActivity.class, "NAV_DATA", new NavData(menuName, null, 6)); return;
             case 31:
                 SessionPrefs userSession = SessionPrefs.instance;
@@ -180,7 +180,7 @@ public final class NavigationDispatcher {
             case 69: XmlRequestBuilder.launch(activity, TopupReceiveActivity.class, "NAV_DATA", new NavData(menuName, extraData, 2)); return;
             // Unhandled types show the menu name as a short toast instead of failing, so a menu
             // entry with no screen yet still responds to a tap.
-            default: Toast.makeText(activity, menuName, 0).show(); return;
+            default: Toast.makeText(activity, menuName, Toast.LENGTH_SHORT).show(); return;
         }
     }
 

@@ -96,7 +96,7 @@ public final class TypedAnimatorListener extends AnimatorListenerAdapter {
             animator.removeListener(this);
             break;
          case 5:
-            ((SessionScreen)this.target).overlay.setVisibility(8);
+            ((SessionScreen)this.target).overlay.setVisibility(View.GONE);
             break;
          case 6:
             AnimatedEntry entry = (AnimatedEntry)this.target;

@@ -891,9 +891,9 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
 
     public Dispatcher(Context context, RecentsStore recentsStore) {
         this.kind = 16;
-        // Mode 0 is MODE_PRIVATE; recents persist in this preferences file as comma-joined
+        // Recents persist in this private preferences file as comma-joined
         // strings.
-        this.target = context.getSharedPreferences("smart_input_recents", 0);
+        this.target = context.getSharedPreferences("smart_input_recents", Context.MODE_PRIVATE);
         this.state = recentsStore;
     }
 

@@ -424,13 +424,12 @@ public final class NPHomePage extends MainActivity {
             if (NewsState.newsText.equals("")) {
                 initCommonViews();
                 View newsTextView = this.newsTextView;
-                // 8 is View.GONE, so an empty news bar takes no space.
-                newsTextView.setVisibility(8);
+                // Gone, so an empty news bar takes no space.
+                newsTextView.setVisibility(View.GONE);
             } else {
                 initCommonViews();
                 View newsTextView2 = this.newsTextView;
-                // 0 is View.VISIBLE.
-                newsTextView2.setVisibility(0);
+                newsTextView2.setVisibility(View.VISIBLE);
 
                 TextView newsTextView3 = this.newsTextView;
                 // A single-line TextView set to marquee ellipsizing scrolls only while it is
@@ -524,8 +523,7 @@ public final class NPHomePage extends MainActivity {
             exitMessage = "This device is rooted. You can't use this app.";
 
 
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "This device is rooted. You can't use this app.", 1).show();
+            Toast.makeText(this, "This device is rooted. You can't use this app.", Toast.LENGTH_LONG).show();
             finishWithMessage();
         }
 

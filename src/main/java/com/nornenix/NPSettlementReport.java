@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -76,11 +77,10 @@ public class NPSettlementReport extends MainActivity {
         final Button searchButton = (Button) findViewById(com.elnolio.R.id.btn_walletreport);
         final EditText mobileInput = (EditText) findViewById(com.elnolio.R.id.mobileno);
         final Spinner spinner = this.statusSpinner;
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (spinner != null) {
-            spinner.setVisibility(0);
+            spinner.setVisibility(View.VISIBLE);
         }
-        mobileInput.setVisibility(8);
+        mobileInput.setVisibility(View.GONE);
         final String[] statusOptionArray = getResources().getStringArray(com.elnolio.R.array.np_statusOption);
         Intrinsics.d(statusOptionArray, "resources.getStringArray(R.array.np_statusOption)");
         final String[] statusIdArray = getResources().getStringArray(com.elnolio.R.array.np_statusID);

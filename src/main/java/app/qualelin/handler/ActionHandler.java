@@ -936,15 +936,15 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                                 Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
                                 throw null;
                             }
-                            view.setVisibility(0);
-                            adharpay.getOtpInput().setVisibility(8);
+                            view.setVisibility(View.VISIBLE);
+                            adharpay.getOtpInput().setVisibility(View.GONE);
                             View view2 = adharpay.tvResend;
                             if (view2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("tvResend");
                                 throw null;
                             }
-                            view2.setVisibility(8);
-                            adharpay.getOtpTimerView().setVisibility(8);
+                            view2.setVisibility(View.GONE);
+                            adharpay.getOtpTimerView().setVisibility(View.GONE);
                         }
                         JSONObject jSONObject = new JSONObject(str);
                         if (jSONObject.has("Success")) {

@@ -116,9 +116,9 @@ public final class EnquiryActivity extends ParentActivity {
                                                 NullChecks.throwUninitialized("llToolbar");
                                                 throw null;
                                             }
-                                            // 8 is View.GONE, so the toolbar is hidden on this
+                                            // The toolbar is hidden on this
                                             // screen.
-                                            view.setVisibility(8);
+                                            view.setVisibility(View.GONE);
                                             CommonSpinnerView spMemType = (CommonSpinnerView) getBinding().ninthView;
 
                                             // The spinner receives fresh ArrayList copies rather

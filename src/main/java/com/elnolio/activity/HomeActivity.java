@@ -213,7 +213,7 @@ public final class HomeActivity extends ParentActivity {
 
                                                                 dialogFragment.show(getSupportFragmentManager(), "PermissionDialog");
                                                             }
-                                                            // 8 is View.GONE and 0 is View.VISIBLE. On this
+                                                            // On this
                                                             // screen the back icon is hidden and the drawer and
                                                             // refresh icons are shown. Each inherited view must
                                                             // be set by the time this runs, or an exception is
@@ -223,7 +223,7 @@ public final class HomeActivity extends ParentActivity {
                                                                 NullChecks.throwUninitialized("ivBack");
                                                                 throw null;
                                                             }
-                                                            ivBack.setVisibility(8);
+                                                            ivBack.setVisibility(View.GONE);
 
                                                             ImageView ivDrawer = this.drawerIcon;
 
@@ -231,13 +231,13 @@ public final class HomeActivity extends ParentActivity {
                                                                 NullChecks.throwUninitialized("ivDrawer");
                                                                 throw null;
                                                             }
-                                                            ivDrawer.setVisibility(0);
+                                                            ivDrawer.setVisibility(View.VISIBLE);
                                                             ImageView ivRefresh = this.refreshIcon;
                                                             if (ivRefresh == null) {
                                                                 NullChecks.throwUninitialized("ivRefresh");
                                                                 throw null;
                                                             }
-                                                            ivRefresh.setVisibility(0);
+                                                            ivRefresh.setVisibility(View.VISIBLE);
 
                                                             View llBalance = this.balanceLayout;
 
@@ -245,7 +245,7 @@ public final class HomeActivity extends ParentActivity {
                                                                 NullChecks.throwUninitialized("llBalance");
                                                                 throw null;
                                                             }
-                                                            llBalance.setVisibility(8);
+                                                            llBalance.setVisibility(View.GONE);
 
                                                             // Marquee scrolling of a long firm name only runs
                                                             // while the TextView is selected and single-line.
@@ -340,9 +340,9 @@ public final class HomeActivity extends ParentActivity {
                                                                 SettingsListAdapter pagerAdapter = new SettingsListAdapter(this);
 
                                                                 ((ViewPager2) getBinding().viewPager).setAdapter(pagerAdapter);
-                                                                ((ViewPager2) getBinding().viewPager).setVisibility(0);
+                                                                ((ViewPager2) getBinding().viewPager).setVisibility(View.VISIBLE);
                                                             } else {
-                                                                ((ViewPager2) getBinding().viewPager).setVisibility(8);
+                                                                ((ViewPager2) getBinding().viewPager).setVisibility(View.GONE);
                                                             }
 
                                                             // Both observers are registered before the requests

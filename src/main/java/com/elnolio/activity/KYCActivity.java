@@ -185,7 +185,7 @@ public final class KYCActivity extends ParentActivity {
 																((TextView) ((ComplaintBinding) getBinding().rowShop).subtitle).setText(getString(com.elnolio.R.string.lbl_shop_sub));
 																this.docScanner = new CustomerDialogBinding(this, new ActionHandler(6, this));
 																if (SessionPrefs.instance.getUserRole() != UserRole.RETAILER) {
-																	((LinearLayout) getBinding().llUploadFor).setVisibility(0);
+																	((LinearLayout) getBinding().llUploadFor).setVisibility(View.VISIBLE);
 																	((RadioButton) getBinding().rbSelf).setOnCheckedChangeListener(new RadioCheckListener(this, 0));
 																	CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivityLoadCoroutine(this, null, 2), 3);
 																}
@@ -244,7 +244,7 @@ public final class KYCActivity extends ParentActivity {
 						((SmartInputField) getBinding().etAadhaar).requestFocus();
 					}
 				}
-				((SmartInputField) getBinding().etAadhaar).setVisibility(0);
+				((SmartInputField) getBinding().etAadhaar).setVisibility(View.VISIBLE);
 				return;
 			case 1:
 				if (doc != null) {
@@ -262,7 +262,7 @@ public final class KYCActivity extends ParentActivity {
 						((SmartInputField) getBinding().etPan).requestFocus();
 					}
 				}
-				((SmartInputField) getBinding().etPan).setVisibility(0);
+				((SmartInputField) getBinding().etPan).setVisibility(View.VISIBLE);
 				return;
 			case 5:
 				if (doc != null) {
@@ -280,7 +280,7 @@ public final class KYCActivity extends ParentActivity {
 						((SmartInputField) getBinding().etGST).requestFocus();
 					}
 				}
-				((SmartInputField) getBinding().etGST).setVisibility(0);
+				((SmartInputField) getBinding().etGST).setVisibility(View.VISIBLE);
 				return;
 			default:
 				return;

@@ -155,7 +155,7 @@ public final class LoginActivity extends ParentActivity {
 												Intrinsics.throwUninitializedPropertyAccessException("llToolbar");
 												throw null;
 											}
-											view.setVisibility(8);
+											view.setVisibility(View.GONE);
 											((ViewPager2) getBinding().pager).setAdapter(new SettingsListAdapter(this));
 											((TextView) getBinding().tvVersion).setText("v1.0 (1)");
 											AppStorage appStorage3 = new AppStorage(this);

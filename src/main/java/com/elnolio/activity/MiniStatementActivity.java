@@ -70,15 +70,15 @@ public final class MiniStatementActivity extends ParentActivity {
     public final void showMessage(String msg, boolean error) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (error) {
-            ((AnimatedTransactionChartView) getBinding().transactionChart).setVisibility(8);
-            ((TextView) getBinding().errorText).setVisibility(0);
-            ((RecyclerView) getBinding().recyclerView).setVisibility(8);
+            ((AnimatedTransactionChartView) getBinding().transactionChart).setVisibility(View.GONE);
+            ((TextView) getBinding().errorText).setVisibility(View.VISIBLE);
+            ((RecyclerView) getBinding().recyclerView).setVisibility(View.GONE);
             ((TextView) getBinding().errorText).setText(getString(R.string.no_data_emoji) + "\n" + msg);
             return;
         }
-        ((AnimatedTransactionChartView) getBinding().transactionChart).setVisibility(0);
-        ((TextView) getBinding().errorText).setVisibility(8);
-        ((RecyclerView) getBinding().recyclerView).setVisibility(0);
+        ((AnimatedTransactionChartView) getBinding().transactionChart).setVisibility(View.VISIBLE);
+        ((TextView) getBinding().errorText).setVisibility(View.GONE);
+        ((RecyclerView) getBinding().recyclerView).setVisibility(View.VISIBLE);
         ((TextView) getBinding().errorText).setText(msg);
     }
 

@@ -197,11 +197,11 @@ public final class PostpaidActivity extends ParentActivity {
                                                                             new DelegatingCallback(new ImageCallback(this, 1), 10));
                                                                     // The confirm-number field is shown (0) only when
                                                                     // the session flag is set; otherwise it is removed
-                                                                    // from the layout (8 = GONE).
+                                                                    // from the layout.
                                                                     if (SessionPrefs.instance.isConfirmFields()) {
-                                                                        ((SmartInputField) getBinding().etConfMobNo).setVisibility(0);
+                                                                        ((SmartInputField) getBinding().etConfMobNo).setVisibility(View.VISIBLE);
                                                                     } else {
-                                                                        ((SmartInputField) getBinding().etConfMobNo).setVisibility(8);
+                                                                        ((SmartInputField) getBinding().etConfMobNo).setVisibility(View.GONE);
                                                                     }
                                                                     // Listeners are attached last, after binding,
                                                                     // typedDelegate and the result observer are in

@@ -233,19 +233,19 @@ public final class Prepaid extends ParentActivity {
      * features.
      */
     public final void showRechargeFields(String str) {
-        getPrepaidBinding().llOperator.setVisibility(0);
-        getPrepaidBinding().etAmount.setVisibility(0);
+        getPrepaidBinding().llOperator.setVisibility(View.VISIBLE);
+        getPrepaidBinding().etAmount.setVisibility(View.VISIBLE);
         SessionPrefs userSession = SessionPrefs.instance;
         if (userSession.isConfirmFields()) {
-            getPrepaidBinding().etConfMobileNo.setVisibility(0);
+            getPrepaidBinding().etConfMobileNo.setVisibility(View.VISIBLE);
         }
-        ((Button) getPrepaidBinding().btnRecharge).setVisibility(0);
+        ((Button) getPrepaidBinding().btnRecharge).setVisibility(View.VISIBLE);
         if (userSession.isMPlan() || userSession.isEZTMPlan()) {
-            ((Button) getPrepaidBinding().btnROffer).setVisibility(0);
+            ((Button) getPrepaidBinding().btnROffer).setVisibility(View.VISIBLE);
         }
         if (userSession.isMPlan() || userSession.isMobikwik() || userSession.isEZTMPlan()) {
-            getPrepaidBinding().btnPlan.setVisibility(0);
-            getPrepaidBinding().spCircle.setVisibility(0);
+            getPrepaidBinding().btnPlan.setVisibility(View.VISIBLE);
+            getPrepaidBinding().spCircle.setVisibility(View.VISIBLE);
             getPrepaidBinding().spCircle.selectItem(str);
         }
     }
@@ -255,18 +255,18 @@ public final class Prepaid extends ParentActivity {
      * operator click handler bound in onCreate, so it must only run after onCreate.
      */
     public final void showFieldsAndSelectOperator() {
-        getPrepaidBinding().llOperator.setVisibility(0);
-        ((Button) getPrepaidBinding().btnRecharge).setVisibility(0);
-        getPrepaidBinding().etAmount.setVisibility(0);
+        getPrepaidBinding().llOperator.setVisibility(View.VISIBLE);
+        ((Button) getPrepaidBinding().btnRecharge).setVisibility(View.VISIBLE);
+        getPrepaidBinding().etAmount.setVisibility(View.VISIBLE);
         SessionPrefs userSession = SessionPrefs.instance;
         if (userSession.isConfirmFields()) {
-            getPrepaidBinding().etConfMobileNo.setVisibility(0);
+            getPrepaidBinding().etConfMobileNo.setVisibility(View.VISIBLE);
         }
         if (userSession.isMPlan() || userSession.isMobikwik() || userSession.isEZTMPlan()) {
-            getPrepaidBinding().spCircle.setVisibility(0);
-            getPrepaidBinding().btnPlan.setVisibility(0);
+            getPrepaidBinding().spCircle.setVisibility(View.VISIBLE);
+            getPrepaidBinding().btnPlan.setVisibility(View.VISIBLE);
             if (userSession.isMPlan() || userSession.isEZTMPlan()) {
-                ((Button) getPrepaidBinding().btnROffer).setVisibility(0);
+                ((Button) getPrepaidBinding().btnROffer).setVisibility(View.VISIBLE);
             }
         }
         getPrepaidBinding().llOperator.performClick();
@@ -279,7 +279,7 @@ public final class Prepaid extends ParentActivity {
     public final void resetForm(boolean z) {
         this.selectedOperator = null;
         getPrepaidBinding().etAmount.clearText();
-        ((CardView) getPrepaidBinding().cvOprImg).setVisibility(8);
+        ((CardView) getPrepaidBinding().cvOprImg).setVisibility(View.GONE);
         ((TextView) getPrepaidBinding().tvOprName).setText("Select Operator");
         getPrepaidBinding().tvCircle.setText("N/A");
         getPrepaidBinding().spCircle.setDefaultSelection(0);
@@ -294,8 +294,8 @@ public final class Prepaid extends ParentActivity {
      * loads.
      */
     public final void onOperatorSelected(OperatorInfo operatorInfo) {
-        getPrepaidBinding().llOperator.setVisibility(0);
-        ((CardView) getPrepaidBinding().cvOprImg).setVisibility(0);
+        getPrepaidBinding().llOperator.setVisibility(View.VISIBLE);
+        ((CardView) getPrepaidBinding().cvOprImg).setVisibility(View.VISIBLE);
         ((TextView) getPrepaidBinding().tvOprName).setText(operatorInfo.serviceName);
         String code = operatorInfo.serviceID;
         Intrinsics.checkNotNull(code);
@@ -304,13 +304,13 @@ public final class Prepaid extends ParentActivity {
         OperatorImageLoader.load(this, "pr", code, logo, getPrepaidBinding().ivOprImg, new DaoQuery(9));
         SessionPrefs userSession = SessionPrefs.instance;
         if (userSession.isMPlan() || userSession.isMobikwik() || userSession.isEZTMPlan()) {
-            getPrepaidBinding().spCircle.setVisibility(0);
+            getPrepaidBinding().spCircle.setVisibility(View.VISIBLE);
         }
         getPrepaidBinding().etAmount.requestFocus();
         String str = operatorInfo.serviceID;
         if (str != null) {
             // The top-up/scheme choice is hidden when disabled or for the listed operators
-            ((RadioGroup) getPrepaidBinding().rgTopScheme).setVisibility((!((Boolean) SessionPrefs.isATSStatusProperty.getValue(userSession, SessionPrefs.properties[45])).booleanValue() || ArraysKt.contains(this.noSchemeOperatorCodes, str)) ? 8 : 0);
+            ((RadioGroup) getPrepaidBinding().rgTopScheme).setVisibility((!((Boolean) SessionPrefs.isATSStatusProperty.getValue(userSession, SessionPrefs.properties[45])).booleanValue() || ArraysKt.contains(this.noSchemeOperatorCodes, str)) ? View.GONE : View.VISIBLE);
         }
     }
 

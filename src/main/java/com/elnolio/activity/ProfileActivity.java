@@ -285,8 +285,8 @@ public final class ProfileActivity extends ParentActivity {
                                                                                 .setText(getString(R.string.bio_lock_sub_desc));
                                                                         ((ImageView) getBinding().rowBiometricLock.icon)
                                                                                 .setImageDrawable(getDrawable(R.drawable.ic_fingerprint));
-                                                                        ((ImageView) getBinding().rowBiometricLock.statusIcon).setVisibility(8);
-                                                                        ((Switch) getBinding().rowBiometricLock.toggle).setVisibility(0);
+                                                                        ((ImageView) getBinding().rowBiometricLock.statusIcon).setVisibility(View.GONE);
+                                                                        ((Switch) getBinding().rowBiometricLock.toggle).setVisibility(View.VISIBLE);
                                                                         // The stored lock preference is applied before the
                                                                         // change listener is attached further down.
                                                                         // Restoring the saved state therefore does not run
@@ -309,8 +309,8 @@ public final class ProfileActivity extends ParentActivity {
                                                                                 .setText(getString(R.string.bio_transaction_sub_desc));
                                                                         ((ImageView) getBinding().rowBiometricTransaction.icon)
                                                                                 .setImageDrawable(getDrawable(R.drawable.ic_fingerprint));
-                                                                        ((ImageView) getBinding().rowBiometricTransaction.statusIcon).setVisibility(8);
-                                                                        ((Switch) getBinding().rowBiometricTransaction.toggle).setVisibility(0);
+                                                                        ((ImageView) getBinding().rowBiometricTransaction.statusIcon).setVisibility(View.GONE);
+                                                                        ((Switch) getBinding().rowBiometricTransaction.toggle).setVisibility(View.VISIBLE);
                                                                         // Same order as the lock switch: the "key_bio_trn"
                                                                         // state is set while no listener is attached yet.
                                                                         Switch bioTransactionSwitch = (Switch) getBinding().rowBiometricTransaction.toggle;
@@ -330,10 +330,10 @@ public final class ProfileActivity extends ParentActivity {
                                                                                 .setImageDrawable(getDrawable(R.drawable.ic_logout));
                                                                         ((LinearLayout) getBinding().rowBiometricLock.container)
                                                                                 .setVisibility(((Boolean) SessionPrefs.isLoginBioProperty.getValue(session,
-                                                                                properties[59])).booleanValue() ? 0 : 8);
+                                                                                properties[59])).booleanValue() ? View.VISIBLE : View.GONE);
                                                                         ((LinearLayout) getBinding().rowBiometricTransaction.container)
                                                                                 .setVisibility(!((Boolean) SessionPrefs.isTransactionBioProperty.getValue(session,
-                                                                                properties[60])).booleanValue() ? 8 : 0);
+                                                                                properties[60])).booleanValue() ? View.GONE : View.VISIBLE);
                                                                         // The response is observed with this activity as
                                                                         // lifecycle owner. Updates arrive only while the
                                                                         // activity is at least started, and the observer is

@@ -100,17 +100,17 @@ public final class TrnReportActivity extends ParentActivity {
     public final void showReportMessage(String str, boolean z) {
         Intrinsics.checkNotNullParameter(str, "msg");
         if (z) {
-            ((AnimatedTransactionChartView) getBinding().m).setVisibility(8);
-            ((TextView) getBinding().n).setVisibility(0);
-            ((RecyclerView) getBinding().l).setVisibility(8);
+            ((AnimatedTransactionChartView) getBinding().m).setVisibility(View.GONE);
+            ((TextView) getBinding().n).setVisibility(View.VISIBLE);
+            ((RecyclerView) getBinding().l).setVisibility(View.GONE);
             TextView textView = (TextView) getBinding().n;
             String string = getString(R.string.no_data_emoji);
             textView.setText(string + "\n" + str);
             return;
         }
-        ((AnimatedTransactionChartView) getBinding().m).setVisibility(0);
-        ((TextView) getBinding().n).setVisibility(8);
-        ((RecyclerView) getBinding().l).setVisibility(0);
+        ((AnimatedTransactionChartView) getBinding().m).setVisibility(View.VISIBLE);
+        ((TextView) getBinding().n).setVisibility(View.GONE);
+        ((RecyclerView) getBinding().l).setVisibility(View.VISIBLE);
         ((TextView) getBinding().n).setText(str);
     }
 

@@ -78,15 +78,15 @@ public final class TrnStatusActivity extends ParentActivity {
     public final void showStatusMessage(String str, boolean z) {
         Intrinsics.checkNotNullParameter(str, "msg");
         if (z) {
-            getBinding().textView.setVisibility(0);
-            getBinding().recyclerView.setVisibility(8);
+            getBinding().textView.setVisibility(View.VISIBLE);
+            getBinding().recyclerView.setVisibility(View.GONE);
             TextView textView = getBinding().textView;
             String string = getString(R.string.no_data_emoji);
             textView.setText(string + "\n" + str);
             return;
         }
-        getBinding().textView.setVisibility(8);
-        getBinding().recyclerView.setVisibility(0);
+        getBinding().textView.setVisibility(View.GONE);
+        getBinding().recyclerView.setVisibility(View.VISIBLE);
         getBinding().textView.setText(str);
     }
 

@@ -277,18 +277,18 @@ public final class UtilityBillActivity extends ParentActivity {
             ((LinearLayout) getUtilityBillBinding().llFieldDetails).removeAllViews();
         }
 
-        // Message mode hides both buttons and the field list (8 is View.GONE, 0 is View.VISIBLE).
+        // Message mode hides both buttons and the field list.
         if (!showForm) {
-            ((Button) getUtilityBillBinding().btnPay).setVisibility(8);
-            ((Button) getUtilityBillBinding().btnVerify).setVisibility(8);
-            ((TextView) getUtilityBillBinding().txtMessage).setVisibility(0);
-            ((LinearLayout) getUtilityBillBinding().llFieldDetails).setVisibility(8);
+            ((Button) getUtilityBillBinding().btnPay).setVisibility(View.GONE);
+            ((Button) getUtilityBillBinding().btnVerify).setVisibility(View.GONE);
+            ((TextView) getUtilityBillBinding().txtMessage).setVisibility(View.VISIBLE);
+            ((LinearLayout) getUtilityBillBinding().llFieldDetails).setVisibility(View.GONE);
             ((TextView) getUtilityBillBinding().txtMessage).setText(msg);
             return;
         }
 
-        ((TextView) getUtilityBillBinding().txtMessage).setVisibility(8);
-        ((LinearLayout) getUtilityBillBinding().llFieldDetails).setVisibility(0);
+        ((TextView) getUtilityBillBinding().txtMessage).setVisibility(View.GONE);
+        ((LinearLayout) getUtilityBillBinding().llFieldDetails).setVisibility(View.VISIBLE);
 
         Iterator iterator = fieldList.iterator();
         h.d(iterator, "iterator(...)");
@@ -377,7 +377,7 @@ public final class UtilityBillActivity extends ParentActivity {
         OperatorInfo operatorInfo = this.selectedOperator;
         h.b(operatorInfo);
         textView.setText(operatorInfo.serviceName);
-        ((CardView) getUtilityBillBinding().cvOprImg).setVisibility(0);
+        ((CardView) getUtilityBillBinding().cvOprImg).setVisibility(View.VISIBLE);
 
         OperatorInfo operatorInfo2 = this.selectedOperator;
         h.b(operatorInfo2);
@@ -426,10 +426,10 @@ public final class UtilityBillActivity extends ParentActivity {
 
             if (view instanceof SmartInputField && ((SmartInputField) view).inputMode == 11) {
                 if (enabled) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ((SmartInputField) view).setText(amount);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -151,16 +151,16 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
                     boolean active = beneObj.optInt("ASTATUS", 0) == 1;
                     this.beneList.add(new BeneficiaryItem(referenceNumber, recipientId, name, mobile, bankId, bankName, ifsc, accountNo, active));
                 } else {
-                    getBinding().layout.setVisibility(0);
-                    getBinding().recyclerView.setVisibility(8);
+                    getBinding().layout.setVisibility(View.VISIBLE);
+                    getBinding().recyclerView.setVisibility(View.GONE);
                 }
             }
             // A new adapter is created on every call, so a refreshed response replaces the list as
             // a whole.
             if (!this.beneList.isEmpty()) {
-                getBinding().layout.setVisibility(8);
-                getBinding().imageView.setVisibility(0);
-                getBinding().recyclerView.setVisibility(0);
+                getBinding().layout.setVisibility(View.GONE);
+                getBinding().imageView.setVisibility(View.VISIBLE);
+                getBinding().recyclerView.setVisibility(View.VISIBLE);
                 this.beneAdapter = new BeneListAdapter(this, this.beneList, this.sptp, new ItemClickListener(1, this));
                 RecyclerView recyclerView = getBinding().recyclerView;
                 recyclerView.setHasFixedSize(false);
@@ -170,16 +170,16 @@ public final class DMRCMNBeneListActivity extends ParentActivity {
             }
             // RECP was present but every entry was empty. The add row is shown, and the add icon
             // and the RecyclerView are hidden.
-            getBinding().layout.setVisibility(0);
-            getBinding().imageView.setVisibility(8);
-            getBinding().recyclerView.setVisibility(8);
+            getBinding().layout.setVisibility(View.VISIBLE);
+            getBinding().imageView.setVisibility(View.GONE);
+            getBinding().recyclerView.setVisibility(View.GONE);
             return;
         }
         // With no RECP key at all, both the list and the add icon are hidden and only the add row
         // remains.
-        getBinding().layout.setVisibility(0);
-        getBinding().imageView.setVisibility(8);
-        getBinding().recyclerView.setVisibility(8);
+        getBinding().layout.setVisibility(View.VISIBLE);
+        getBinding().imageView.setVisibility(View.GONE);
+        getBinding().recyclerView.setVisibility(View.GONE);
     }
 
     /** Reloads the sender and the beneficiary list (after an add or delete). */
