@@ -23,7 +23,6 @@ public final class PinKeyListener implements View.OnClickListener {
                 pinDialog.W(false, false);
                 break;
             default:
-                int initialState = PinDialog.INITIAL_STATE;
                 h.b(view);
                 // Every backspace press pulses the key, even when there is nothing to delete.
                 app.auth.PinDialog.pulseView(view);
@@ -40,9 +39,9 @@ public final class PinKeyListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    // 4 is View.INVISIBLE: the error line hides once the PIN is edited but keeps
+                    // Invisible, not gone: the error line hides once the PIN is edited but keeps
                     // its space, so nothing below it shifts.
-                    errorView.setVisibility(4);
+                    errorView.setVisibility(View.INVISIBLE);
                 }
         }
     }

@@ -7,6 +7,7 @@ import app.adapter.ReportListAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -120,7 +121,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 5:
                 ComplaintActivity complaintActivity = (ComplaintActivity) target;
-                int defaultValue = complaintActivity.DEFAULT_VALUE;
                 CommonSpinnerView commonSpinnerView = (CommonSpinnerView) complaintActivity.getBinding().categorySpinner;
                 commonSpinnerView.reset();
                 CommonSpinnerView commonSpinnerView1 = (CommonSpinnerView) complaintActivity.getBinding().typeSpinner;
@@ -136,7 +136,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 7:
                 TopReqListActivity topReqListActivity = (TopReqListActivity) target;
-                int defaultValue1 = topReqListActivity.DEFAULT_VALUE;
                 // The old items and the call type are reset before the GTRL request goes out.
                 topReqListActivity.reportItems.clear();
                 topReqListActivity.callType = ApiCallType.OTHER;
@@ -146,7 +145,6 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 8:
                 TopTransMemDebActivity topTransMemDebActivity = (TopTransMemDebActivity) target;
-                int defaultValue2 = topTransMemDebActivity.DEFAULT_VALUE;
                 CommonSpinnerView commonSpinnerView2 = (CommonSpinnerView) topTransMemDebActivity.getBinding().memberSpinner;
                 commonSpinnerView2.reset();
                 SmartInputField smartInputField2 = (SmartInputField) topTransMemDebActivity.getBinding().amountInput;
@@ -156,12 +154,11 @@ public final class ActionCallable implements Function0 {
                 ((Switch) topTransMemDebActivity.getBinding().confirmSwitch).setChecked(false);
                 ((TextView) topTransMemDebActivity.getBinding().nameText).setText("");
                 LinearLayout linearLayout = (LinearLayout) topTransMemDebActivity.getBinding().detailsLayout;
-                // 8 is View.GONE, so the details layout also takes no space.
-                linearLayout.setVisibility(8);
+                // Gone, not invisible, so the details layout also takes no space.
+                linearLayout.setVisibility(View.GONE);
                 return unit;
             case 9:
                 TopupReqActivity topupReqActivity = (TopupReqActivity) target;
-                int defaultValue3 = topupReqActivity.DEFAULT_VALUE;
                 topupReqActivity.getBinding().defaultRadio.setChecked(true);
                 CommonSpinnerView commonSpinnerView3 = (CommonSpinnerView) topupReqActivity.getBinding().paymentModeSpinner;
                 // Puts the payment mode back on its first entry.
@@ -183,12 +180,11 @@ public final class ActionCallable implements Function0 {
                 return unit;
             case 10:
                 UtilityBillActivity utilityBillActivity = (UtilityBillActivity) target;
-                int defaultValue4 = utilityBillActivity.DEFAULT_VALUE;
                 Button button = (Button) utilityBillActivity.getUtilityBillBinding().fetchButton;
-                // Both buttons use View.GONE (8), so they take no layout space.
-                button.setVisibility(8);
+                // Both buttons use View.GONE, so they take no layout space.
+                button.setVisibility(View.GONE);
                 Button button1 = (Button) utilityBillActivity.getUtilityBillBinding().payButton;
-                button1.setVisibility(8);
+                button1.setVisibility(View.GONE);
                 LinearLayout linearLayout1 = (LinearLayout) utilityBillActivity.getUtilityBillBinding().llFieldDetails;
                 ViewGroup viewGroup = linearLayout1;
                 // Field rows are removed only when some exist.

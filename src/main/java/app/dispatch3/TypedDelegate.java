@@ -333,7 +333,6 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         switch (this.kind) {
             case 27:
                 NPEditeProfile nPEditeProfile = (NPEditeProfile) this.target;
-                int defaultRequestCode = NPEditeProfile.DEFAULT_REQUEST_CODE;
                 try {
                     // STCODE is compared as text here. Any exception in this branch is printed and
                     // swallowed, so the wait indicator stays up if it happens before
@@ -433,7 +432,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         Intrinsics.e(str, "data");
         // Only NEWS results update the banner. BALANCE and any other type are ignored.
         if (apiCallType != ApiCallType.BALANCE && apiCallType == ApiCallType.NEWS) {
-            ((TextView) homeActivity.getBinding().newsText).setVisibility(0);
+            ((TextView) homeActivity.getBinding().newsText).setVisibility(View.VISIBLE);
             ((TextView) homeActivity.getBinding().newsText).setSelected(true);
             ((TextView) homeActivity.getBinding().newsText).setSingleLine(true);
             ((TextView) homeActivity.getBinding().newsText).setText(str);

@@ -63,7 +63,6 @@ public final class VoucherSumHandler implements Function1 {
             switch (this.kind) {
                 case 0: {
                     View view = (View) obj;
-                    int index = VoucherSumActivity.NO_FILTER;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The kind 2 handler receives the filter map picked in the dialog.
                     voucherSumActivity.showFilterDialog(NavigationType.VO_SUMMARY, "", new VoucherSumHandler(voucherSumActivity, 2));
@@ -71,7 +70,6 @@ public final class VoucherSumHandler implements Function1 {
                 }
                 case 1: {
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    int index = VoucherSumActivity.NO_FILTER;
                     if (apiResponse.isLoading) {
                         DialogHelper.show(voucherSumActivity);
                     } else {
@@ -151,7 +149,6 @@ public final class VoucherSumHandler implements Function1 {
                 }
                 case 2: {
                     HashMap hashMap = (HashMap) obj;
-                    int index = VoucherSumActivity.NO_FILTER;
                     Intrinsics.checkNotNullParameter(hashMap, "it");
                     NavData navData = voucherSumActivity.navData;
                     // navData must be non-null here, or NullPointerException is thrown. The filter
@@ -163,7 +160,6 @@ public final class VoucherSumHandler implements Function1 {
                 }
                 default: {
                     VoucherInfo voucherInfo = (VoucherInfo) obj;
-                    int index = VoucherSumActivity.NO_FILTER;
                     Intrinsics.checkNotNullParameter(voucherInfo, "vModel");
                     // The delete dispatch only runs when the user presses the Delete button.
                     DispatchAction dispatchAction = new DispatchAction(9, voucherSumActivity, voucherInfo);
@@ -194,8 +190,7 @@ public final class VoucherSumHandler implements Function1 {
                         imgIcon.setImageResource(R.drawable.ic_error);
                         btnOk.setText(voucherSumActivity.getString(R.string.delete));
                         btnOk.setBackgroundResource(R.drawable.ic_btn_bg_red);
-                        // 0 is View.VISIBLE, so the Cancel button is shown.
-                        btnCancel.setVisibility(0);
+                        btnCancel.setVisibility(View.VISIBLE);
                         ConfirmAction confirmAction = new ConfirmAction(24, dispatchAction, dialog);
                         btnOk.setOnClickListener(new ClickListenerWrapper(1, confirmAction));
                         DismissListener closeAction = new DismissListener(dialog, 5);
@@ -215,7 +210,7 @@ public final class VoucherSumHandler implements Function1 {
                     } catch (Exception e) {
                         // Any failure while building the dialog only shows a short toast and still
                         // returns Unit.
-                        Toast.makeText(voucherSumActivity, String.valueOf(e.getMessage()), 0).show();
+                        Toast.makeText(voucherSumActivity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                     return Unit.INSTANCE;
                 }

@@ -605,7 +605,6 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
             // and service type, then finishes.
             case 24: {
                 NPOtherUtilityService nPOtherUtilityService = (NPOtherUtilityService) this.target;
-                int defaultCode = NPOtherUtilityService.DEFAULT_CODE;
                 Intent intent = new Intent();
                 intent.putExtra("msg", nPOtherUtilityService.resultMessage);
                 intent.putExtra("Sertype", AppConfig.serviceType);
@@ -616,7 +615,6 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
             // Same as above, but without a message extra.
             case 25: {
                 Activity activity = (NPReportList) this.target;
-                int defaultCode = NPReportList.DEFAULT_CODE;
                 Intent intent2 = new Intent();
                 intent2.putExtra("Sertype", AppConfig.serviceType);
                 activity.setResult(-1, intent2);
@@ -938,15 +936,15 @@ public class ActionHandler implements ClientCall, JsonResponseListener, Instance
                                 Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
                                 throw null;
                             }
-                            view.setVisibility(0);
-                            adharpay.getOtpInput().setVisibility(8);
+                            view.setVisibility(View.VISIBLE);
+                            adharpay.getOtpInput().setVisibility(View.GONE);
                             View view2 = adharpay.tvResend;
                             if (view2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("tvResend");
                                 throw null;
                             }
-                            view2.setVisibility(8);
-                            adharpay.getOtpTimerView().setVisibility(8);
+                            view2.setVisibility(View.GONE);
+                            adharpay.getOtpTimerView().setVisibility(View.GONE);
                         }
                         JSONObject jSONObject = new JSONObject(str);
                         if (jSONObject.has("Success")) {
