@@ -2,14 +2,13 @@ package app.database;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 import app.dispatch3.f_2;
 
 import com.elnolio.preference.AppDatabase_Impl;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.sb_2;
-
-import e8.i7;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -37,30 +36,30 @@ public final class DatabaseCallback extends e1.h {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // IF NOT EXISTS makes a repeat run on an existing file a no-op. Every operators column
         // except the key is nullable, and onValidateSchema expects exactly that.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS `operators` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `serviceID` TEXT, `serviceName` TEXT, `smsCode` TEXT, `serviceType` TEXT, `serviceMode` TEXT, `oprID` TEXT, `plansLink` TEXT, `ubTag` TEXT, `oprImage` TEXT)");
         // pID is the surrogate row key. id is a separate NOT NULL text value, so two rows may
         // carry the same id.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS `PaymentMode` (`pID` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `name` TEXT NOT NULL)");
         // All MemberModel text columns are NOT NULL. The readers assert non-null on every one of
         // them, so inserting a NULL here would break every later read.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS `MemberModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `firmName` TEXT NOT NULL, `memberName` TEXT NOT NULL, `mobileNo` TEXT NOT NULL, `commission` TEXT NOT NULL, `balance` TEXT NOT NULL, `memberID` TEXT NOT NULL, `memberCode` TEXT NOT NULL, `dmrBal` TEXT NOT NULL)");
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS `StateModel` (`pID` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `name` TEXT NOT NULL)");
         // Bookkeeping table that holds the schema hash. It is created alongside the entity tables
         // so a fresh file carries the hash from the start.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed row id keeps a single hash row however many times this
         // runs.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9cc6f30d94c01472607c4e0da4839546')");
     }
@@ -70,10 +69,10 @@ public final class DatabaseCallback extends e1.h {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // Only the four entity tables are dropped. room_master_table survives, and createAllTables
         // later replaces its single row.
-        i7.a(connection, "DROP TABLE IF EXISTS `operators`");
-        i7.a(connection, "DROP TABLE IF EXISTS `PaymentMode`");
-        i7.a(connection, "DROP TABLE IF EXISTS `MemberModel`");
-        i7.a(connection, "DROP TABLE IF EXISTS `StateModel`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `operators`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PaymentMode`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MemberModel`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `StateModel`");
     }
 
     @Override
