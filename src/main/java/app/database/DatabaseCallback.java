@@ -8,7 +8,6 @@ import androidx.sqlite.SQLiteConnection;
 import app.dispatch3.f_2;
 
 import com.elnolio.preference.AppDatabase_Impl;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.sb_2;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -123,7 +122,7 @@ public final class DatabaseCallback extends e1.h {
         LinkedHashSet operatorsForeignKeys = new LinkedHashSet();
         LinkedHashSet operatorsIndices = new LinkedHashSet();
         TableInfo operatorsInfo = new TableInfo("operators", operatorsColumns, operatorsForeignKeys, operatorsIndices);
-        TableInfo operatorsExisting = sb_2.a(connection, "operators");
+        TableInfo operatorsExisting = TableInfo.read(connection, "operators");
         // equals compares the whole description, so a change in column type, nullability or key
         // position in either place fails validation.
         if (!operatorsInfo.equals(operatorsExisting)) {
@@ -139,7 +138,7 @@ public final class DatabaseCallback extends e1.h {
         LinkedHashSet paymentModeForeignKeys = new LinkedHashSet();
         LinkedHashSet paymentModeIndices = new LinkedHashSet();
         TableInfo paymentModeInfo = new TableInfo("PaymentMode", paymentModeColumns, paymentModeForeignKeys, paymentModeIndices);
-        TableInfo paymentModeExisting = sb_2.a(connection, "PaymentMode");
+        TableInfo paymentModeExisting = TableInfo.read(connection, "PaymentMode");
         if (!paymentModeInfo.equals(paymentModeExisting)) {
             return new RoomOpenDelegate.ValidationResult(false, "PaymentMode(com.elnolio.models.PaymentMode).\n Expected:\n" + paymentModeInfo + "\n Found:\n" + paymentModeExisting);
         }
@@ -157,7 +156,7 @@ public final class DatabaseCallback extends e1.h {
         LinkedHashSet memberForeignKeys = new LinkedHashSet();
         LinkedHashSet memberIndices = new LinkedHashSet();
         TableInfo memberInfo = new TableInfo("MemberModel", memberColumns, memberForeignKeys, memberIndices);
-        TableInfo memberExisting = sb_2.a(connection, "MemberModel");
+        TableInfo memberExisting = TableInfo.read(connection, "MemberModel");
         if (!memberInfo.equals(memberExisting)) {
             return new RoomOpenDelegate.ValidationResult(false, "MemberModel(com.elnolio.models.MemberModel).\n Expected:\n" + memberInfo + "\n Found:\n" + memberExisting);
         }
@@ -169,7 +168,7 @@ public final class DatabaseCallback extends e1.h {
         LinkedHashSet stateForeignKeys = new LinkedHashSet();
         LinkedHashSet stateIndices = new LinkedHashSet();
         TableInfo stateInfo = new TableInfo("StateModel", stateColumns, stateForeignKeys, stateIndices);
-        TableInfo stateExisting = sb_2.a(connection, "StateModel");
+        TableInfo stateExisting = TableInfo.read(connection, "StateModel");
         if (!stateInfo.equals(stateExisting)) {
             return new RoomOpenDelegate.ValidationResult(false, "StateModel(com.elnolio.models.StateModel).\n Expected:\n" + stateInfo + "\n Found:\n" + stateExisting);
         }
