@@ -421,7 +421,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         ae.n_2 unit = ae.n_2.a;
         // A suspended call must return the suspension marker unchanged so the caller suspends too.
         // Otherwise the call completes with Unit.
-        if (result == fe.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return unit;
