@@ -827,7 +827,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                 return;
             case 15:
                 pe.h.e(TimeUnit.MINUTES, "timeUnit");
-                this.target = new jc.h(mf.c_2.h_2);
+                this.target = new jc.h(okhttp3.internal.concurrent.TaskRunner.INSTANCE);
                 return;
             case 17:
                 this.target = ByteBuffer.allocate(4);
