@@ -434,7 +434,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                     Object result;
                     // The result is read under the task's lock. The task must be complete. A
                     // cancelled task throws CancellationException, an IOException failure is
-                    // rethrown as-is, and any other failure is wrapped in m8.f_2.
+                    // rethrown as-is, and any other failure is wrapped in RuntimeExecutionException.
                     synchronized (task) {
                         com.google.android.gms.common.internal.Preconditions.checkState(task.isComplete(), "Task is not yet complete");
                         if (task.isCanceled()) {
@@ -445,7 +445,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                         }
                         Exception exception = task.getException();
                         if (exception != null) {
-                            throw new m8.f_2(exception);
+                            throw new com.google.android.gms.tasks.RuntimeExecutionException(exception);
                         }
                         result = task.getResult();
                     }
