@@ -10,8 +10,6 @@ import com.bumptech.glide.c_2;
 import com.elnolio.activity.PostpaidActivity;
 import com.elnolio.activity.Prepaid;
 
-import e8.d0_2;
-
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -337,7 +335,7 @@ public final class DaoQuery implements Function1 {
                     // ignored.
                     values.add((int) statement.getLong(0));
                 }
-                return d0_2.a(values);
+                return java.util.Collections.unmodifiableList(values);
             }
             default: {
                 kotlin.coroutines.CoroutineContext.Element it = (kotlin.coroutines.CoroutineContext.Element) obj;
