@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.x0_2;
@@ -65,8 +66,6 @@ import v4.XmlRequestBuilder;
 import ze.v_2;
 
 import xe.p_2;
-
-import f0.l_2;
 
 import service.ServiceType;
 
@@ -342,11 +341,11 @@ public final class UtilityBillActivity extends ParentActivity {
             }
             inputField.setMaxLength(field.maxLength);
 
-            Typeface semiBoldTypeface = l_2.a(this, R.font.semi_bold);
+            Typeface semiBoldTypeface = ResourcesCompat.getFont(this, R.font.semi_bold);
             if (semiBoldTypeface != null) {
                 inputField.inputView.setTypeface(semiBoldTypeface);
             }
-            Typeface semiBoldTypeface1 = l_2.a(this, R.font.semi_bold);
+            Typeface semiBoldTypeface1 = ResourcesCompat.getFont(this, R.font.semi_bold);
             // The label color is applied only when the font loads; without it the label keeps its
             // default color.
             if (semiBoldTypeface1 != null) {
