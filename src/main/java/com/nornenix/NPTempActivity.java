@@ -8,13 +8,13 @@ import android.view.View;
 import app.dispatch2.ActionDispatcher;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 import pe.Intrinsics;
 
-import q0.ViewCompat;
 import q0.ViewTags;
 
 public final class NPTempActivity extends AppCompatActivity {
@@ -56,7 +56,7 @@ public final class NPTempActivity extends AppCompatActivity {
             View content = findViewById(android.R.id.content);
             ActionDispatcher insetsListener = new ActionDispatcher(22, this);
             WeakHashMap tagMap = ViewTags.a;
-            ViewCompat.c(content, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         }
         Intrinsics.b(null);
         throw null;
