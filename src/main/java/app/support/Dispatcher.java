@@ -35,6 +35,7 @@ import com.elnolio.customViews.SmartInputField;
 import com.elnolio.nppDMR.activities.NPPBeneListActivity;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.common.GoogleApiAvailability;
 import dd.BottomSheetBehavior;
 import com.nornenix.MainActivity;
 
@@ -151,7 +152,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
                 this.state = new p3.c_2(11);
                 return;
             case 15:
-                l7.d_2 slotAllocator = l7.d_2.e;
+                GoogleApiAvailability slotAllocator = GoogleApiAvailability.getInstance();
                 this.target = new SparseIntArray();
                 this.state = slotAllocator;
                 return;
@@ -747,7 +748,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
                 i3++;
             }
             if (i2 == -1) {
-                i2 = ((l7.d_2) this.state).b(context, id);
+                i2 = ((GoogleApiAvailability) this.state).isGooglePlayServicesAvailable(context, id);
             }
             sparseIntArray2.put(id, i2);
             return i2;
