@@ -579,7 +579,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
         h4.b_2 lockEntry;
         synchronized (this) {
             h4.b_2 lockEntry2 = (h4.b_2) ((HashMap) this.target).get(str);
-            z4.f_2.c(lockEntry2, "Argument must not be null");
+            com.bumptech.glide.util.Preconditions.checkNotNull(lockEntry2, "Argument must not be null");
             lockEntry = lockEntry2;
             int i = lockEntry2.b;
             if (i < 1) {
