@@ -36,6 +36,7 @@ import com.elnolio.nppDMR.activities.NPPBeneListActivity;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.internal.Preconditions;
 import dd.BottomSheetBehavior;
 import com.nornenix.MainActivity;
 
@@ -59,8 +60,6 @@ import m4.y_2;
 import m8.m_2;
 
 import merchant.mr.ApiClient;
-
-import o7.v_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -718,8 +717,8 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * consulted, and its result is cached.
      */
     public final int resolveId(Context context, m7.c_2 resourceIdProvider) {
-        v_2.e(context);
-        v_2.e(resourceIdProvider);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(resourceIdProvider);
         int id = resourceIdProvider.a();
         SparseIntArray sparseIntArray = (SparseIntArray) this.target;
         int i;
