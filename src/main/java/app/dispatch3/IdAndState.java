@@ -25,7 +25,7 @@ public final class IdAndState {
     public final int hashCode() {
         // stateId must be non-null here, or hashCode throws. It uses the same two fields as
         // equals, so equal objects hash alike.
-        return (this.stateId.hashCode() * 31) + u.e.b(this.state);
+        return (this.stateId.hashCode() * 31) + Integer.hashCode(this.state);
     }
 
     @Override
