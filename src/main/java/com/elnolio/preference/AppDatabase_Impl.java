@@ -4,7 +4,8 @@ import app.database.ActionCallable;
 import data.AppDao;
 import app.database.DatabaseCallback;
 
-import ae.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.collections.EmptyList;
 
@@ -21,11 +22,11 @@ import kotlin.jvm.internal.Reflection;
 import v1.f_2;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public final l_2 appDaoLazy;
+    public final Lazy appDaoLazy;
 
     public AppDatabase_Impl() {
         ActionCallable initializer = new ActionCallable(0, this);
-        this.appDaoLazy = new l_2(initializer);
+        this.appDaoLazy = LazyKt.lazy(initializer);
     }
 
     @Override
