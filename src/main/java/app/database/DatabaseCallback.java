@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * TableInfo in onValidateSchema describe the same tables, so any column change must be made in
  * both places.
  */
-public final class DatabaseCallback extends e1.h {
+public final class DatabaseCallback extends RoomOpenDelegate {
     public final AppDatabase_Impl database;
 
     public DatabaseCallback(AppDatabase_Impl database) {

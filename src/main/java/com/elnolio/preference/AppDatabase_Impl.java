@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 
 import kotlin.collections.EmptyList;
 
-import e1.h;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,7 +30,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final h f() {
+    public final RoomOpenDelegate f() {
         return new DatabaseCallback(this);
     }
 
