@@ -1,10 +1,10 @@
 package f8;
 
-import g.a0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /** The app-wide dialog that DismissClickListener closes (null when none is open). */
 public final class DialogHolder {
-    public static a0_2 dialog;
+    public static AppCompatDialog dialog;
 
     private DialogHolder() {}
 }

@@ -3,8 +3,9 @@ package app.auth;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import f8.DialogHolder;
-import g.a0_2;
 import pe.h;
 
 /**
@@ -16,7 +17,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Dialog dialog = DialogHolder.dialog;
         if (dialog != null && dialog.isShowing()) {
-            a0_2 shownDialog = DialogHolder.dialog;
+            AppCompatDialog shownDialog = DialogHolder.dialog;
             h.b(shownDialog);
             shownDialog.dismiss();
         }
