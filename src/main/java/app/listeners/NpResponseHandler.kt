@@ -43,7 +43,7 @@ import service.ServiceType
 import app.session.ApiCallType
 import l7.FilterComparator
 import ld.FilterListener
-import m4.LazyBitmapDrawableResource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import m9.FilterMapper
 import androidx.work.impl.constraints.trackers.Trackers
 import pa.EncryptionHelper
@@ -188,7 +188,7 @@ class NpResponseHandler(
     override fun transcode(toTranscode: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
         val r0 = target as Resources
         // A null resource gives null, and no drawable wrapper is created.
-        return toTranscode?.let { LazyBitmapDrawableResource(r0, it) }
+        return toTranscode?.let { LazyBitmapDrawableResource.obtain(r0, it) }
     }
 
     /**
