@@ -47,7 +47,6 @@ import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import m9.FilterMapper
 import androidx.work.impl.constraints.trackers.Trackers
 import pa.EncryptionHelper
-import pa.ValueSupplier
 import pd.FieldInfo
 import qd.ProviderHolder
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
@@ -71,6 +70,7 @@ import zf.Response
 import java.lang.reflect.InvocationTargetException
 import java.security.NoSuchAlgorithmException
 import javax.crypto.NoSuchPaddingException
+import javax.inject.Provider
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -80,7 +80,7 @@ import org.json.JSONObject
 class NpResponseHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : ProviderBuilder, ValueSupplier, ResourceTranscoder<Bitmap, BitmapDrawable>,
+) : ProviderBuilder, Provider<Any>, ResourceTranscoder<Bitmap, BitmapDrawable>,
     ResultAwaiter, OtpListener, ResponseCallbacks, Callback<Any?> {
 
     // kind 4 — keeps the input field of the layout
