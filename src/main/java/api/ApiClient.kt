@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import com.google.firebase.components.ComponentContainer as x0_2
 import com.elnolio.R
-import jf.c0_2
+import okhttp3.Protocol
 import network.ApiServiceProvider
 import service.ServiceType
 import org.json.JSONObject
@@ -275,16 +275,16 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
 
         // names of all given protocols except HTTP/1.0
         @JvmStatic
-        fun protocolNames(protocols: List<c0_2>): ArrayList<String> {
+        fun protocolNames(protocols: List<Protocol>): ArrayList<String> {
             // HTTP/1.0 is left out, so an input of only HTTP/1.0 gives an empty list.
-            val supported = protocols.filter { it != c0_2.HTTP_1_0 }
+            val supported = protocols.filter { it != Protocol.HTTP_1_0 }
             return supported.mapTo(ArrayList(supported.size)) { it.toString() }
         }
 
         // each protocol name is written with a one byte length in front of it
         @JvmStatic
         @Throws(EOFException::class)
-        fun concatLengthPrefixed(protocols: List<c0_2>): ByteArray {
+        fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
             val buffer = xf.g_2()
             for (name in protocolNames(protocols)) {
                 // name.length counts characters, so the prefix matches the byte count only for
