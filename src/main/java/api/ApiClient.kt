@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.google.firebase.components.ComponentContainer as x0_2
 import com.elnolio.R
 import okhttp3.Protocol
@@ -87,11 +88,11 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
         }
     }
 
-    override fun i(configuration: e9.a_2): f2.c_2 {
+    override fun i(configuration: e9.a_2): SupportSQLiteOpenHelper {
         return g2.h(
             configuration.c as Context,
             configuration.d as String,
-            configuration.e as dd.m_2,
+            configuration.e as SupportSQLiteOpenHelper.Callback,
             configuration.a,
             configuration.b
         )

@@ -1,4 +1,0 @@
-package dd
-
-/** androidx.sqlite SupportSQLiteOpenHelper.Callback under its shrunk name. */
-typealias m_2 = androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
