@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.google.firebase.components.ComponentContainer as x0_2
+import com.google.firebase.components.ComponentContainer
 import com.elnolio.R
 import okhttp3.Protocol
 import network.ApiServiceProvider
@@ -76,7 +76,7 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
         throw IllegalStateException("not implemented")
     }
 
-    override fun h(container: x0_2): Any {
+    override fun h(container: ComponentContainer): Any {
         return when (variant) {
             // Variant 2 asks the container for dc.a_2 but discards it and returns a new ApiClient
             // with variant 0.
