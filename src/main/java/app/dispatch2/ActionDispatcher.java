@@ -71,7 +71,7 @@ import app.review.ReviewHelper;
 import app.util.AppHolder;
 
 // One shared callback object; "kind" selects which target and behaviour each instance serves.
-public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpResultListener, m0.c_2, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
+public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
     /**
      * Each callback method branches on kind, and the target's runtime type must match what that
      * branch casts it to, or a ClassCastException follows.
