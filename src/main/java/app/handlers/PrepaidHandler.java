@@ -306,7 +306,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                     break;
                                 }
                                 default:
-                                    throw new ae.b_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                             }
                         } else if (prepaid.rechargeMode != FeatureType.IMAGE_DOWNLOAD) {
                             String message = mrresp.getString("STMSG");

@@ -201,9 +201,9 @@ class NpResponseHandler(
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val k = target as CancellableContinuation<Any?>
         // Success is judged on the raw HTTP response. Otherwise the continuation resumes with the
-        // failure ae.b_2 builds from that response.
+        // HttpException built from that response.
         if (response.raw().isSuccessful) k.resumeWith(Result.success(response.body()))
-        else k.resumeWith(Result.failure(ae.b_2(response)))
+        else k.resumeWith(Result.failure(retrofit2.HttpException(response)))
     }
 
     /** Adds one to the version of every table in [tableIds], retrying until the swap succeeds. */
