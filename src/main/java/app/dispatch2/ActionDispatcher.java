@@ -330,7 +330,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                     if (storage3 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
-                    String string = ((d2.b_2) storage3.prefs).getString("key_token", "");
+                    String string = storage3.prefs.getString("key_token", "");
                     // The token is read back from storage, and a null falls back to "" so
                     // updateToken never receives null.
                     homeActivity.updateToken(string != null ? string : "", false);

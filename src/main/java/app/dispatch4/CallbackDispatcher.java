@@ -814,7 +814,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
         if (storage == null) {
             throw new IllegalStateException("Call init() first");
         }
-        storage.putBoolean("key_bio_trn", !((d2.b_2) storage.prefs).getBoolean("key_bio_trn", false));
+        storage.putBoolean("key_bio_trn", !storage.prefs.getBoolean("key_bio_trn", false));
 
     }
 

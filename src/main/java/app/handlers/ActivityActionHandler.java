@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.speech.SpeechRecognizer;
@@ -42,7 +43,6 @@ import app.session.NavigationType;
 import app.session.SessionPrefs;
 import app.session.ViewUtils;
 import app.dispatch3.AppStorage;
-import d2.SecurePreferences;
 import df.UpiStepAction;
 import app.util.AppHolder;
 import views.DialogHelper;
@@ -148,7 +148,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                     // The opened result goes to the front of the recent menus ("CATEGORY-title", each once).
                     String recent = item.category + "-" + item.title;
                     StringBuilder recents = new StringBuilder(recent);
-                    for (String entry : ((SecurePreferences) AppHolder.instance.preferences).getString("KEY_RECENTS", "").split(",")) {
+                    for (String entry : ((SharedPreferences) AppHolder.instance.preferences).getString("KEY_RECENTS", "").split(",")) {
                         if (!entry.isEmpty() && !entry.equals(recent)) recents.append(',').append(entry);
                     }
                     AppHolder.instance.put("KEY_RECENTS", recents.toString());
@@ -499,7 +499,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                                 if (appStorage == null) {
                                                     throw new IllegalStateException("Call init() first");
                                                 }
-                                                String token = ((SecurePreferences) appStorage.preferences).getString("key_token", "");
+                                                String token = ((SharedPreferences) appStorage.preferences).getString("key_token", "");
                                                 // A null token from preferences is stored as an
                                                 // empty string, so the device ID is never set to
                                                 // null.
@@ -512,7 +512,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                             if (appStorage == null) {
                                                 throw new IllegalStateException("Call init() first");
                                             }
-                                            String token = ((SecurePreferences) appStorage.preferences).getString("key_token", "");
+                                            String token = ((SharedPreferences) appStorage.preferences).getString("key_token", "");
                                             userSession.setDeviceID(token != null ? token : "");
                                             ApiResultCallback resultCallbackHolder = activity.lockedFlag;
                                             if (resultCallbackHolder != null) {

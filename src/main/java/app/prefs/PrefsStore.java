@@ -10,7 +10,7 @@ import java.util.Set;
  * key_is_remember, key_bio_lock, session values ...): a SharedPreferences file with put helpers.
  * Screens know it as Preferences / SecurePreferences, which it implements.
  */
-public final class PrefsStore implements prefs.Preferences, security.SecurePreferences, d2.SecurePreferences, d2.b_2 {
+public final class PrefsStore implements prefs.Preferences, security.SecurePreferences {
     public final SharedPreferences preferences;
 
     public PrefsStore(SharedPreferences preferences) {
