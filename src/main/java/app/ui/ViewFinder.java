@@ -2,9 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-/** androidx.viewbinding.ViewBindings.findChildViewById (see f8.i1_2). */
+import androidx.viewbinding.ViewBindings;
+
+/** androidx.viewbinding.ViewBindings.findChildViewById under the name these callers use. */
 public final class ViewFinder {
     public static <T extends View> T findChildViewById(View root, int id) {
-        return f8.i1_2.a(root, id);
+        return ViewBindings.findChildViewById(root, id);
     }
 }
