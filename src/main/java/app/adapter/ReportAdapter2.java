@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.elnolio.R;
 import com.elnolio.customViews.SmartTextView;
 
 import d7.CustomerDialogBinding;
-import f8.i1_2;
 import g.h;
 import ld.FilterListener;
 import u1.g1_2;
@@ -133,10 +134,10 @@ public final class ReportAdapter2 extends j0_2 {
                 // missingId always holds the id about to be checked, so the exception names the
                 // first view that is absent.
                 int missingId = R.id.tvDiscount;
-                TextView textView = (TextView) i1_2.a(view, R.id.tvDiscount);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiscount);
                 if (textView != null) {
                     missingId = R.id.tvSerName;
-                    TextView textView2 = (TextView) i1_2.a(view, R.id.tvSerName);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSerName);
                     if (textView2 != null) {
                         LayoutViewHolder layoutViewHolder = new LayoutViewHolder(this, new FilterListener(linearLayout, textView, textView2, 12));
                         return layoutViewHolder;
@@ -150,25 +151,25 @@ public final class ReportAdapter2 extends j0_2 {
                 // The lookups run in a fixed order, and each one updates memberMissingId before it
                 // is tried.
                 int memberMissingId = R.id.tvBalance;
-                SmartTextView smartTextView = (SmartTextView) i1_2.a(memberView, R.id.tvBalance);
+                SmartTextView smartTextView = (SmartTextView) ViewBindings.findChildViewById(memberView, R.id.tvBalance);
                 if (smartTextView != null) {
                     memberMissingId = R.id.tvCommission;
-                    SmartTextView smartTextView2 = (SmartTextView) i1_2.a(memberView, R.id.tvCommission);
+                    SmartTextView smartTextView2 = (SmartTextView) ViewBindings.findChildViewById(memberView, R.id.tvCommission);
                     if (smartTextView2 != null) {
                         memberMissingId = R.id.tvFirmName;
-                        TextView textView3 = (TextView) i1_2.a(memberView, R.id.tvFirmName);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(memberView, R.id.tvFirmName);
                         if (textView3 != null) {
                             memberMissingId = R.id.tvMemCode;
-                            TextView textView4 = (TextView) i1_2.a(memberView, R.id.tvMemCode);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(memberView, R.id.tvMemCode);
                             if (textView4 != null) {
                                 memberMissingId = R.id.tvMemName;
-                                SmartTextView smartTextView3 = (SmartTextView) i1_2.a(memberView, R.id.tvMemName);
+                                SmartTextView smartTextView3 = (SmartTextView) ViewBindings.findChildViewById(memberView, R.id.tvMemName);
                                 if (smartTextView3 != null) {
                                     memberMissingId = R.id.tvMobile;
-                                    SmartTextView smartTextView4 = (SmartTextView) i1_2.a(memberView, R.id.tvMobile);
+                                    SmartTextView smartTextView4 = (SmartTextView) ViewBindings.findChildViewById(memberView, R.id.tvMobile);
                                     if (smartTextView4 != null) {
                                         memberMissingId = R.id.tvTopupTrans;
-                                        TextView textView5 = (TextView) i1_2.a(memberView, R.id.tvTopupTrans);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(memberView, R.id.tvTopupTrans);
                                         if (textView5 != null) {
                                             // The binding is created only after all seven lookups
                                             // succeed.

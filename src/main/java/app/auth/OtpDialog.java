@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.x0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.elnolio.R;
 import com.elnolio.customViews.SmartInputField;
 
 import app.util.ClickBinder;
-import f8.i1_2;
 import pe.h;
 import u8.f_2;
 
@@ -39,23 +39,23 @@ public final class OtpDialog extends f_2 {
         // i always holds the id being looked up. When a lookup returns null the chain stops, and
         // the exception names that id's resource.
         int i = R.id.btnPaste;
-        Button btnPaste = (Button) i1_2.a(view, i);
+        Button btnPaste = (Button) ViewBindings.findChildViewById(view, i);
 
         if (btnPaste != null) {
             i = R.id.btnVerify;
-            Button btnVerify = (Button) i1_2.a(view, i);
+            Button btnVerify = (Button) ViewBindings.findChildViewById(view, i);
 
             if (btnVerify != null) {
                 i = R.id.etOTP;
-                SmartInputField etOTP = (SmartInputField) i1_2.a(view, i);
+                SmartInputField etOTP = (SmartInputField) ViewBindings.findChildViewById(view, i);
 
                 if (etOTP != null) {
                     i = R.id.ivClose;
-                    ImageView ivClose = (ImageView) i1_2.a(view, i);
+                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, i);
 
                     if (ivClose != null) {
                         i = R.id.tvResend;
-                        TextView tvResend = (TextView) i1_2.a(view, i);
+                        TextView tvResend = (TextView) ViewBindings.findChildViewById(view, i);
 
                         if (tvResend != null) {
 

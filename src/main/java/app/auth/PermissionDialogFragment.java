@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -35,8 +36,6 @@ import be.k_2;
 import be.m_2;
 
 import d0.d_2;
-
-import f8.i1_2;
 
 import j1.n_2;
 import j1.o_2;
@@ -82,91 +81,91 @@ public final class PermissionDialogFragment extends n_2 {
         // id of the view being looked up, named in the error if it is missing
         int missingId = com.elnolio.R.id.bottomActionBar;
 
-        LinearLayout bottomActionBar = (LinearLayout) i1_2.a(view, com.elnolio.R.id.bottomActionBar);
+        LinearLayout bottomActionBar = (LinearLayout) ViewBindings.findChildViewById(view, com.elnolio.R.id.bottomActionBar);
 
         if (bottomActionBar != null) {
 
             missingId = com.elnolio.R.id.btnClose;
 
-            ImageView close = (ImageView) i1_2.a(view, com.elnolio.R.id.btnClose);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(view, com.elnolio.R.id.btnClose);
 
             if (close != null) {
 
                 missingId = com.elnolio.R.id.btnGrantAll;
 
-                Button btnGrantAll = (Button) i1_2.a(view, com.elnolio.R.id.btnGrantAll);
+                Button btnGrantAll = (Button) ViewBindings.findChildViewById(view, com.elnolio.R.id.btnGrantAll);
 
                 if (btnGrantAll != null) {
 
                     missingId = com.elnolio.R.id.btnOpenSettings;
 
-                    Button btnOpenSettings = (Button) i1_2.a(view, com.elnolio.R.id.btnOpenSettings);
+                    Button btnOpenSettings = (Button) ViewBindings.findChildViewById(view, com.elnolio.R.id.btnOpenSettings);
 
                     if (btnOpenSettings != null) {
 
                         missingId = com.elnolio.R.id.btnSkip;
 
-                        Button btnSkip = (Button) i1_2.a(view, com.elnolio.R.id.btnSkip);
+                        Button btnSkip = (Button) ViewBindings.findChildViewById(view, com.elnolio.R.id.btnSkip);
 
                         if (btnSkip != null) {
 
                             missingId = com.elnolio.R.id.headerSection;
 
-                            FrameLayout headerSection = (FrameLayout) i1_2.a(view, com.elnolio.R.id.headerSection);
+                            FrameLayout headerSection = (FrameLayout) ViewBindings.findChildViewById(view, com.elnolio.R.id.headerSection);
 
                             if (headerSection != null) {
 
                                 missingId = com.elnolio.R.id.ivShield;
 
-                                ImageView ivShield = (ImageView) i1_2.a(view, com.elnolio.R.id.ivShield);
+                                ImageView ivShield = (ImageView) ViewBindings.findChildViewById(view, com.elnolio.R.id.ivShield);
 
                                 if (ivShield != null) {
 
                                     missingId = com.elnolio.R.id.progressBar;
 
-                                    LinearProgressIndicator progressBar = (LinearProgressIndicator) i1_2.a(view, com.elnolio.R.id.progressBar);
+                                    LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, com.elnolio.R.id.progressBar);
 
                                     if (progressBar != null) {
 
                                         missingId = com.elnolio.R.id.progressContainer;
 
-                                        ConstraintLayout progressContainer = (ConstraintLayout) i1_2.a(view, com.elnolio.R.id.progressContainer);
+                                        ConstraintLayout progressContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, com.elnolio.R.id.progressContainer);
 
                                         if (progressContainer != null) {
 
                                             missingId = com.elnolio.R.id.rvPermissions;
 
-                                            RecyclerView rvPermissions = (RecyclerView) i1_2.a(view, com.elnolio.R.id.rvPermissions);
+                                            RecyclerView rvPermissions = (RecyclerView) ViewBindings.findChildViewById(view, com.elnolio.R.id.rvPermissions);
 
                                             if (rvPermissions != null) {
 
                                                 missingId = com.elnolio.R.id.scrollContent;
 
-                                                NestedScrollView scrollContent = (NestedScrollView) i1_2.a(view, com.elnolio.R.id.scrollContent);
+                                                NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(view, com.elnolio.R.id.scrollContent);
 
                                                 if (scrollContent != null) {
 
                                                     missingId = com.elnolio.R.id.tvDialogSubtitle;
 
-                                                    TextView tvDialogSubtitle = (TextView) i1_2.a(view, com.elnolio.R.id.tvDialogSubtitle);
+                                                    TextView tvDialogSubtitle = (TextView) ViewBindings.findChildViewById(view, com.elnolio.R.id.tvDialogSubtitle);
 
                                                     if (tvDialogSubtitle != null) {
 
                                                         missingId = com.elnolio.R.id.tvDialogTitle;
 
-                                                        TextView tvDialogTitle = (TextView) i1_2.a(view, com.elnolio.R.id.tvDialogTitle);
+                                                        TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(view, com.elnolio.R.id.tvDialogTitle);
 
                                                         if (tvDialogTitle != null) {
 
                                                             missingId = com.elnolio.R.id.tvProgress;
 
-                                                            TextView tvProgress = (TextView) i1_2.a(view, com.elnolio.R.id.tvProgress);
+                                                            TextView tvProgress = (TextView) ViewBindings.findChildViewById(view, com.elnolio.R.id.tvProgress);
 
                                                             if (tvProgress != null) {
 
                                                                 missingId = com.elnolio.R.id.tvProgressSubtitle;
 
-                                                                TextView tvProgressSubtitle = (TextView) i1_2.a(view, com.elnolio.R.id.tvProgressSubtitle);
+                                                                TextView tvProgressSubtitle = (TextView) ViewBindings.findChildViewById(view, com.elnolio.R.id.tvProgressSubtitle);
 
                                                                 if (tvProgressSubtitle != null) {
 

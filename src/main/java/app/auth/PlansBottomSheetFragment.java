@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -15,8 +16,6 @@ import app.adapter.PlansPagerAdapter;
 import app.dispatch2.ActionDispatcher;
 import app.dispatch3.AuthHelper;
 import app.handlers.PrepaidHandler;
-
-import f8.i1_2;
 
 import u8.f_2;
 
@@ -42,10 +41,10 @@ public final class PlansBottomSheetFragment extends f_2 {
         View view = layoutInflater.inflate(com.elnolio.R.layout.bottomsheet_plans, viewGroup, false);
         // id of the view being looked up, named in the error if it is missing
         int missingId = com.elnolio.R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) i1_2.a(view, com.elnolio.R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, com.elnolio.R.id.tabLayout);
         if (tabLayout != null) {
             missingId = com.elnolio.R.id.vpPager;
-            ViewPager vpPager = (ViewPager) i1_2.a(view, com.elnolio.R.id.vpPager);
+            ViewPager vpPager = (ViewPager) ViewBindings.findChildViewById(view, com.elnolio.R.id.vpPager);
             if (vpPager != null) {
                 this.binding = new AuthHelper((LinearLayout) view, tabLayout, vpPager);
                 pe.h.d(view, "getRoot(...)");

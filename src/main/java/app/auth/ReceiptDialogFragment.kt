@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.database.ActionCallable
 import app.handlers.ActivityLoadCoroutine
 import app.receipt.ReceiptConfig
@@ -20,7 +21,6 @@ import com.elnolio.R
 import com.elnolio.receiptUtils.PrinterAnimationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import f8.i1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,22 +56,22 @@ class ReceiptDialogFragment : BottomSheetDialogFragment() {
 
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.btnDownload
-        val btnDownload: Button? = i1_2.a(view, id)
+        val btnDownload: Button? = ViewBindings.findChildViewById(view, id)
         if (btnDownload != null) {
             id = R.id.btnPrint
-            val btnPrint: Button? = i1_2.a(view, id)
+            val btnPrint: Button? = ViewBindings.findChildViewById(view, id)
             if (btnPrint != null) {
                 id = R.id.btnShare
-                val btnShare: Button? = i1_2.a(view, id)
+                val btnShare: Button? = ViewBindings.findChildViewById(view, id)
                 if (btnShare != null) {
                     id = R.id.imgReceiptPreview
-                    val imgReceiptPreview: ImageView? = i1_2.a(view, id)
+                    val imgReceiptPreview: ImageView? = ViewBindings.findChildViewById(view, id)
                     if (imgReceiptPreview != null) {
                         id = R.id.layoutReceiptReady
-                        val layoutReceiptReady: LinearLayout? = i1_2.a(view, id)
+                        val layoutReceiptReady: LinearLayout? = ViewBindings.findChildViewById(view, id)
                         if (layoutReceiptReady != null) {
                             id = R.id.printerAnimationView
-                            val printerAnimationView: PrinterAnimationView? = i1_2.a(view, id)
+                            val printerAnimationView: PrinterAnimationView? = ViewBindings.findChildViewById(view, id)
                             if (printerAnimationView != null) {
                                 // The layout root must be a NestedScrollView, or this cast throws
                                 // ClassCastException.

@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.x0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.dispatch2.IntentCompat;
 import app.dispatch3.TypedDelegate;
@@ -39,7 +40,6 @@ import app.handlers.ViewModelFactory;
 import app.handlers.DelegatingCallback;
 import app.handlers.ActivityLoadCoroutine;
 
-import f8.i1_2;
 import popups.SelectDialogHelper;
 
 import app.adapter.OperatorListAdapter;
@@ -466,36 +466,36 @@ public final class UtilityBillActivity extends ParentActivity {
         // first missing view ends the chain and reaches the throw below, naming that id.
         View root = getLayoutInflater().inflate(R.layout.activity_utility_bill, null, false);
         int id = R.id.btnPay;
-        Button btnPay = i1_2.a( root, id);
+        Button btnPay = ViewBindings.findChildViewById(root, id);
         if (btnPay != null) {
             id = R.id.btnVerify;
-            Button btnVerify = i1_2.a( root, id);
+            Button btnVerify = ViewBindings.findChildViewById(root, id);
             if (btnVerify != null) {
                 id = R.id.cvOprImg;
-                CardView cvOprImg = i1_2.a( root, id);
+                CardView cvOprImg = ViewBindings.findChildViewById(root, id);
                 if (cvOprImg != null) {
                     id = R.id.ivOprImg;
-                    ImageView ivOprImg = i1_2.a( root, id);
+                    ImageView ivOprImg = ViewBindings.findChildViewById(root, id);
                     if (ivOprImg != null) {
                         id = R.id.llFieldDetails;
-                        LinearLayout llFieldDetails = i1_2.a( root, id);
+                        LinearLayout llFieldDetails = ViewBindings.findChildViewById(root, id);
                         if (llFieldDetails != null) {
                             id = R.id.llOperator;
-                            LinearLayout llOperator = i1_2.a( root, id);
+                            LinearLayout llOperator = ViewBindings.findChildViewById(root, id);
                             if (llOperator != null) {
                                 LinearLayout llContent = (LinearLayout) root;
                                 id = R.id.tvCircle;
                                 // tvCircle is only required to exist, the binding does not hold it
-                                TextView tvCircle = i1_2.a( root, id);
+                                TextView tvCircle = ViewBindings.findChildViewById(root, id);
                                 if (tvCircle != null) {
                                     id = R.id.tvOprName;
-                                    TextView tvOprName = i1_2.a( root, id);
+                                    TextView tvOprName = ViewBindings.findChildViewById(root, id);
                                     if (tvOprName != null) {
                                         id = R.id.tvVerifiedDetails;
-                                        TextView tvVerifiedDetails = i1_2.a( root, id);
+                                        TextView tvVerifiedDetails = ViewBindings.findChildViewById(root, id);
                                         if (tvVerifiedDetails != null) {
                                             id = R.id.txtMessage;
-                                            TextView txtMessage = i1_2.a( root, id);
+                                            TextView txtMessage = ViewBindings.findChildViewById(root, id);
                                             if (txtMessage != null) {
                                                 utilityBillBinding = new UtilityBillBinding(
                                                         llContent,

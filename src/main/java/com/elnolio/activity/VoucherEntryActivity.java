@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.x0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.dispatch2.IntentCompat;
 
@@ -23,8 +24,6 @@ import app.handlers.SettingsCallback;
 import app.handlers.VoucherDataSupplier;
 import app.handlers.ItemSelectListener;
 import app.handlers.DelegatingCallback;
-
-import f8.i1_2;
 
 import java.io.Serializable;
 
@@ -82,28 +81,28 @@ public final class VoucherEntryActivity extends ParentActivity {
         // one reaches the throw naming it.
         View root = getLayoutInflater().inflate(R.layout.activity_voucher_entry, null, false);
         int id = R.id.btnSubmit;
-        Button btnSubmit = i1_2.a( root, id);
+        Button btnSubmit = ViewBindings.findChildViewById(root, id);
         if (btnSubmit != null) {
             id = R.id.etAmount;
-            SmartInputField etAmount = i1_2.a( root, id);
+            SmartInputField etAmount = ViewBindings.findChildViewById(root, id);
             if (etAmount != null) {
                 id = R.id.etRefNo;
-                SmartInputField etRefNo = i1_2.a( root, id);
+                SmartInputField etRefNo = ViewBindings.findChildViewById(root, id);
                 if (etRefNo != null) {
                     id = R.id.etRemarks;
-                    SmartInputField etRemarks = i1_2.a( root, id);
+                    SmartInputField etRemarks = ViewBindings.findChildViewById(root, id);
                     if (etRemarks != null) {
                         id = R.id.etVoucherDate;
-                        SmartInputField etVoucherDate = i1_2.a( root, id);
+                        SmartInputField etVoucherDate = ViewBindings.findChildViewById(root, id);
                         if (etVoucherDate != null) {
                             id = R.id.llMemDetails;
-                            LinearLayout llMemDetails = i1_2.a( root, id);
+                            LinearLayout llMemDetails = ViewBindings.findChildViewById(root, id);
                             if (llMemDetails != null) {
                                 id = R.id.spMember;
-                                CommonSpinnerView spMember = i1_2.a( root, id);
+                                CommonSpinnerView spMember = ViewBindings.findChildViewById(root, id);
                                 if (spMember != null) {
                                     id = R.id.tvMemDetails;
-                                    TextView tvMemDetails = i1_2.a( root, id);
+                                    TextView tvMemDetails = ViewBindings.findChildViewById(root, id);
                                     if (tvMemDetails != null) {
                                         voucherBinding = new VoucherEntryBinding(
                                                 (LinearLayout)root, btnSubmit,
