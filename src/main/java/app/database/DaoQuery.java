@@ -8,8 +8,6 @@ import androidx.sqlite.SQLiteStatement;
 
 import com.bumptech.glide.c_2;
 
-import e8.d0_2;
-
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -333,7 +331,7 @@ public final class DaoQuery implements Function1 {
                     // ignored.
                     values.add((int) statement.getLong(0));
                 }
-                return d0_2.a(values);
+                return java.util.Collections.unmodifiableList(values);
             }
             default: {
                 kotlin.coroutines.CoroutineContext.Element it = (kotlin.coroutines.CoroutineContext.Element) obj;

@@ -2,14 +2,12 @@ package app.database;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 import app.dispatch3.f_2;
 
 import com.elnolio.preference.AppDatabase_Impl;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.sb_2;
-
-import e8.i7;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * TableInfo in onValidateSchema describe the same tables, so any column change must be made in
  * both places.
  */
-public final class DatabaseCallback extends e1.h {
+public final class DatabaseCallback extends RoomOpenDelegate {
     public final AppDatabase_Impl database;
 
     public DatabaseCallback(AppDatabase_Impl database) {
@@ -37,30 +35,30 @@ public final class DatabaseCallback extends e1.h {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // IF NOT EXISTS makes a repeat run on an existing file a no-op. Every operators column
         // except the key is nullable, and onValidateSchema expects exactly that.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS `operators` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `serviceID` TEXT, `serviceName` TEXT, `smsCode` TEXT, `serviceType` TEXT, `serviceMode` TEXT, `oprID` TEXT, `plansLink` TEXT, `ubTag` TEXT, `oprImage` TEXT)");
         // pID is the surrogate row key. id is a separate NOT NULL text value, so two rows may
         // carry the same id.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS `PaymentMode` (`pID` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `name` TEXT NOT NULL)");
         // All MemberModel text columns are NOT NULL. The readers assert non-null on every one of
         // them, so inserting a NULL here would break every later read.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS `MemberModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `firmName` TEXT NOT NULL, `memberName` TEXT NOT NULL, `mobileNo` TEXT NOT NULL, `commission` TEXT NOT NULL, `balance` TEXT NOT NULL, `memberID` TEXT NOT NULL, `memberCode` TEXT NOT NULL, `dmrBal` TEXT NOT NULL)");
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS `StateModel` (`pID` INTEGER PRIMARY KEY AUTOINCREMENT, `id` TEXT NOT NULL, `name` TEXT NOT NULL)");
         // Bookkeeping table that holds the schema hash. It is created alongside the entity tables
         // so a fresh file carries the hash from the start.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed row id keeps a single hash row however many times this
         // runs.
-        i7.a(
+        SQLite.execSQL(
                 connection,
                 "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9cc6f30d94c01472607c4e0da4839546')");
     }
@@ -70,10 +68,10 @@ public final class DatabaseCallback extends e1.h {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // Only the four entity tables are dropped. room_master_table survives, and createAllTables
         // later replaces its single row.
-        i7.a(connection, "DROP TABLE IF EXISTS `operators`");
-        i7.a(connection, "DROP TABLE IF EXISTS `PaymentMode`");
-        i7.a(connection, "DROP TABLE IF EXISTS `MemberModel`");
-        i7.a(connection, "DROP TABLE IF EXISTS `StateModel`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `operators`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PaymentMode`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MemberModel`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `StateModel`");
     }
 
     @Override
@@ -124,7 +122,7 @@ public final class DatabaseCallback extends e1.h {
         LinkedHashSet operatorsForeignKeys = new LinkedHashSet();
         LinkedHashSet operatorsIndices = new LinkedHashSet();
         TableInfo operatorsInfo = new TableInfo("operators", operatorsColumns, operatorsForeignKeys, operatorsIndices);
-        TableInfo operatorsExisting = sb_2.a(connection, "operators");
+        TableInfo operatorsExisting = TableInfo.read(connection, "operators");
         // equals compares the whole description, so a change in column type, nullability or key
         // position in either place fails validation.
         if (!operatorsInfo.equals(operatorsExisting)) {
@@ -140,7 +138,7 @@ public final class DatabaseCallback extends e1.h {
         LinkedHashSet paymentModeForeignKeys = new LinkedHashSet();
         LinkedHashSet paymentModeIndices = new LinkedHashSet();
         TableInfo paymentModeInfo = new TableInfo("PaymentMode", paymentModeColumns, paymentModeForeignKeys, paymentModeIndices);
-        TableInfo paymentModeExisting = sb_2.a(connection, "PaymentMode");
+        TableInfo paymentModeExisting = TableInfo.read(connection, "PaymentMode");
         if (!paymentModeInfo.equals(paymentModeExisting)) {
             return new RoomOpenDelegate.ValidationResult(false, "PaymentMode(com.elnolio.models.PaymentMode).\n Expected:\n" + paymentModeInfo + "\n Found:\n" + paymentModeExisting);
         }
@@ -158,7 +156,7 @@ public final class DatabaseCallback extends e1.h {
         LinkedHashSet memberForeignKeys = new LinkedHashSet();
         LinkedHashSet memberIndices = new LinkedHashSet();
         TableInfo memberInfo = new TableInfo("MemberModel", memberColumns, memberForeignKeys, memberIndices);
-        TableInfo memberExisting = sb_2.a(connection, "MemberModel");
+        TableInfo memberExisting = TableInfo.read(connection, "MemberModel");
         if (!memberInfo.equals(memberExisting)) {
             return new RoomOpenDelegate.ValidationResult(false, "MemberModel(com.elnolio.models.MemberModel).\n Expected:\n" + memberInfo + "\n Found:\n" + memberExisting);
         }
@@ -170,7 +168,7 @@ public final class DatabaseCallback extends e1.h {
         LinkedHashSet stateForeignKeys = new LinkedHashSet();
         LinkedHashSet stateIndices = new LinkedHashSet();
         TableInfo stateInfo = new TableInfo("StateModel", stateColumns, stateForeignKeys, stateIndices);
-        TableInfo stateExisting = sb_2.a(connection, "StateModel");
+        TableInfo stateExisting = TableInfo.read(connection, "StateModel");
         if (!stateInfo.equals(stateExisting)) {
             return new RoomOpenDelegate.ValidationResult(false, "StateModel(com.elnolio.models.StateModel).\n Expected:\n" + stateInfo + "\n Found:\n" + stateExisting);
         }

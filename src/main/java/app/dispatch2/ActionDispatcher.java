@@ -71,7 +71,7 @@ import app.review.ReviewHelper;
 import app.util.AppHolder;
 
 // One shared callback object; "kind" selects which target and behaviour each instance serves.
-public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpResultListener, m0.c_2, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
+public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
     /**
      * Each callback method branches on kind, and the target's runtime type must match what that
      * branch casts it to, or a ClassCastException follows.
@@ -330,7 +330,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                     if (storage3 == null) {
                         throw new IllegalStateException("Call init() first");
                     }
-                    String string = ((d2.b_2) storage3.prefs).getString("key_token", "");
+                    String string = storage3.prefs.getString("key_token", "");
                     // The token is read back from storage, and a null falls back to "" so
                     // updateToken never receives null.
                     homeActivity.updateToken(string != null ? string : "", false);
@@ -434,7 +434,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                     Object result;
                     // The result is read under the task's lock. The task must be complete. A
                     // cancelled task throws CancellationException, an IOException failure is
-                    // rethrown as-is, and any other failure is wrapped in m8.f_2.
+                    // rethrown as-is, and any other failure is wrapped in RuntimeExecutionException.
                     synchronized (task) {
                         com.google.android.gms.common.internal.Preconditions.checkState(task.isComplete(), "Task is not yet complete");
                         if (task.isCanceled()) {
@@ -445,7 +445,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                         }
                         Exception exception = task.getException();
                         if (exception != null) {
-                            throw new m8.f_2(exception);
+                            throw new com.google.android.gms.tasks.RuntimeExecutionException(exception);
                         }
                         result = task.getResult();
                     }

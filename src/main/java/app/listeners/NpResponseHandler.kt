@@ -43,11 +43,10 @@ import service.ServiceType
 import app.session.ApiCallType
 import l7.FilterComparator
 import ld.FilterListener
-import m4.LazyBitmapDrawableResource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import m9.FilterMapper
 import androidx.work.impl.constraints.trackers.Trackers
 import pa.EncryptionHelper
-import pa.ValueSupplier
 import pd.FieldInfo
 import qd.ProviderHolder
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
@@ -71,6 +70,7 @@ import zf.Response
 import java.lang.reflect.InvocationTargetException
 import java.security.NoSuchAlgorithmException
 import javax.crypto.NoSuchPaddingException
+import javax.inject.Provider
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -80,7 +80,7 @@ import org.json.JSONObject
 class NpResponseHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : ProviderBuilder, ValueSupplier, ResourceTranscoder<Bitmap, BitmapDrawable>,
+) : ProviderBuilder, Provider<Any>, ResourceTranscoder<Bitmap, BitmapDrawable>,
     ResultAwaiter, OtpListener, ResponseCallbacks, Callback<Any?> {
 
     // kind 4 — keeps the input field of the layout
@@ -188,7 +188,7 @@ class NpResponseHandler(
     override fun transcode(toTranscode: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
         val r0 = target as Resources
         // A null resource gives null, and no drawable wrapper is created.
-        return toTranscode?.let { LazyBitmapDrawableResource(r0, it) }
+        return toTranscode?.let { LazyBitmapDrawableResource.obtain(r0, it) }
     }
 
     /**
@@ -201,9 +201,9 @@ class NpResponseHandler(
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val k = target as CancellableContinuation<Any?>
         // Success is judged on the raw HTTP response. Otherwise the continuation resumes with the
-        // failure ae.b_2 builds from that response.
+        // HttpException built from that response.
         if (response.raw().isSuccessful) k.resumeWith(Result.success(response.body()))
-        else k.resumeWith(Result.failure(ae.b_2(response)))
+        else k.resumeWith(Result.failure(retrofit2.HttpException(response)))
     }
 
     /** Adds one to the version of every table in [tableIds], retrying until the swap succeeds. */

@@ -35,6 +35,8 @@ import com.elnolio.customViews.SmartInputField;
 import com.elnolio.nppDMR.activities.NPPBeneListActivity;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.internal.Preconditions;
 import dd.BottomSheetBehavior;
 import com.nornenix.MainActivity;
 
@@ -58,8 +60,6 @@ import m4.y_2;
 import m8.m_2;
 
 import merchant.mr.ApiClient;
-
-import o7.v_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -150,7 +150,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
                 this.state = new p3.c_2(11);
                 return;
             case 15:
-                l7.d_2 slotAllocator = l7.d_2.e;
+                GoogleApiAvailability slotAllocator = GoogleApiAvailability.getInstance();
                 this.target = new SparseIntArray();
                 this.state = slotAllocator;
                 return;
@@ -575,7 +575,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
         h4.b_2 lockEntry;
         synchronized (this) {
             h4.b_2 lockEntry2 = (h4.b_2) ((HashMap) this.target).get(str);
-            z4.f_2.c(lockEntry2, "Argument must not be null");
+            com.bumptech.glide.util.Preconditions.checkNotNull(lockEntry2, "Argument must not be null");
             lockEntry = lockEntry2;
             int i = lockEntry2.b;
             if (i < 1) {
@@ -714,8 +714,8 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * consulted, and its result is cached.
      */
     public final int resolveId(Context context, m7.c_2 resourceIdProvider) {
-        v_2.e(context);
-        v_2.e(resourceIdProvider);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(resourceIdProvider);
         int id = resourceIdProvider.a();
         SparseIntArray sparseIntArray = (SparseIntArray) this.target;
         int i;
@@ -744,7 +744,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
                 i3++;
             }
             if (i2 == -1) {
-                i2 = ((l7.d_2) this.state).b(context, id);
+                i2 = ((GoogleApiAvailability) this.state).isGooglePlayServicesAvailable(context, id);
             }
             sparseIntArray2.put(id, i2);
             return i2;

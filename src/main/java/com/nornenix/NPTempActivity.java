@@ -8,12 +8,12 @@ import android.view.View;
 import app.dispatch2.ActionDispatcher;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import java.util.LinkedHashMap;
 
 import pe.Intrinsics;
 
-import q0.ViewCompat;
 
 public final class NPTempActivity extends AppCompatActivity {
     public NPTempActivity() {
@@ -53,7 +53,7 @@ public final class NPTempActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 35) {
             View content = findViewById(android.R.id.content);
             ActionDispatcher insetsListener = new ActionDispatcher(22, this);
-            ViewCompat.c(content, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         }
         Intrinsics.b(null);
         throw null;

@@ -4,11 +4,12 @@ import app.database.ActionCallable;
 import data.AppDao;
 import app.database.DatabaseCallback;
 
-import ae.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.collections.EmptyList;
 
-import e1.h;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,15 +22,15 @@ import kotlin.jvm.internal.Reflection;
 import v1.f_2;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public final l_2 appDaoLazy;
+    public final Lazy appDaoLazy;
 
     public AppDatabase_Impl() {
         ActionCallable initializer = new ActionCallable(0, this);
-        this.appDaoLazy = new l_2(initializer);
+        this.appDaoLazy = LazyKt.lazy(initializer);
     }
 
     @Override
-    public final h f() {
+    public final RoomOpenDelegate f() {
         return new DatabaseCallback(this);
     }
 
