@@ -25,7 +25,7 @@ import com.elnolio.R;
 import com.elnolio.activity.ParentActivity;
 import com.nornenix.NPHomePage;
 
-import ae.Unit;
+import kotlin.Unit;
 import a2.JsonUtils;
 import a2.ModelSaveCoroutine;
 import app.adapter.ReportAdapter;

@@ -18,7 +18,7 @@ import pe.Intrinsics;
 
 import app.auth.DialogUtils;
 
-import ae.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 confirms redeeming the full commission balance. Kind 1 first validates the entered amount

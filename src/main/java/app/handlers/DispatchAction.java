@@ -58,7 +58,7 @@ import app.npp.model.NppReportItem;
 
 import app.support.Dispatcher;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;

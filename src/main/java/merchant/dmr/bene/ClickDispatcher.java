@@ -1,6 +1,6 @@
 package merchant.dmr.bene;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -58,6 +58,6 @@ public final class ClickDispatcher implements Function1 {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

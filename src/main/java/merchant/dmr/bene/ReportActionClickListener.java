@@ -1,6 +1,6 @@
 package merchant.dmr.bene;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -51,6 +51,6 @@ public final class ReportActionClickListener implements Function1 {
             deleteListener.onAction(noFlag, true, noFlag, this.item);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
