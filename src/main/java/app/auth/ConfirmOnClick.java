@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import ae.n_2;
+import kotlin.Unit;
 import oe.a_2;
 import oe.l_2;
 import pe.h;
@@ -39,6 +39,6 @@ public final class ConfirmOnClick implements l_2 {
         if (finishAll && context instanceof Activity) {
             ((Activity) context).finishAffinity();
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

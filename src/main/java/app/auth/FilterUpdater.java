@@ -62,7 +62,7 @@ public final class FilterUpdater implements cf.h {
                     ids.add(mi2.id);
                 }
                 ((CommonSpinnerView) this.binding.spTrnMode).setItems(new ArrayList(names), new ArrayList(ids), "All");
-                return ae.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 final Iterable iterable2 = (List) operators;
@@ -94,7 +94,7 @@ public final class FilterUpdater implements cf.h {
                     codes.add(d);
                 }
                 ((CommonSpinnerView) this.binding.spOperator).setItems(new ArrayList(names2), new ArrayList(codes), "All");
-                return ae.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

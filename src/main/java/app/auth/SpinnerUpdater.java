@@ -50,7 +50,7 @@ public final class SpinnerUpdater implements cf.h {
                 // Fresh copies of both lists are passed, so the spinner does not share these local
                 // lists.
                 CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding.spMember, new ArrayList(labelsArr), new ArrayList(destinationArr), 4);
-                return ae.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -71,7 +71,7 @@ public final class SpinnerUpdater implements cf.h {
                 ExpandedFormBinding binding2 = owner.getCurrentBinding();
                 pe.h.b(binding2);
                 CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding2.spMember, new ArrayList(firstNamesArr), new ArrayList(destinationArr), 4);
-                return ae.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -418,13 +418,12 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     public final Object refreshAccount(kotlin.coroutines.Continuation continuation) {
         v1.u_2 database = ((DbDao) this.target).database;
         Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new DaoQuery(2), continuation);
-        ae.n_2 unit = ae.n_2.a;
         // A suspended call must return the suspension marker unchanged so the caller suspends too.
         // Otherwise the call completes with Unit.
         if (result == fe.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return unit;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

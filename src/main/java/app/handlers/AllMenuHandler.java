@@ -35,7 +35,7 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
     @Override
     public final Object i(Object obj) {
         try {
-            ae.n_2 unit = ae.n_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // Modes 0 to 3 toggle a list's expansion, 4 handles an API response, 7 routes some
             // navigation types first, and 5, 6 and the default open navigation directly.
             switch (this.mode) {

@@ -37,7 +37,7 @@ public final class MyLedgerCallback implements oe.l_2 {
     @Override
     public final Object i(Object obj) {
         try {
-            ae.n_2 unit = ae.n_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             MyLedgerActivity myLedgerActivity = this.activity;
             switch (this.index) {
                 case 0:

@@ -56,7 +56,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
         try {
             int index = 0;
             Prepaid prepaid = this.activity;
-            ae.n_2 unit = ae.n_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch (this.mode) {
                 case 0: {
                     ApiResponse it = (ApiResponse) obj;

@@ -20,7 +20,7 @@ public final class PrepaidSupplier implements oe.a_2 {
     @Override
     public final Object a() {
         Prepaid prepaid = this.activity;
-        ae.n_2 unit = ae.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Mode 0 reopens the operator picker with a new adapter. Mode 1 restores the default
         // views. Any other mode restores them only in OPERATOR_CHECK.
         switch (this.mode) {

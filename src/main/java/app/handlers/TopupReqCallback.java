@@ -43,7 +43,7 @@ public final class TopupReqCallback implements oe.l_2 {
         // Any throwable, including a JSONException from the getJSONObject or getString calls
         // below, leaves this method unchanged through sneakyThrow.
         try {
-            ae.n_2 unit = ae.n_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             int i = TopupReqActivity.INITIAL_VALUE;
             TopupReqActivity topupReqActivity = this.activity;
             switch (this.index) {
