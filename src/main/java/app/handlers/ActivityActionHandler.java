@@ -53,7 +53,6 @@ import merchant.mr.ApiClient;
 import o6.SpeechButtonListener;
 import voice.VoiceSearchHelper;
 import o6.SpeechRecognitionCallback;
-import oe.Function1;
 import app.model.ApiResponse;
 import app.home.HomeItemModel;
 import models.MemberModel;

@@ -12,7 +12,7 @@ import com.elnolio.R;
 import com.elnolio.activity.ParentActivity;
 import com.elnolio.customViews.SmartInputField;
 
-import oe.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pe.Intrinsics;
 

@@ -5,7 +5,7 @@ import com.elnolio.customViews.SmartInputField;
 
 import com.elnolio.databinding.DialogRedeemBinding;
 
-import oe.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -39,8 +39,8 @@ import merchant.mr.ApiClient;
 
 import app.model.BeneficiaryItem;
 
-import oe.Function0;
-import oe.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import pe.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.elnolio.activity.RegistrationActivity;
 
-import oe.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RegistrationSupplier implements Function0 {
     public final int kind;

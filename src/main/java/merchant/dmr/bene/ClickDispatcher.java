@@ -10,7 +10,7 @@ import app.callback.ResultCallback;
 import app.model.ReportItem;
 import app.report.NppReportItem;
 
-import oe.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pe.Intrinsics;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import app.listener.ActionListener;
 import app.model.BeneficiaryItem;
 
-import oe.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pe.Intrinsics;
 
