@@ -43,7 +43,7 @@ import app.session.SessionPrefs;
 import merchant.mr.ApiClient;
 
 import pe.Intrinsics;
-import pe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.binding.SelfBankBinding;
 

@@ -27,7 +27,7 @@ import com.elnolio.customViews.CommonSpinnerView;
 import com.elnolio.customViews.SmartInputField;
 
 import pe.Intrinsics;
-import pe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;

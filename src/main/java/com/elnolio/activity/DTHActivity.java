@@ -42,7 +42,7 @@ import com.elnolio.customViews.SmartInputField;
 import com.elnolio.preference.AppDatabase;
 
 import pe.Intrinsics;
-import pe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ze.v_2;
 

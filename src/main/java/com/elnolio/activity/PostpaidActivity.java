@@ -40,7 +40,7 @@ import layouts.PostpaidBinding;
 import merchant.mr.ApiClient;
 
 import pe.Intrinsics;
-import pe.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavData;
 import models.OperatorInfo;

@@ -54,7 +54,7 @@ import images.OperatorImageLoader;
 import merchant.mr.ApiClient;
 
 import pe.h;
-import pe.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavData;
 import models.OperatorInfo;
@@ -108,7 +108,7 @@ public final class UtilityBillActivity extends ParentActivity {
     public UtilityBillActivity() {
         ViewModelFactory factory = new ViewModelFactory(this, 0);
         this.utilityViewModel = new x0_2(
-                q_2.a(ApiClient.class),
+                Reflection.getOrCreateKotlinClass(ApiClient.class),
                 new ViewModelFactory(this, 1),
                 factory,
                 new ViewModelFactory(this, 2));

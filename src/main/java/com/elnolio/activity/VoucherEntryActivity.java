@@ -33,7 +33,7 @@ import app.menu.click.ClickListenerWrapper;
 import merchant.mr.ApiClient;
 
 import pe.h;
-import pe.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.NavData;
 
@@ -55,7 +55,7 @@ public final class VoucherEntryActivity extends ParentActivity {
     public VoucherEntryActivity() {
         VoucherDataSupplier factory = new VoucherDataSupplier(this, 0);
         this.voucherViewModel = new x0_2(
-                q_2.a(ApiClient.class),
+                Reflection.getOrCreateKotlinClass(ApiClient.class),
                 new VoucherDataSupplier(this, 1),
                 factory,
                 new VoucherDataSupplier(this, 2));
