@@ -2,9 +2,9 @@ package app.navigation;
 
 import android.widget.Toast;
 
-import ae.Pair;
+import kotlin.Pair;
 
-import be.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.elnolio.R;
 import com.elnolio.activity.AboutUsActivity;
