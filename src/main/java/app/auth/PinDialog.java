@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import app.dispatch2.DelayedAction;
 import app.menu.click.MenuClickListener;
 import app.receipt.AnimationUpdateListener;
@@ -58,15 +61,15 @@ public final class PinDialog extends n_2 {
 
     // Keypad letter groups; the map is built but not kept.
     static {
-        be.x_2.c(
-                new ae.h("2", "ABC"),
-                new ae.h("3", "DEF"),
-                new ae.h("4", "GHI"),
-                new ae.h("5", "JKL"),
-                new ae.h("6", "MNO"),
-                new ae.h("7", "PQRS"),
-                new ae.h("8", "TUV"),
-                new ae.h("9", "WXYZ")
+        MapsKt.mapOf(
+                new Pair("2", "ABC"),
+                new Pair("3", "DEF"),
+                new Pair("4", "GHI"),
+                new Pair("5", "JKL"),
+                new Pair("6", "MNO"),
+                new Pair("7", "PQRS"),
+                new Pair("8", "TUV"),
+                new Pair("9", "WXYZ")
         );
     }
     public PinResultListener listener;
@@ -150,17 +153,17 @@ public final class PinDialog extends n_2 {
         // Close uses action code 0 and backspace uses 1 on the same listener class.
         view.findViewById(R.id.btnClose).setOnClickListener(new PinKeyListener(this, 0));
 
-        Map keypadActions = be.x_2.c(
-                new ae.h(R.id.btn0, "0"),
-                new ae.h(R.id.btn1, "1"),
-                new ae.h(R.id.btn2, "2"),
-                new ae.h(R.id.btn3, "3"),
-                new ae.h(R.id.btn4, "4"),
-                new ae.h(R.id.btn5, "5"),
-                new ae.h(R.id.btn6, "6"),
-                new ae.h(R.id.btn7, "7"),
-                new ae.h(R.id.btn8, "8"),
-                new ae.h(R.id.btn9, "9")
+        Map keypadActions = MapsKt.mapOf(
+                new Pair(R.id.btn0, "0"),
+                new Pair(R.id.btn1, "1"),
+                new Pair(R.id.btn2, "2"),
+                new Pair(R.id.btn3, "3"),
+                new Pair(R.id.btn4, "4"),
+                new Pair(R.id.btn5, "5"),
+                new Pair(R.id.btn6, "6"),
+                new Pair(R.id.btn7, "7"),
+                new Pair(R.id.btn8, "8"),
+                new Pair(R.id.btn9, "9")
         );
 
         // The label of each keypad button is set here from the map, so it replaces any text set in
