@@ -56,17 +56,17 @@ import androidx.work.Logger
 import t9.ContextProvider
 import u8.f_2 as BaseBottomSheetFragment
 import u9.ResultAwaiter
-import v1.g0_2
+import kotlinx.coroutines.flow.FlowCollector
 import vd.ProviderBuilder
 import x2.WorkConstraintsTrackerKt
 import androidx.work.impl.constraints.controllers.ConstraintController
 import androidx.work.impl.constraints.controllers.NetworkMeteredController
 import androidx.work.impl.constraints.controllers.NetworkNotRoamingController
 import z6.ResponseCallbacks
-import ze.CancellableContinuation
-import zf.Call
-import zf.Callback
-import zf.Response
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import java.lang.reflect.InvocationTargetException
 import java.security.NoSuchAlgorithmException
@@ -194,7 +194,7 @@ class NpResponseHandler(
     /**
      * collect on a state flow never completes normally, hence the Nothing return type.
      */
-    suspend fun awaitResult(collector: g0_2): Nothing {
+    suspend fun awaitResult(collector: FlowCollector<IntArray>): Nothing {
         (target as MutableStateFlow<IntArray>).collect(collector)
     }
 
