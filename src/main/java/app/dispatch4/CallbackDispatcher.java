@@ -883,7 +883,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
         }
         String requestData = jsonRequestDataObj.toString();
         h.d(requestData, "jsonRequestDataObj.toString()");
-        byte[] bytes = requestData.getBytes(xe.a_2.a);
+        byte[] bytes = requestData.getBytes(kotlin.text.Charsets.UTF_8);
         h.d(bytes, "this as java.lang.String).getBytes(charset)");
         // Flag 0 is Base64.DEFAULT, which breaks long output into lines. The same encoded string
         // goes into both the query and the body.

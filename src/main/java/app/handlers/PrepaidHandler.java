@@ -228,7 +228,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                             // it reaches the outer rethrow.
                                             byte[] decoded = Base64.decode(mrresp.getString("STMSG"), 0);
                                             pe.h.d(decoded, "decode(...)");
-                                            String decodedText = new String(decoded, xe.a_2.a);
+                                            String decodedText = new String(decoded, kotlin.text.Charsets.UTF_8);
                                             if (xe.p_2.k(decodedText, "{", false)) {
                                                 JSONObject planJson = new JSONObject(decodedText);
                                                 // One of the three flags is always set in this

@@ -86,7 +86,7 @@ import model.RecentBank;
 
 import v3.a_2;
 
-import xe.Charsets;
+import kotlin.text.Charsets;
 import xe.StringsKt;
 
 /**
@@ -280,7 +280,7 @@ public final class NPAeps extends MainActivity {
     Intrinsics.e(txnId, "txnId");
     try {
       MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
-      byte[] getByte = "1000PYNNN".getBytes(Charsets.a);
+      byte[] getByte = "1000PYNNN".getBytes(Charsets.UTF_8);
       Intrinsics.d(getByte, "this as java.lang.String).getBytes(charset)");
       byte[] dataNumb = messageDigest.digest(getByte);
       byte[] input = dataNumb;
@@ -461,7 +461,7 @@ public final class NPAeps extends MainActivity {
       jSONObject.put("LNG", AppConfig.longitude);
       String jSONObject2 = jSONObject.toString();
       Intrinsics.d(jSONObject2, "jsonRequestDataObj.toString()");
-      Charset charset = Charsets.a;
+      Charset charset = Charsets.UTF_8;
       byte[] bytes = jSONObject2.getBytes(charset);
       Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
       byte[] bytes2 = bytes;
