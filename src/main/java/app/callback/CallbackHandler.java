@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -436,7 +437,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     ((TextView) nPOtherUtilityService.findCachedView(R.id.service_not_found)).setVisibility(8);
                     nPOtherUtilityService.setOthermAdapter(new OtherReportAdapter(nPOtherUtilityService, arrayList, nPOtherUtilityService.getPageName()));
                     ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setLayoutManager(new LinearLayoutManager(nPOtherUtilityService));
-                    ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new u1.l_2());
+                    ((RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv)).setItemAnimator(new DefaultItemAnimator());
                     RecyclerView recyclerView = (RecyclerView) nPOtherUtilityService.findCachedView(R.id.categorylistrv);
                     OtherReportAdapter otherReportAdapter = nPOtherUtilityService.getOthermAdapter();
                     if (otherReportAdapter != null) {

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DefaultItemAnimator as CustomItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.callback.CallbackHandler
 import f8.AppConfig
 import app.delegate.PropertyDelegate
@@ -97,7 +97,7 @@ class NPOtherUtilityService : MainActivity() {
             (findCachedView(R.id.categorylistrv) as RecyclerView?)!!.layoutManager =
                 LinearLayoutManager(this)
             (findCachedView(R.id.categorylistrv) as RecyclerView?)!!.itemAnimator =
-                CustomItemAnimator()
+                DefaultItemAnimator()
             (findCachedView(R.id.categorylistrv) as RecyclerView?)!!.adapter = OthermAdapter
         } else {
             (findCachedView(R.id.service_not_found) as TextView?)!!.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ import app.callback.CallbackHandler as ResponseCallback
 import pd.BankItem
 import adapters.BankList
 import models.BankEntry
-import androidx.recyclerview.widget.DefaultItemAnimator as CustomItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.dispatch4.CallbackDispatcher
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
@@ -186,7 +186,7 @@ class NPSelfBank : MainActivity() {
                                 false
                             )
                         (activity.findCachedView(R.id.rv_bankList) as RecyclerView).itemAnimator =
-                            CustomItemAnimator()
+                            DefaultItemAnimator()
                         (activity.findCachedView(R.id.rv_bankList) as RecyclerView).adapter =
                             adapter
 

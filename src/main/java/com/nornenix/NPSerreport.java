@@ -19,7 +19,7 @@ import app.listeners.ApiHolder;
 
 import pe.Intrinsics;
 
-import u1.CustomItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class NPSerreport extends MainActivity {
     public NPSerreport() {
@@ -56,7 +56,7 @@ public final class NPSerreport extends MainActivity {
             Intrinsics.d(serviceReportList, "getutilitytrnrpt()");
             final ApiHolder adapter = new ApiHolder(serviceReportList, this);
             listView.setLayoutManager(new LinearLayoutManager(this));
-            listView.setItemAnimator(new CustomItemAnimator());
+            listView.setItemAnimator(new DefaultItemAnimator());
             listView.setAdapter(adapter);
         }
     }

@@ -24,7 +24,7 @@ import app.model.MenuItem3;
 
 import pe.Intrinsics;
 
-import u1.CustomItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class NPSettingsList extends MainActivity {
     public ArrayList items;
@@ -113,7 +113,7 @@ public final class NPSettingsList extends MainActivity {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(com.elnolio.R.id.other_recycler_view);
-        final CustomItemAnimator itemAnimator = new CustomItemAnimator();
+        final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView2.setItemAnimator(itemAnimator);
         RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(com.elnolio.R.id.other_recycler_view);
         recyclerView3.setAdapter(adapter);

@@ -19,7 +19,7 @@ import app.listeners.BankListAdapter;
 
 import pe.Intrinsics;
 
-import u1.CustomItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows AppConfig.walletReport as a vertical list, read as it stands when the screen opens. Back
@@ -55,7 +55,7 @@ public final class NPSettlementrptlist extends MainActivity {
         final BankListAdapter adapter = new BankListAdapter(
                 this, walletReportList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new CustomItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 }

@@ -19,7 +19,7 @@ import app.listeners.BankListAdapter;
 
 import pe.Intrinsics;
 
-import u1.CustomItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists AppConfig.paytmReportList as it stands when the screen opens. Back starts the Paytm UPI
@@ -56,7 +56,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         final BankListAdapter adapter = new BankListAdapter(
         paytmReportList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new CustomItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 }

@@ -23,7 +23,7 @@ import app.listeners.ServiceTypeCallback
 import app.dispatch4.CallbackDispatcher
 import f8.AppConfig as GatewayConstants
 import app.model.ReportTransaction
-import androidx.recyclerview.widget.DefaultItemAnimator as CustomItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -263,7 +263,7 @@ class NPUtilityCategory : MainActivity() {
                     false
                 )
             (findCachedView(R.id.categorylistrv) as RecyclerView).itemAnimator =
-                CustomItemAnimator()
+                DefaultItemAnimator()
             (findCachedView(R.id.categorylistrv) as RecyclerView).adapter = OthermAdapter
 
         }

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DefaultItemAnimator as CustomItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.elnolio.R
 import f8.AppConfig
 import d0.d_2
@@ -108,7 +108,7 @@ class NPUtilityService : MainActivity() {
             // A new adapter is built on every call, so the list always shows the rows passed in.
             categoryAdapter = OtherReportAdapter(this, lst,pageName)
             (findViewCached(R.id.categorylistrv) as RecyclerView).layoutManager= LinearLayoutManager(this)
-            (findViewCached(R.id.categorylistrv) as RecyclerView).itemAnimator= CustomItemAnimator()
+            (findViewCached(R.id.categorylistrv) as RecyclerView).itemAnimator= DefaultItemAnimator()
             (findViewCached(R.id.categorylistrv) as RecyclerView).adapter = categoryAdapter
         } else {
             val serviceNF = findViewCached(R.id.service_not_found) as TextView

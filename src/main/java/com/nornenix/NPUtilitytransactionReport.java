@@ -41,7 +41,7 @@ import qd.OperatorSelectListener;
 import adapters.OtherReportAdapter;
 import adapters.StatusSpinnerAdapter;
 
-import u1.CustomItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Search form for utility or other-service transactions, with an operator picker, a status spinner
@@ -104,7 +104,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
             listView.setLayoutManager(new LinearLayoutManager(report));
             RecyclerView listView1 = report.recyclerView;
             Intrinsics.b(listView1);
-            listView1.setItemAnimator(new CustomItemAnimator());
+            listView1.setItemAnimator(new DefaultItemAnimator());
             RecyclerView listView2 = report.recyclerView;
             Intrinsics.b(listView2);
             OtherReportAdapter reportAdapter = report.adapter;
