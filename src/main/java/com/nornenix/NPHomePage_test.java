@@ -8,7 +8,7 @@ import app.model.MenuItem3;
 import f8.AppConfig;
 
 /**
- * The NP home page's test twin (the survey: NPHomePage_test ≈ NPHomePage). Only the state its reply
+ * The NP home page's test twin. Only the state its reply
  * handlers use: the news ticker (ActionDispatcher 28) and the menu built from the rights
  * (CallbackHandler's default kind).
  */
