@@ -26,7 +26,7 @@ import com.elnolio.R;
 import com.elnolio.activity.ParentActivity;
 import com.nornenix.NPHomePage;
 
-import ae.Unit;
+import kotlin.Unit;
 import a2.JsonUtils;
 import a2.ModelSaveCoroutine;
 import app.adapter.ReportAdapter;
@@ -53,7 +53,6 @@ import merchant.mr.ApiClient;
 import o6.SpeechButtonListener;
 import voice.VoiceSearchHelper;
 import o6.SpeechRecognitionCallback;
-import oe.Function1;
 import app.model.ApiResponse;
 import app.home.HomeItemModel;
 import models.MemberModel;

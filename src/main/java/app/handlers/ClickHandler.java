@@ -13,13 +13,13 @@ import com.elnolio.activity.ParentActivity;
 import com.elnolio.customViews.SmartInputField;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import oe.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pe.Intrinsics;
 
 import app.auth.DialogUtils;
 
-import ae.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 confirms redeeming the full commission balance. Kind 1 first validates the entered amount

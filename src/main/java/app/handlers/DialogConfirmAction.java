@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.elnolio.databinding.DialogRedeemBinding;
 
-import oe.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

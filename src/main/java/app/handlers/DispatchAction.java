@@ -39,8 +39,8 @@ import merchant.mr.ApiClient;
 
 import app.model.BeneficiaryItem;
 
-import oe.Function0;
-import oe.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import pe.Intrinsics;
 
@@ -57,7 +57,7 @@ import app.npp.model.NppReportItem;
 
 import app.support.Dispatcher;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;

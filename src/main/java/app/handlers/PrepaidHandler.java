@@ -56,7 +56,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
         try {
             int index = 0;
             Prepaid prepaid = this.activity;
-            ae.n_2 unit = ae.n_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch (this.mode) {
                 case 0: {
                     ApiResponse it = (ApiResponse) obj;
@@ -227,7 +227,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                             // it reaches the outer rethrow.
                                             byte[] decoded = Base64.decode(mrresp.getString("STMSG"), 0);
                                             pe.h.d(decoded, "decode(...)");
-                                            String decodedText = new String(decoded, xe.a_2.a);
+                                            String decodedText = new String(decoded, kotlin.text.Charsets.UTF_8);
                                             if (xe.p_2.k(decodedText, "{", false)) {
                                                 JSONObject planJson = new JSONObject(decodedText);
                                                 // One of the three flags is always set in this

@@ -1,6 +1,6 @@
 package merchant.dmr.bene;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import app.callback.ResultCallback;
 import app.model.ReportItem;
 import app.report.NppReportItem;
 
-import oe.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pe.Intrinsics;
 
@@ -58,6 +58,6 @@ public final class ClickDispatcher implements Function1 {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,13 @@
 package merchant.dmr.bene;
 
-import ae.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import app.listener.ActionListener;
 import app.model.BeneficiaryItem;
 
-import oe.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pe.Intrinsics;
 
@@ -51,6 +51,6 @@ public final class ReportActionClickListener implements Function1 {
             deleteListener.onAction(noFlag, true, noFlag, this.item);
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
