@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.elnolio.R;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u1.g1_2;
 
 /**

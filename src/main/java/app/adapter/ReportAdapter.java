@@ -33,7 +33,7 @@ import app.model.LedgerEntry;
 import app.model.TopReqItem;
 import app.model.TopupRecordItem;
 import app.model.TransactionItem;
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import u1.g1_2;
 import u1.j0_2;
 import ui.ClickBinder;

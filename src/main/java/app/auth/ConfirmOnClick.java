@@ -8,7 +8,7 @@ import android.view.View;
 import kotlin.Unit;
 import oe.a_2;
 import oe.l_2;
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 
 // OK-button handler: runs the callback, closes the dialog and, if asked, finishes the whole task.
 public final class ConfirmOnClick implements l_2 {
@@ -31,7 +31,7 @@ public final class ConfirmOnClick implements l_2 {
      */
     @Override
     public final Object i(Object it) {
-        h.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
 
         callback.a();
         dialog.dismiss();

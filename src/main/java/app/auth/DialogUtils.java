@@ -22,7 +22,7 @@ import app.handlers.DismissListener;
 import app.menu.click.ClickListenerWrapper;
 import app.session.NavigationType;
 import oe.a_2;
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogUtils {
 
@@ -30,8 +30,8 @@ public final class DialogUtils {
      * isPast is always true here; this factory offers no way to ask for the other mode.
      */
     public static FilterReportFragment newInstance(NavigationType navType, String sptp) {
-        h.e(navType, "navType");
-        h.e(sptp, "sptp");
+        Intrinsics.checkNotNullParameter(navType, "navType");
+        Intrinsics.checkNotNullParameter(sptp, "sptp");
 
         FilterReportFragment fragment = new FilterReportFragment();
         Bundle bundle = new Bundle();
@@ -49,8 +49,8 @@ public final class DialogUtils {
      */
     public static void showConfirmDialog(Context context, String message, boolean showDetails, kotlin.jvm.functions.Function0 onConfirmAction) {
         a_2 onConfirm = onConfirmAction instanceof a_2 ? (a_2) onConfirmAction : onConfirmAction::invoke;
-        h.e(context, "context");
-        h.e(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         try {
             Dialog dialog = new Dialog(context);
@@ -60,15 +60,15 @@ public final class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
 
             ImageView icon = dialog.findViewById(R.id.imgIcon);
-            h.b(icon);
+            Intrinsics.checkNotNull(icon);
             TextView title = dialog.findViewById(R.id.txtTitle);
-            h.b(title);
+            Intrinsics.checkNotNull(title);
             TextView msg = dialog.findViewById(R.id.txtMessage);
-            h.b(msg);
+            Intrinsics.checkNotNull(msg);
             Button btnOk = dialog.findViewById(R.id.btnOk);
-            h.b(btnOk);
+            Intrinsics.checkNotNull(btnOk);
             Button btnCancel = dialog.findViewById(R.id.btnCancel);
-            h.b(btnCancel);
+            Intrinsics.checkNotNull(btnCancel);
 
             // Without details the title is GONE rather than blank, so the message takes its place
             // at the top.
@@ -101,7 +101,7 @@ public final class DialogUtils {
             // android.R.id.content is the dialog's root container, so the scale animation moves
             // the whole layout as one.
             View v = dialog.findViewById(android.R.id.content);
-            h.b(v);
+            Intrinsics.checkNotNull(v);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_scale);
             v.startAnimation(animation);
 
@@ -153,9 +153,9 @@ public final class DialogUtils {
     }
 
     public static void showStatusDialog(int status, Context context, String title, String message) {
-        h.e(context, "context");
-        h.e(title, "title");
-        h.e(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         try {
             Dialog dialog = new Dialog(context);
@@ -164,13 +164,13 @@ public final class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
 
             ImageView icon = dialog.findViewById(R.id.imgIcon);
-            h.b(icon);
+            Intrinsics.checkNotNull(icon);
             TextView titleText = dialog.findViewById(R.id.txtTitle);
-            h.b(titleText);
+            Intrinsics.checkNotNull(titleText);
             TextView msg = dialog.findViewById(R.id.txtMessage);
-            h.b(msg);
+            Intrinsics.checkNotNull(msg);
             Button btnOk = dialog.findViewById(R.id.btnOk);
-            h.b(btnOk);
+            Intrinsics.checkNotNull(btnOk);
 
             msg.setText(message);
 
@@ -215,7 +215,7 @@ public final class DialogUtils {
             }
 
             View v = dialog.findViewById(android.R.id.content);
-            h.b(v);
+            Intrinsics.checkNotNull(v);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_scale);
             v.startAnimation(animation);
 
@@ -232,8 +232,8 @@ public final class DialogUtils {
      */
     public static void showCallbackStatusDialog(Context context, int status, String title, String message, boolean finishAll, kotlin.jvm.functions.Function0 onConfirmAction) {
         a_2 onConfirm = onConfirmAction instanceof a_2 ? (a_2) onConfirmAction : onConfirmAction::invoke;
-        h.e(context, "context");
-        h.e(message, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         try {
             Dialog dialog = new Dialog(context);
@@ -242,13 +242,13 @@ public final class DialogUtils {
             dialog.setCanceledOnTouchOutside(false);
 
             ImageView icon = dialog.findViewById(R.id.imgIcon);
-            h.b(icon);
+            Intrinsics.checkNotNull(icon);
             TextView titleText = dialog.findViewById(R.id.txtTitle);
-            h.b(titleText);
+            Intrinsics.checkNotNull(titleText);
             TextView msg = dialog.findViewById(R.id.txtMessage);
-            h.b(msg);
+            Intrinsics.checkNotNull(msg);
             Button btnOk = dialog.findViewById(R.id.btnOk);
-            h.b(btnOk);
+            Intrinsics.checkNotNull(btnOk);
 
             msg.setText(message);
 
@@ -296,7 +296,7 @@ public final class DialogUtils {
             }
 
             View v = dialog.findViewById(android.R.id.content);
-            h.b(v);
+            Intrinsics.checkNotNull(v);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_scale);
             v.startAnimation(animation);
 

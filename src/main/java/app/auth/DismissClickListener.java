@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import f8.DialogHolder;
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog in DialogHolder only when one exists and is showing. Otherwise the click
@@ -18,7 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
         Dialog dialog = DialogHolder.dialog;
         if (dialog != null && dialog.isShowing()) {
             AppCompatDialog shownDialog = DialogHolder.dialog;
-            h.b(shownDialog);
+            Intrinsics.checkNotNull(shownDialog);
             shownDialog.dismiss();
         }
     }

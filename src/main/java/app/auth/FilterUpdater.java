@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.auth.sheet.ExpandedFormBinding;
+import kotlin.jvm.internal.Intrinsics;
 import models.PaymentMode;
 import models.OperatorInfo;
 
@@ -80,7 +81,7 @@ public final class FilterUpdater implements cf.h {
                 while (iterator5.hasNext()) {
                     final OperatorInfo fd = (OperatorInfo) iterator5.next();
                     final String c = fd.serviceName;
-                    pe.h.b(c);
+                    Intrinsics.checkNotNull(c);
                     names2.add(c);
                 }
                 // Codes are collected in the same order as names2, so the spinner can pair each
@@ -90,7 +91,7 @@ public final class FilterUpdater implements cf.h {
                 while (iterator6.hasNext()) {
                     final OperatorInfo fd2 = (OperatorInfo) iterator6.next();
                     final String d = fd2.serviceID;
-                    pe.h.b(d);
+                    Intrinsics.checkNotNull(d);
                     codes.add(d);
                 }
                 ((CommonSpinnerView) this.binding.spOperator).setItems(new ArrayList(names2), new ArrayList(codes), "All");

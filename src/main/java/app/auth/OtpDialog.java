@@ -15,7 +15,7 @@ import com.elnolio.R;
 import com.elnolio.customViews.SmartInputField;
 
 import app.util.ClickBinder;
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 import u8.f_2;
 
 /**
@@ -32,7 +32,7 @@ public final class OtpDialog extends f_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container) {
-        h.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.dialog_otp, container, false);
 
@@ -74,7 +74,7 @@ public final class OtpDialog extends f_2 {
 
                             this.binding = binding;
 
-                            h.d(root, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -102,34 +102,34 @@ public final class OtpDialog extends f_2 {
 
     @Override
     public final void L(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // resending is read only here, so changing it later does not show or hide tvResend until L
         // runs again.
         if (resending){
             x0_2 binding = this.binding;
-            h.b(binding);
+            Intrinsics.checkNotNull(binding);
             ((TextView) binding.n).setVisibility(View.VISIBLE);
         } else{
             x0_2 binding = this.binding;
-            h.b(binding);
+            Intrinsics.checkNotNull(binding);
             ((TextView) binding.n).setVisibility(View.GONE);
         }
         x0_2 binding = this.binding;
-        h.b(binding);
+        Intrinsics.checkNotNull(binding);
         // The action codes are 0 verify, 1 paste, 2 close and 3 resend.
         ClickBinder.bind((Button) binding.k, new OnEntryClickListener(this, 0));
 
         x0_2 binding2 = this.binding;
-        h.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ClickBinder.bind((Button) binding2.j, new OnEntryClickListener(this, 1));
 
         x0_2 binding3 = this.binding;
-        h.b(binding3);
+        Intrinsics.checkNotNull(binding3);
         ClickBinder.bind((ImageView) binding3.m, new OnEntryClickListener(this, 2));
 
         x0_2 binding4 = this.binding;
-        h.b(binding4);
+        Intrinsics.checkNotNull(binding4);
         ClickBinder.bind((TextView) binding4.n, new OnEntryClickListener(this, 3));
 
 

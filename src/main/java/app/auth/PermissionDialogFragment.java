@@ -41,6 +41,7 @@ import j1.n_2;
 import j1.o_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionDialogFragment extends n_2 {
 
@@ -72,7 +73,7 @@ public final class PermissionDialogFragment extends n_2 {
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
-        pe.h.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         View view = layoutInflater.inflate(com.elnolio.R.layout.dialog_permission_full_screen,
                 viewGroup,
@@ -183,7 +184,7 @@ public final class PermissionDialogFragment extends n_2 {
                                                                             tvProgressSubtitle
                                                                     );
 
-                                                                    pe.h.d(view, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
 
                                                                     return view;
                                                                 }
@@ -221,12 +222,12 @@ public final class PermissionDialogFragment extends n_2 {
         Context ctx = Q();
 
         ArrayList<PermissionItem> list = items;
-        pe.h.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         ArrayList<PermissionItem> tempList = new ArrayList<>();
 
         for (PermissionItem element : list) {
             String perm = ((PermissionItem) element).permission;
-            pe.h.e(perm, "permission");
+            Intrinsics.checkNotNullParameter(perm, "permission");
 
             if (d_2.a(ctx, perm) == 0) {
                 tempList.add(element);
@@ -236,7 +237,7 @@ public final class PermissionDialogFragment extends n_2 {
         for (Object element : tempList) {
             PermissionItem item = (PermissionItem) element;
 
-            pe.h.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             ctx
                     .getSharedPreferences("permission_prefs", Context.MODE_PRIVATE)
@@ -268,10 +269,10 @@ public final class PermissionDialogFragment extends n_2 {
 
     @Override
     public final void L(View view) {
-        pe.h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ContainerBinding b = binding;
-        pe.h.b(b);
+        Intrinsics.checkNotNull(b);
 
         ((RecyclerView) b.seventhView).setAdapter(adapter);
         ((RecyclerView) b.seventhView).setNestedScrollingEnabled(false);
@@ -300,7 +301,7 @@ public final class PermissionDialogFragment extends n_2 {
         Context ctx = Q();
         ArrayList items = this.items;
 
-        pe.h.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         ArrayList animatedItems = new ArrayList();
         for (Object element : items) {
             if (((PermissionItem) element).required) {
@@ -311,7 +312,7 @@ public final class PermissionDialogFragment extends n_2 {
         if (!animatedItems.isEmpty()) {
             for (Object element : animatedItems) {
                 PermissionItem item = (PermissionItem) element;
-                pe.h.e(item.permission, "permission");
+                Intrinsics.checkNotNullParameter(item.permission, "permission");
 
                 if (d_2.a(ctx, item.permission) != 0) {
                     return;
@@ -321,7 +322,7 @@ public final class PermissionDialogFragment extends n_2 {
 
         AnimatorSet animatorSet = new AnimatorSet();
         ContainerBinding b = this.binding;
-        pe.h.b(b);
+        Intrinsics.checkNotNull(b);
 
         ObjectAnimator scaleX = ObjectAnimator.ofFloat((ImageView) b.fifthView, "scaleX", 1.0f, 1.25f, 1.0f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat((ImageView) b.fifthView, "scaleY", 1.0f, 1.25f, 1.0f);
@@ -364,7 +365,7 @@ public final class PermissionDialogFragment extends n_2 {
 
         ArrayList currentItems = this.items;
 
-        pe.h.e(currentItems, "items");
+        Intrinsics.checkNotNullParameter(currentItems, "items");
 
         ArrayList updatedItems = new ArrayList(m_2.h(currentItems, 10));
 
@@ -372,11 +373,11 @@ public final class PermissionDialogFragment extends n_2 {
 
             PermissionItem item = (PermissionItem) obj;
 
-            pe.h.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             String perm = item.permission;
 
-            pe.h.e(perm, "permission");
+            Intrinsics.checkNotNullParameter(perm, "permission");
 
             PermissionState newState;
 
@@ -398,10 +399,10 @@ public final class PermissionDialogFragment extends n_2 {
                                 : PermissionState.NOT_DETERMINED;
             }
 
-            pe.h.e(item.title, "title");
-            pe.h.e(item.description, "description");
-            pe.h.e(item.rationaleMessage, "rationaleMessage");
-            pe.h.e(item.iconRes, "iconRes");
+            Intrinsics.checkNotNullParameter(item.title, "title");
+            Intrinsics.checkNotNullParameter(item.description, "description");
+            Intrinsics.checkNotNullParameter(item.rationaleMessage, "rationaleMessage");
+            Intrinsics.checkNotNullParameter(item.iconRes, "iconRes");
 
             updatedItems.add(
 
@@ -462,7 +463,7 @@ public final class PermissionDialogFragment extends n_2 {
 
         ContainerBinding b = binding;
 
-        pe.h.b(b);
+        Intrinsics.checkNotNull(b);
 
         // ---------- progress ----------
 

@@ -32,7 +32,7 @@ import app.menu.click.MenuClickListener;
 import app.receipt.AnimationUpdateListener;
 import be.l_2;
 import j1.n_2;
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen PIN entry with four dots, a digit keypad, close and backspace buttons, a glowing
@@ -96,10 +96,10 @@ public final class PinDialog extends n_2 {
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container) {
-        h.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.dialog_sms_pin, container, false);
-        h.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return view;
     }
 
@@ -120,26 +120,26 @@ public final class PinDialog extends n_2 {
 
     @Override
     public final void L(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         View findViewById = view.findViewById(R.id.ivLock);
-        h.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         lockIcon = (ImageView) findViewById;
 
         View findViewById2 = view.findViewById(R.id.lockGlow);
-        h.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         lockGlow = findViewById2;
 
         View findViewById3 = view.findViewById(R.id.dotsContainer);
-        h.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         dotsContainer = findViewById3;
 
         View findViewById4 = view.findViewById(R.id.tvError);
-        h.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         errorText = (TextView) findViewById4;
 
         View findViewById5 = view.findViewById(R.id.pinCard);
-        h.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         pinCard = findViewById5;
 
         // The order here sets the fill order: refreshDots fills by index, so dot1 fills first.
@@ -173,7 +173,7 @@ public final class PinDialog extends n_2 {
             String digit = (String) entry.getValue();
 
             TextView button = (TextView) view.findViewById(buttonId);
-            h.b(button);
+            Intrinsics.checkNotNull(button);
 
             button.setText(digit);
             // Each button passes its own digit string to its listener.
@@ -193,7 +193,7 @@ public final class PinDialog extends n_2 {
 
         View card = pinCard;
         if (card == null) {
-            h.j("pinCard");
+            Intrinsics.throwUninitializedPropertyAccessException("pinCard");
             throw null;
         }
         // The card starts 120 px below its place and fully transparent. It then slides up and
@@ -202,14 +202,14 @@ public final class PinDialog extends n_2 {
 
         View card2 = pinCard;
         if (card2 == null) {
-            h.j("pinCard");
+            Intrinsics.throwUninitializedPropertyAccessException("pinCard");
             throw null;
         }
         card2.setAlpha(0f);
 
         View card3 = pinCard;
         if (card3 == null) {
-            h.j("pinCard");
+            Intrinsics.throwUninitializedPropertyAccessException("pinCard");
             throw null;
         }
         card3.animate()
@@ -227,7 +227,7 @@ public final class PinDialog extends n_2 {
     public final void showSuccess(String secondPin) {
         Iterable dots = this.dotViews;
         if (dots == null) {
-            h.j("dots");
+            Intrinsics.throwUninitializedPropertyAccessException("dots");
             throw null;
         } else {
             for (Object element : dots) {
@@ -237,26 +237,26 @@ public final class PinDialog extends n_2 {
             }
             ImageView lockIcon = this.lockIcon;
             if (lockIcon == null) {
-                h.j("ivLock");
+                Intrinsics.throwUninitializedPropertyAccessException("ivLock");
                 throw null;
             } else {
                 lockIcon.setImageResource(R.drawable.ic_lock_open);
                 AnimatorSet animatorSet = new AnimatorSet();
                 ImageView lockIcon2 = this.lockIcon;
                 if (lockIcon2 == null) {
-                    h.j("ivLock");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivLock");
                     throw null;
                 } else {
                     ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(lockIcon2, "scaleX", new float[]{1.0F, 1.4F, 1.0F});
                     ImageView lockIcon3 = this.lockIcon;
                     if (lockIcon3 == null) {
-                        h.j("ivLock");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivLock");
                         throw null;
                     } else {
                         ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(lockIcon3, "scaleY", new float[]{1.0F, 1.4F, 1.0F});
                         ImageView lockIcon4 = this.lockIcon;
                         if (lockIcon4 == null) {
-                            h.j("ivLock");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivLock");
                             throw null;
                         } else {
                             // The lock grows to 1.4x and back while it wobbles from -10° to +10°.
@@ -286,7 +286,7 @@ public final class PinDialog extends n_2 {
 
         Iterable dots = this.dotViews;
         if (dots == null) {
-            h.j("dots");
+            Intrinsics.throwUninitializedPropertyAccessException("dots");
             throw null;
         }
 

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.view.View;
 
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PinKeyListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class PinKeyListener implements View.OnClickListener {
                 pinDialog.W(false, false);
                 break;
             default:
-                h.b(view);
+                Intrinsics.checkNotNull(view);
                 // Every backspace press pulses the key, even when there is nothing to delete.
                 app.auth.PinDialog.pulseView(view);
 
@@ -35,7 +35,7 @@ public final class PinKeyListener implements View.OnClickListener {
                     pinDialog.refreshDots();
                     final View errorView = pinDialog.errorText;
                     if (errorView == null) {
-                        h.j("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
 

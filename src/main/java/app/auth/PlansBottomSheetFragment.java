@@ -17,6 +17,7 @@ import app.dispatch2.ActionDispatcher;
 import app.dispatch3.AuthHelper;
 import app.handlers.PrepaidHandler;
 
+import kotlin.jvm.internal.Intrinsics;
 import u8.f_2;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class PlansBottomSheetFragment extends f_2 {
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        pe.h.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(com.elnolio.R.layout.bottomsheet_plans, viewGroup, false);
         // id of the view being looked up, named in the error if it is missing
         int missingId = com.elnolio.R.id.tabLayout;
@@ -47,7 +48,7 @@ public final class PlansBottomSheetFragment extends f_2 {
             ViewPager vpPager = (ViewPager) ViewBindings.findChildViewById(view, com.elnolio.R.id.vpPager);
             if (vpPager != null) {
                 this.binding = new AuthHelper((LinearLayout) view, tabLayout, vpPager);
-                pe.h.d(view, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                 return view;
             }
         }
@@ -77,15 +78,15 @@ public final class PlansBottomSheetFragment extends f_2 {
 
     @Override
     public final void L(View view) {
-        pe.h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         androidx.fragment.app.FragmentManager supportFragmentManager = n();
         ActionDispatcher actionDispatcher = new ActionDispatcher(25, this);
         PlansPagerAdapter pA = new PlansPagerAdapter(supportFragmentManager, this.tabTitles, actionDispatcher, this.tabPages);
         AuthHelper authHelper = this.binding;
-        pe.h.b(authHelper);
+        Intrinsics.checkNotNull(authHelper);
         ((ViewPager) authHelper.viewPager).setAdapter(pA);
         AuthHelper authHelper2 = this.binding;
-        pe.h.b(authHelper2);
+        Intrinsics.checkNotNull(authHelper2);
         ((TabLayout) authHelper2.tabLayout).setupWithViewPager((ViewPager) authHelper2.viewPager);
     }
 }

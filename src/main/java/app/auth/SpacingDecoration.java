@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 import u1.p0_2;
 
 public final class SpacingDecoration extends p0_2 {
@@ -13,9 +13,9 @@ public final class SpacingDecoration extends p0_2 {
     @Override
     public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        h.e(outRect, "outRect");
-        h.e(view, "view");
-        h.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // 10 dp in pixels. For example, density 2.75 gives 27.5, truncated to 27. Only the bottom
         // gap is set, so items are spaced vertically.

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.auth.sheet.ExpandedFormBinding;
+import kotlin.jvm.internal.Intrinsics;
 import models.MemberModel;
 
 /**
@@ -46,7 +47,7 @@ public final class SpinnerUpdater implements cf.h {
                     destinationArr.add(((MemberModel) item).memberCode);
                 }
                 ExpandedFormBinding binding = owner.getCurrentBinding();
-                pe.h.b(binding);
+                Intrinsics.checkNotNull(binding);
                 // Fresh copies of both lists are passed, so the spinner does not share these local
                 // lists.
                 CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding.spMember, new ArrayList(labelsArr), new ArrayList(destinationArr), 4);
@@ -69,7 +70,7 @@ public final class SpinnerUpdater implements cf.h {
                     destinationArr.add(((MemberModel) item).memberCode);
                 }
                 ExpandedFormBinding binding2 = owner.getCurrentBinding();
-                pe.h.b(binding2);
+                Intrinsics.checkNotNull(binding2);
                 CommonSpinnerView.setItemsWithDefaults((CommonSpinnerView) binding2.spMember, new ArrayList(firstNamesArr), new ArrayList(destinationArr), 4);
                 return kotlin.Unit.INSTANCE;
             }

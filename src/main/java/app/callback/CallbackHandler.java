@@ -1,5 +1,6 @@
 package app.callback;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.JsonUtils;
 
 import android.app.Dialog;
@@ -179,19 +180,19 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
        // followed by err.l, and the default shows err.toString().
        switch (this.kind) {
             case 24:
-                pe.h.e(err, "error");
+                Intrinsics.checkNotNullParameter(err, "error");
                 NPAepsFAAuthentication nPAepsFAAuthentication = (NPAepsFAAuthentication) this.target;
                 nPAepsFAAuthentication.hideLoader();
                 MainActivity.showMessage(R.drawable.nperror,nPAepsFAAuthentication, "Anerror" + err.l);
                 return;
             case 25:
-                pe.h.e(err, "error");
+                Intrinsics.checkNotNullParameter(err, "error");
                 NPEditeProfile nPEditeProfile = (NPEditeProfile) this.target;
                 nPEditeProfile.hideLoader();
                 MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, "Anerror" + err.l);
                 return;
             default:
-                pe.h.e(err, "error");
+                Intrinsics.checkNotNullParameter(err, "error");
                 NPSelfBank nPSelfBank = (NPSelfBank) this.target;
                 nPSelfBank.hideLoader();
                 MainActivity.showMessage(R.drawable.nperror,nPSelfBank, err.toString());
@@ -203,8 +204,8 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     public final void onErrorMessage(String str, AttachmentType attachmentType) {
         // After the dialog, the attachment slot of that type is cleared.
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
-        pe.h.e(str, "message");
-        pe.h.e(attachmentType, "type");
+        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(attachmentType, "type");
         DialogUtils.showStatusDialog(2, topupReqActivity, "Error!", str);
         topupReqActivity.updateAttachment(attachmentType, null);
     }
@@ -237,7 +238,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     public final void onResult(Attachment attachment) {
         TopupReqActivity topupReqActivity = (TopupReqActivity) this.target;
         AttachmentType attachmentType = attachment.type;
-        pe.h.b(attachmentType);
+        Intrinsics.checkNotNull(attachmentType);
         topupReqActivity.updateAttachment(attachmentType, attachment);
     }
 
@@ -368,9 +369,9 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         // stored before buildHomeMenu runs so the menu is built from them.
                         // refreshRights is cleared only on success.
                         String string = jSONObject.getString("MRIGHTS");
-                        pe.h.d(string, "`object`.getString(\"MRIGHTS\")");
+                        Intrinsics.checkNotNullExpressionValue(string, "`object`.getString(\"MRIGHTS\")");
                         String[] strArr = (String[]) xe.h.C(string, new String[]{","}).toArray(new String[0]);
-                        pe.h.e(strArr, "<set-?>");
+                        Intrinsics.checkNotNullParameter(strArr, "<set-?>");
                         nPHomePage_test.menuItem = new MenuItem3();
                         AppConfig.rights = strArr;
                         nPHomePage_test.menuEntries = new ArrayList<>();
@@ -401,7 +402,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     public final void n(String str) {
         NPOtherUtilityService nPOtherUtilityService = (NPOtherUtilityService) this.target;
         DatabaseHelper databaseHelper = nPOtherUtilityService.getServiceDb();
-        pe.h.e(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
         Cursor cursor = null;
         // Search starts at three characters. Clearing the field restores the full service list,
         // and one or two characters leave the current list as it is.
@@ -444,7 +445,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     if (otherReportAdapter != null) {
                         recyclerView.setAdapter(otherReportAdapter);
                     } else {
-                        pe.h.j("OthermAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("OthermAdapter");
                         throw null;
                     }
                 }
@@ -535,13 +536,13 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                 // submit.
                 postpaidActivity.requestState = ApiCallType.SUBMIT;
                 String text = ((SmartInputField) postpaidActivity.getBinding().mobileInput).getText();
-                pe.h.d(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 String text2 = ((SmartInputField) postpaidActivity.getBinding().amountInput).getText();
-                pe.h.d(text2, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                 OperatorInfo operatorInfo = postpaidActivity.selectedOperator;
-                pe.h.b(operatorInfo);
+                Intrinsics.checkNotNull(operatorInfo);
                 String str2 = operatorInfo.serviceID;
-                pe.h.b(str2);
+                Intrinsics.checkNotNull(str2);
                 // The mobile number, operator code and amount are joined into the request as
                 // given.
                 String request = JsonUtils.appendAll(new StringBuilder("<REQTYPE>PPB</REQTYPE><CMOBNO>").append(text).append("</CMOBNO><OPCODE>").append(str2), "</OPCODE><AMT>", text2, "</AMT><STV>0</STV>");
@@ -552,7 +553,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
 
     @Override
     public final void s(String str) {
-        pe.h.e(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
     }
 
     /**
@@ -615,7 +616,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
             switch (this.kind) {
                 case 24:
                     NPAepsFAAuthentication nPAepsFAAuthentication = (NPAepsFAAuthentication) this.target;
-                    pe.h.e(str, "sRresponse");
+                    Intrinsics.checkNotNullParameter(str, "sRresponse");
                     // A response that fails the "{" check is shown as plain text in an info
                     // dialog.
                     if (!xe.p_2.k(str, "{", false)) {
@@ -641,7 +642,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     if (!jSONObject.has("Success")) {
                         if (jSONObject.has("Error")) {
                             // An Error of the literal text "null" closes without any dialog.
-                            if (!pe.h.a(jSONObject.getString("Error"), "null")) {
+                            if (!Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
                                 d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
                                 alert.l(AppConfig.appName);
                                 alert.d(jSONObject.getString("Error"));
@@ -670,7 +671,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         alert.h(new DialogActionListener(nPAepsFAAuthentication, 5));
                         alert.m();
                         return;
-                    } else if (!pe.h.a(jSONObject.getString("Success"), "null")) {
+                    } else if (!Intrinsics.areEqual(jSONObject.getString("Success"), "null")) {
                         d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
                         alert.l(AppConfig.appName);
                         alert.d(jSONObject.getString("Success"));
@@ -683,7 +684,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         alert.h(new DialogActionListener(nPAepsFAAuthentication, 2));
                         alert.m();
                         return;
-                    } else if (jSONObject.has("Error") && !pe.h.a(jSONObject.getString("Error"), "null")) {
+                    } else if (jSONObject.has("Error") && !Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
                         d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
                         alert.l(AppConfig.appName);
                         alert.d(jSONObject.getString("Error"));
@@ -700,7 +701,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         return;
                     }
                 case 25:
-                    pe.h.e(str, "sRresponse");
+                    Intrinsics.checkNotNullParameter(str, "sRresponse");
                     NPEditeProfile nPEditeProfile = (NPEditeProfile) this.target;
                     String str2 = nPEditeProfile.sdkTag;
                     Log.e(str2, "onResponse: " + str);
@@ -715,7 +716,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     if (jSONObject2.has("Success")) {
                         // When Success is "null", Error must exist; otherwise getString throws and
                         // the exception propagates.
-                        if (!pe.h.a(jSONObject2.getString("Success").toString(), "null")) {
+                        if (!Intrinsics.areEqual(jSONObject2.getString("Success").toString(), "null")) {
                             Log.e(str2, "Success: " + jSONObject2.getString("Success"));
                             Dialog dialog = nPEditeProfile.progressDialog;
                             if (dialog != null) {
@@ -733,7 +734,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                             return;
                         }
                         String string = jSONObject2.getString("Error");
-                        pe.h.d(string, "response.getString(\"Error\")");
+                        Intrinsics.checkNotNullExpressionValue(string, "response.getString(\"Error\")");
                         if (string.length() > 0) {
                             Log.e(str2, "Error: " + jSONObject2.getString("Error"));
                             MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, jSONObject2.getString("Error"));
@@ -747,7 +748,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         // Success.
                         nPEditeProfile.ekycResult = "";
                         String string2 = jSONObject2.getString("Error");
-                        pe.h.d(string2, "response.getString(\"Error\")");
+                        Intrinsics.checkNotNullExpressionValue(string2, "response.getString(\"Error\")");
                         if (string2.length() == 0) {
                             Log.e(str2, "onResponse: Error null");
                             MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, "EKYC Verification Failed");
@@ -764,7 +765,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                 default:
                     NPSelfBank nPSelfBank = (NPSelfBank) this.target;
                     ArrayList arrayList = nPSelfBank.getItems();
-                    pe.h.e(str, "sRresponse");
+                    Intrinsics.checkNotNullParameter(str, "sRresponse");
                     // A response that fails the "[" check is shown as an error. Each array entry
                     // must have a numeric BankID and a BankName, or parsing throws.
                     if (xe.p_2.k(str, "[", false)) {
@@ -828,7 +829,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                 this.target = new b0_2(7);
                 return;
             case 15:
-                pe.h.e(TimeUnit.MINUTES, "timeUnit");
+                Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                 this.target = new jc.h(okhttp3.internal.concurrent.TaskRunner.INSTANCE);
                 return;
             case 17:

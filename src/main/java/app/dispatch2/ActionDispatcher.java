@@ -44,6 +44,7 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.jvm.internal.Intrinsics;
 import mb.g0_2;
 import mb.i0;
 import mb.w_2;
@@ -312,7 +313,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                 ParentActivity homeActivity = (HomeActivity) this.target;
                 // Only a successful task with a non-null result stores a token. A failed or empty
                 // task leaves stored values untouched.
-                pe.h.e(task, "task");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful() && task.getResult() != null) {
                     app.dispatch3.AppStorage storage = AppHolder.instance;
                     // Prefs must be initialised first. Each access re-checks and throws
@@ -485,7 +486,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     @Override
     public void onCancel() {
         v0_2 owner = (v0_2) this.target;
-        pe.h.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.a();
     }
 
@@ -519,15 +520,15 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
         sb2.append(nPIPCreditCardActivity.getCardNumber());
         sb2.append("</CCN><CCNM>");
         EditText editText = nPIPCreditCardActivity.cardHolderField;
-        pe.h.b(editText);
+        Intrinsics.checkNotNull(editText);
         sb2.append((Object) editText.getText());
         sb2.append("</CCNM><CMOBNO>");
         EditText editText2 = nPIPCreditCardActivity.mobileField;
-        pe.h.b(editText2);
+        Intrinsics.checkNotNull(editText2);
         sb2.append((Object) editText2.getText());
         sb2.append("</CMOBNO><AMT>");
         EditText editText3 = nPIPCreditCardActivity.amountField;
-        pe.h.b(editText3);
+        Intrinsics.checkNotNull(editText3);
         sb2.append((Object) editText3.getText());
         sb2.append("</AMT><LAT>");
         sb2.append(AppConfig.latitude);
@@ -593,7 +594,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
             default:
                 DMRCMNBeneListActivity beneListActivity = (DMRCMNBeneListActivity) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
-                pe.h.e(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Beneficiaries reload only on RESULT_OK. Any other outcome leaves the list as it
                 // is.
                 if (activityResult.getResultCode() == -1) {

@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a callback with its owner. Equality and hash cover both fields, so one callback registered
@@ -11,14 +12,14 @@ public final class OnBackPressedInfo {
     public final Object owner;
 
     public OnBackPressedInfo(androidx.lifecycle.LifecycleOwner lifecycleOwner, OnBackPressedCallback onBackPressedCallback) {
-        pe.h.e(onBackPressedCallback, "callback");
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "callback");
         this.callback = onBackPressedCallback;
         this.owner = lifecycleOwner;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof OnBackPressedInfo) && pe.h.a(this.callback, ((OnBackPressedInfo) obj).callback) && this.owner.equals(((OnBackPressedInfo) obj).owner));
+        return this == obj || ((obj instanceof OnBackPressedInfo) && Intrinsics.areEqual(this.callback, ((OnBackPressedInfo) obj).callback) && this.owner.equals(((OnBackPressedInfo) obj).owner));
     }
 
     @Override

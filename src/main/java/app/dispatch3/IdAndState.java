@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdAndState {
     public String stateId;
@@ -11,7 +11,7 @@ public final class IdAndState {
         if (this != obj) {
             if (obj instanceof IdAndState) {
                 IdAndState idAndState = (IdAndState) obj;
-                if (Intrinsics.a(this.stateId, idAndState.stateId) && this.state == idAndState.state) {
+                if (Intrinsics.areEqual(this.stateId, idAndState.stateId) && this.state == idAndState.state) {
                     return true;
                 }
                 return false;

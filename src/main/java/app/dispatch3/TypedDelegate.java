@@ -65,7 +65,7 @@ import j4.s_2;
 import j4.t_2;
 import j4.y_2;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,13 +121,13 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     public final kotlinx.coroutines.flow.Flow queryMemberByCode(String str) {
-        Intrinsics.e(str, "memCode");
+        Intrinsics.checkNotNullParameter(str, "memCode");
         DbDao dbDao = (DbDao) this.target;
         return dc_2.a(dbDao.database, new String[]{"MemberModel"}, new ParamQuery(1, str));
     }
 
     public final kotlinx.coroutines.flow.Flow<java.util.List<models.OperatorInfo>> queryOperatorsByType(String str) {
-        Intrinsics.e(str, "serType");
+        Intrinsics.checkNotNullParameter(str, "serType");
         DbDao dbDao = (DbDao) this.target;
         return dc_2.a(dbDao.database, new String[]{"operators"}, new ParamQuery(0, str));
     }
@@ -248,19 +248,19 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         // screen.
         switch (this.kind) {
             case 24:
-                Intrinsics.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 NPAdharpay nPAdharpay = (NPAdharpay) this.target;
                 nPAdharpay.hidePleaseWait();
                 MainActivity.showAlert(R.drawable.nperror, nPAdharpay, error.toString());
                 return;
             case 25:
-                Intrinsics.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 NPAeps nPAeps = (NPAeps) this.target;
                 nPAeps.hidePleaseWait();
                 MainActivity.showAlert(R.drawable.nperror, nPAeps, error.toString());
                 return;
             default:
-                Intrinsics.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 NPAepsFundsettlemnt nPAepsFundsettlemnt = (NPAepsFundsettlemnt) this.target;
                 nPAepsFundsettlemnt.hidePleaseWait();
                 MainActivity.showAlert(R.drawable.nperror, nPAepsFundsettlemnt, "Anerror" + error.l);
@@ -299,7 +299,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
 
     @Override
     public final void onCallType(ApiCallType apiCallType) {
-        Intrinsics.e(apiCallType, "funcType");
+        Intrinsics.checkNotNullParameter(apiCallType, "funcType");
         if (apiCallType == ApiCallType.STATE) {
             RegistrationActivity registrationActivity = (RegistrationActivity) this.target;
             registrationActivity.requestStates(new ActionCallback(registrationActivity, 1));
@@ -337,7 +337,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                     // STCODE is compared as text here. Any exception in this branch is printed and
                     // swallowed, so the wait indicator stays up if it happens before
                     // hidePleaseWait.
-                    if (Intrinsics.a(response.getString("STCODE"), "0")) {
+                    if (Intrinsics.areEqual(response.getString("STCODE"), "0")) {
                         nPEditeProfile.hidePleaseWait();
                         b5.f_2 builder = new b5.f_2(nPEditeProfile, 2);
                         g.b_2 params = (g.b_2) builder.k;
@@ -360,7 +360,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
             case 28:
                 NPHomePage nPHomePage = (NPHomePage) this.target;
                 String string = nPHomePage.getResources().getString(R.string.aeps);
-                Intrinsics.d(string, "resources.getString(R.string.aeps)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.aeps)");
                 NPHomePage.handleServiceResponse(nPHomePage, response, string);
                 return;
             default:
@@ -375,13 +375,13 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                     String str = nPIPCreditCardActivity.pendingText;
                     String cardNumber = nPIPCreditCardActivity.getCardNumber();
                     EditText editText = nPIPCreditCardActivity.cardHolderField;
-                    Intrinsics.b(editText);
+                    Intrinsics.checkNotNull(editText);
                     String valueOf = String.valueOf(editText.getText());
                     EditText editText2 = nPIPCreditCardActivity.mobileField;
-                    Intrinsics.b(editText2);
+                    Intrinsics.checkNotNull(editText2);
                     String valueOf2 = String.valueOf(editText2.getText());
                     EditText editText3 = nPIPCreditCardActivity.amountField;
-                    Intrinsics.b(editText3);
+                    Intrinsics.checkNotNull(editText3);
                     dialog.d("Card Info : " + str + "\nCard No : " + cardNumber + "\nName : " + valueOf + "\nMobile No : " + valueOf2 + "\nAmount : " + ((Object) editText3.getText()));
                     dialog.b(R.color.dialogInfoBackgroundColor);
                     dialog.c(R.drawable.ic_dialog_info);
@@ -428,7 +428,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     @Override
     public final void onApiCallResult(ApiCallType apiCallType, String str) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        Intrinsics.e(str, "data");
+        Intrinsics.checkNotNullParameter(str, "data");
         // Only NEWS results update the banner. BALANCE and any other type are ignored.
         if (apiCallType != ApiCallType.BALANCE && apiCallType == ApiCallType.NEWS) {
             ((TextView) homeActivity.getBinding().newsText).setVisibility(View.VISIBLE);
@@ -473,7 +473,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     public final void onBeneficiarySelected(String str) {
         DMRCMNBeneListActivity dMRCMNBeneListActivity = (DMRCMNBeneListActivity) this.target;
         try {
-            Intrinsics.a(dMRCMNBeneListActivity.sptp, "2");
+            Intrinsics.areEqual(dMRCMNBeneListActivity.sptp, "2");
             dMRCMNBeneListActivity.requestTransactionCharge(dMRCMNBeneListActivity.placeholderOne, dMRCMNBeneListActivity.placeholderThree);
         } catch (Exception e) {
             DialogUtils.show(2, dMRCMNBeneListActivity, "Exception!", String.valueOf(e.getMessage()));
@@ -536,7 +536,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                 case 24:
                     NPAdharpay nPAdharpay = (NPAdharpay) this.target;
                     ArrayList bankItems = nPAdharpay.bankItems;
-                    Intrinsics.e(str, "sRresponse");
+                    Intrinsics.checkNotNullParameter(str, "sRresponse");
                     // Only a response passing this check is parsed as a bank array. Any other text
                     // is shown to the user as the error message.
                     if (xe.p_2.k(str, "[", false)) {
@@ -566,7 +566,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                 case 25:
                     NPAeps nPAeps = (NPAeps) this.target;
                     ArrayList arrayList2 = nPAeps.pendingItems;
-                    Intrinsics.e(str, "sRresponse");
+                    Intrinsics.checkNotNullParameter(str, "sRresponse");
                     if (xe.p_2.k(str, "[", false)) {
                         JSONArray banks2 = new JSONArray(str);
                         int length2 = banks2.length();
@@ -588,14 +588,14 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                     return;
                 default:
                     NPAepsFundsettlemnt nPAepsFundsettlemnt = (NPAepsFundsettlemnt) this.target;
-                    Intrinsics.e(str, "sRresponse");
+                    Intrinsics.checkNotNullParameter(str, "sRresponse");
                     if (xe.p_2.k(str, "{", false)) {
                         nPAepsFundsettlemnt.hidePleaseWait();
                         JSONObject result = new JSONObject(str);
                         if (result.has("Success")) {
                             // The confirmation dialog appears only for payment type "8" and when
                             // Success is not the literal text "null".
-                            if (nPAepsFundsettlemnt.defaultPaymentType.equals("8") && !Intrinsics.a(result.getString("Success"), "null")) {
+                            if (nPAepsFundsettlemnt.defaultPaymentType.equals("8") && !Intrinsics.areEqual(result.getString("Success"), "null")) {
                                 String message = xe.i.c("\n             Transaction Confirmation\n            Transaction Mode : " + nPAepsFundsettlemnt.selectedBankCode + "\n            Bank Name : " + nPAepsFundsettlemnt.paymentAmount + "\n             Amount : " + nPAepsFundsettlemnt.selectedPaymentId + "\n              Charge : " + result.getString("Success") + "\n            ");
                                 d7.k_2 dialog = new d7.k_2(nPAepsFundsettlemnt);
                                 dialog.l(((View) dialog.c).getContext().getString(R.string.app_name));
@@ -620,7 +620,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                             }
                             // The literal text "null" means no error. A missing Error key throws
                             // JSONException, which is rethrown below.
-                            if (Intrinsics.a(result.getString("Error"), "null")) {
+                            if (Intrinsics.areEqual(result.getString("Error"), "null")) {
                                 return;
                             }
                             MainActivity.showAlert(R.drawable.nperror, nPAepsFundsettlemnt, result.getString("Error"));
@@ -728,7 +728,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
 
     public TypedDelegate(DbDao dbDao) {
         this.kind = 1;
-        Intrinsics.e(dbDao, "dbDaoObj");
+        Intrinsics.checkNotNullParameter(dbDao, "dbDaoObj");
         this.target = dbDao;
     }
 

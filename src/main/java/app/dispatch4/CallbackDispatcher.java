@@ -119,7 +119,7 @@ import org.json.JSONObject;
 
 import app.model.ReportTransaction;
 
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import q0.p1_2;
 import q0.p_2;
@@ -157,7 +157,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
 
     public CallbackDispatcher(WorkDatabase workDatabase) {
         this.type = 2;
-        h.e(workDatabase, "workDatabase");
+        Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.payload = workDatabase;
     }
 
@@ -323,7 +323,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     public void d(x3.a_2 error) {
         switch (type) {
             case 22: {
-                h.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 NPAeps aeps = (NPAeps) payload;
                 aeps.dismissProgress();
                 MainActivity.showAlert(R.drawable.nperror, aeps, "Anerror" + error.l);
@@ -331,7 +331,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
             }
 
             default: {
-                h.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 MainActivity selfBank = (NPSelfBank) payload;
                 selfBank.dismissProgress();
                 MainActivity.showAlert(R.drawable.nperror, selfBank, "Anerror" + error.l);
@@ -371,7 +371,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     public void onCallType(ApiCallType apiCallType) {
         switch (this.type){
             case 5: {
-                h.e(apiCallType, "funcType");
+                Intrinsics.checkNotNullParameter(apiCallType, "funcType");
                 MemberListActivity memberListActivity = (MemberListActivity) payload;
                 ValueCallback valueCallback = new ValueCallback(5, memberListActivity);
                 v_2.p(androidx.lifecycle.q0_2.e(memberListActivity), null, new ActivityCoroutine(memberListActivity, valueCallback, null, 9), 3);
@@ -380,7 +380,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
 
             default:
 
-                h.e(apiCallType, "funcType");
+                Intrinsics.checkNotNullParameter(apiCallType, "funcType");
                 // Any other call type is ignored here.
                 if (apiCallType == ApiCallType.MEM_LIST_PROGRESS || apiCallType == ApiCallType.MEM_LIST) {
                     final VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) payload;
@@ -418,54 +418,54 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         if (object.get("STMSG") instanceof JSONObject) {
                             JSONObject stmsg = object.getJSONObject("STMSG");
                             String amountRaw = stmsg.getString("AMT");
-                            h.d(amountRaw, "stmsg.getString(\"AMT\")");
+                            Intrinsics.checkNotNullExpressionValue(amountRaw, "stmsg.getString(\"AMT\")");
                             double parseDouble = Double.parseDouble(amountRaw);
                             String chargeRaw = stmsg.getString("CCF");
-                            h.d(chargeRaw, "stmsg.getString(\"CCF\")");
+                            Intrinsics.checkNotNullExpressionValue(chargeRaw, "stmsg.getString(\"CCF\")");
                             // Total is AMT plus CCF as doubles. For example, "100" and "1.5" give
                             // 101.5, and "100" and "0" give "100.0" once turned into text.
                             double totalValue = parseDouble + Double.parseDouble(chargeRaw);
                             String firmNameText = stmsg.getString("FRNM");
-                            h.d(firmNameText, "stmsg.getString(\"FRNM\")");
+                            Intrinsics.checkNotNullExpressionValue(firmNameText, "stmsg.getString(\"FRNM\")");
                             String firmName = xe.h.G(firmNameText).toString();
                             String transactionIdText = stmsg.getString("TRNID");
-                            h.d(transactionIdText, "stmsg.getString(\"TRNID\")");
+                            Intrinsics.checkNotNullExpressionValue(transactionIdText, "stmsg.getString(\"TRNID\")");
                             String transactionId = xe.h.G(transactionIdText).toString();
                             String arnoText = stmsg.getString("ARNO");
-                            h.d(arnoText, "stmsg.getString(\"ARNO\")");
+                            Intrinsics.checkNotNullExpressionValue(arnoText, "stmsg.getString(\"ARNO\")");
                             String transactionRef = transactionId + " | " + xe.h.G(arnoText).toString();
                             String transactionTypeText = stmsg.getString("TRNTYP");
-                            h.d(transactionTypeText, "stmsg.getString(\"TRNTYP\")");
+                            Intrinsics.checkNotNullExpressionValue(transactionTypeText, "stmsg.getString(\"TRNTYP\")");
                             String transactionType = xe.h.G(transactionTypeText).toString();
                             String transactionDateText = stmsg.getString("TRNDATE");
-                            h.d(transactionDateText, "stmsg.getString(\"TRNDATE\")");
+                            Intrinsics.checkNotNullExpressionValue(transactionDateText, "stmsg.getString(\"TRNDATE\")");
                             String transactionDate = xe.h.G(transactionDateText).toString();
                             String bankNameText = stmsg.getString("BKNM");
-                            h.d(bankNameText, "stmsg.getString(\"BKNM\")");
+                            Intrinsics.checkNotNullExpressionValue(bankNameText, "stmsg.getString(\"BKNM\")");
                             String bankName = xe.h.G(bankNameText).toString();
                             String customerMobileText = stmsg.getString("CMOBNO");
-                            h.d(customerMobileText, "stmsg.getString(\"CMOBNO\")");
+                            Intrinsics.checkNotNullExpressionValue(customerMobileText, "stmsg.getString(\"CMOBNO\")");
                             String customerMobile = xe.h.G(customerMobileText).toString();
                             String uidVidText = stmsg.getString("UIDVID");
-                            h.d(uidVidText, "stmsg.getString(\"UIDVID\")");
+                            Intrinsics.checkNotNullExpressionValue(uidVidText, "stmsg.getString(\"UIDVID\")");
                             String uidVid = xe.h.G(uidVidText).toString();
                             String brnoText = stmsg.getString("BRNO");
-                            h.d(brnoText, "stmsg.getString(\"BRNO\")");
+                            Intrinsics.checkNotNullExpressionValue(brnoText, "stmsg.getString(\"BRNO\")");
                             String brno = xe.h.G(brnoText).toString();
                             String statusText = stmsg.getString("STATUS");
-                            h.d(statusText, "stmsg.getString(\"STATUS\")");
+                            Intrinsics.checkNotNullExpressionValue(statusText, "stmsg.getString(\"STATUS\")");
                             String status = xe.h.G(statusText).toString();
                             // AMT and CCF are read a second time as text, so the receipt shows
                             // them as sent while the total uses the parsed sum.
                             String amountText = stmsg.getString("AMT");
-                            h.d(amountText, "stmsg.getString(\"AMT\")");
+                            Intrinsics.checkNotNullExpressionValue(amountText, "stmsg.getString(\"AMT\")");
                             String amount = xe.h.G(amountText).toString();
                             String chargeText = stmsg.getString("CCF");
-                            h.d(chargeText, "stmsg.getString(\"CCF\")");
+                            Intrinsics.checkNotNullExpressionValue(chargeText, "stmsg.getString(\"CCF\")");
                             String charge = xe.h.G(chargeText).toString();
                             String total = String.valueOf(totalValue);
                             String balanceText = stmsg.getString("ABL");
-                            h.d(balanceText, "stmsg.getString(\"ABL\")");
+                            Intrinsics.checkNotNullExpressionValue(balanceText, "stmsg.getString(\"ABL\")");
                             adharpay.showReceipt(firmName, transactionRef, transactionType, transactionDate, bankName, customerMobile, uidVid, brno, status, amount, charge, total, xe.h.G(balanceText).toString());
                         } else {
                             MainActivity.showAlert(R.drawable.nperror, adharpay, object.getString("STMSG"));
@@ -484,53 +484,53 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 try {
                     // STCODE is compared as text here, while the other cases read it as an int.
                     // getString also returns "0" for a numeric 0.
-                    if (h.a(object.getString("STCODE"), "0")) {
+                    if (Intrinsics.areEqual(object.getString("STCODE"), "0")) {
                         JSONObject detail = object.getJSONObject("STMSG");
                         String firmName = detail.getString("FRNM");
-                        h.d(firmName, "detail.getString(\"FRNM\")");
+                        Intrinsics.checkNotNullExpressionValue(firmName, "detail.getString(\"FRNM\")");
                         profile.firmName = firmName;
                         String agentCode = detail.getString("AGTCD");
-                        h.d(agentCode, "detail.getString(\"AGTCD\")");
+                        Intrinsics.checkNotNullExpressionValue(agentCode, "detail.getString(\"AGTCD\")");
                         profile.agentCode = agentCode;
                         String agentName = detail.getString("AGTNM");
-                        h.d(agentName, "detail.getString(\"AGTNM\")");
+                        Intrinsics.checkNotNullExpressionValue(agentName, "detail.getString(\"AGTNM\")");
                         profile.agentName = agentName;
                         String mobileNo = detail.getString("MOBNO");
-                        h.d(mobileNo, "detail.getString(\"MOBNO\")");
+                        Intrinsics.checkNotNullExpressionValue(mobileNo, "detail.getString(\"MOBNO\")");
                         profile.mobileNo = mobileNo;
                         String address = detail.getString("ADD");
-                        h.d(address, "detail.getString(\"ADD\")");
+                        Intrinsics.checkNotNullExpressionValue(address, "detail.getString(\"ADD\")");
                         profile.address = address;
                         String stateId = detail.getString("STTID");
-                        h.d(stateId, "detail.getString(\"STTID\")");
+                        Intrinsics.checkNotNullExpressionValue(stateId, "detail.getString(\"STTID\")");
                         profile.stateId = stateId;
                         String city = detail.getString("CITY");
-                        h.d(city, "detail.getString(\"CITY\")");
+                        Intrinsics.checkNotNullExpressionValue(city, "detail.getString(\"CITY\")");
                         profile.city = city;
                         String pinCode = detail.getString("PINCD");
-                        h.d(pinCode, "detail.getString(\"PINCD\")");
+                        Intrinsics.checkNotNullExpressionValue(pinCode, "detail.getString(\"PINCD\")");
                         profile.pinCode = pinCode;
                         String panNo = detail.getString("PANNO");
-                        h.d(panNo, "detail.getString(\"PANNO\")");
+                        Intrinsics.checkNotNullExpressionValue(panNo, "detail.getString(\"PANNO\")");
                         profile.panNo = panNo;
                         String aadhaarNo = detail.getString("ADRNO");
-                        h.d(aadhaarNo, "detail.getString(\"ADRNO\")");
+                        Intrinsics.checkNotNullExpressionValue(aadhaarNo, "detail.getString(\"ADRNO\")");
                         profile.aadhaarNo = aadhaarNo;
-                        h.d(detail.getString("STATUS"), "detail.getString(\"STATUS\")");
+                        Intrinsics.checkNotNullExpressionValue(detail.getString("STATUS"), "detail.getString(\"STATUS\")");
                         String kycStatus = detail.getString("KYCST");
-                        h.d(kycStatus, "detail.getString(\"KYCST\")");
+                        Intrinsics.checkNotNullExpressionValue(kycStatus, "detail.getString(\"KYCST\")");
                         profile.kycStatus = kycStatus;
                         String kycStatusMessage = detail.getString("KYCSTMSG");
-                        h.d(kycStatusMessage, "detail.getString(\"KYCSTMSG\")");
+                        Intrinsics.checkNotNullExpressionValue(kycStatusMessage, "detail.getString(\"KYCSTMSG\")");
                         profile.kycStatusMessage = kycStatusMessage;
                         String emailId = detail.getString("EMLID");
-                        h.d(emailId, "detail.getString(\"EMLID\")");
+                        Intrinsics.checkNotNullExpressionValue(emailId, "detail.getString(\"EMLID\")");
                         profile.emailId = emailId;
                         String panName = detail.getString("PANNM");
-                        h.d(panName, "detail.getString(\"PANNM\")");
+                        Intrinsics.checkNotNullExpressionValue(panName, "detail.getString(\"PANNM\")");
                         profile.panName = panName;
                         String panDob = detail.getString("PANDOB");
-                        h.d(panDob, "detail.getString(\"PANDOB\")");
+                        Intrinsics.checkNotNullExpressionValue(panDob, "detail.getString(\"PANDOB\")");
                         profile.panDob = panDob;
                         ((NPCustomEditText) profile.getCachedView(R.id.npeditpro_fname)).setText(profile.firmName);
                         ((NPCustomEditText) profile.getCachedView(R.id.npeditpro_agentname)).setText(profile.agentName);
@@ -548,7 +548,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         // shows the eKYC button. Any other status shows its message as an error
                         // and shows both buttons again. A message is shown only when it is not
                         // empty.
-                        if (h.a(profile.kycStatus, "1")) {
+                        if (Intrinsics.areEqual(profile.kycStatus, "1")) {
                             if (profile.kycStatusMessage.length() > 0) {
                                 MainActivity.showAlert(R.drawable.npsuccess, profile, profile.kycStatusMessage);
                             }
@@ -563,9 +563,9 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             ((NPCustomEditText) profile.getCachedView(R.id.edt_npaadharno)).setEnabled(false);
                             ((NPCustomEditText) profile.getCachedView(R.id.edt_nppincode)).setEnabled(false);
                             Spinner spinner = profile.stateSpinner;
-                            h.b(spinner);
+                            Intrinsics.checkNotNull(spinner);
                             spinner.setEnabled(false);
-                        } else if (h.a(profile.kycStatus, "6")) {
+                        } else if (Intrinsics.areEqual(profile.kycStatus, "6")) {
                             ((Button) profile.getCachedView(R.id.npbtn_ekyc)).setVisibility(View.VISIBLE);
                         } else {
                             if (profile.kycStatusMessage.length() > 0) {
@@ -575,7 +575,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             ((Button) profile.getCachedView(R.id.btn_npeditpro)).setVisibility(View.VISIBLE);
                         }
                         Spinner stateSpinner = profile.stateSpinner;
-                        h.b(stateSpinner);
+                        Intrinsics.checkNotNull(stateSpinner);
                         // STTID is used as the spinner position. A non-numeric value throws
                         // NumberFormatException, which the catch prints, after every field above
                         // has already been filled.
@@ -607,15 +607,15 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 newsItem.getString("NEWSID");
                                 homePage.newsText = newsItem.getString("NEWS");
                                 StringBuilder textBuilder = homePage.newsBuilder;
-                                h.b(textBuilder);
+                                Intrinsics.checkNotNull(textBuilder);
                                 textBuilder.append(homePage.newsText);
                                 StringBuilder suffixBuilder = homePage.newsBuilder;
-                                h.b(suffixBuilder);
+                                Intrinsics.checkNotNull(suffixBuilder);
                                 suffixBuilder.append("..");
                                 ArrayList<String> newsItems = NewsState.newsList;
-                                h.b(newsItems);
+                                Intrinsics.checkNotNull(newsItems);
                                 String newsText = homePage.newsText;
-                                h.b(newsText);
+                                Intrinsics.checkNotNull(newsText);
                                 newsItems.add(newsText);
                             }
                         } else if (stmsg instanceof JSONObject) {
@@ -623,37 +623,37 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             newsItem.getString("NEWSID");
                             homePage.newsText = newsItem.getString("NEWS");
                             StringBuilder textBuilder = homePage.newsBuilder;
-                            h.b(textBuilder);
+                            Intrinsics.checkNotNull(textBuilder);
                             textBuilder.append(homePage.newsText);
                             StringBuilder suffixBuilder = homePage.newsBuilder;
-                            h.b(suffixBuilder);
+                            Intrinsics.checkNotNull(suffixBuilder);
                             suffixBuilder.append("..");
                             ArrayList<String> newsItems = NewsState.newsList;
-                            h.b(newsItems);
+                            Intrinsics.checkNotNull(newsItems);
                             String newsText = homePage.newsText;
-                            h.b(newsText);
+                            Intrinsics.checkNotNull(newsText);
                             newsItems.add(newsText);
                         }
                         NewsState.newsText = String.valueOf(homePage.newsBuilder);
                         View view = homePage.newsTextView;
-                        h.b(view);
+                        Intrinsics.checkNotNull(view);
                         view.setVisibility(View.VISIBLE);
                         TextView textTicker = homePage.newsTextView;
-                        h.b(textTicker);
+                        Intrinsics.checkNotNull(textTicker);
                         textTicker.setText(NewsState.newsText);
                         TextView selectedTicker = homePage.newsTextView;
-                        h.b(selectedTicker);
+                        Intrinsics.checkNotNull(selectedTicker);
                         // A TextView scrolls its text as a marquee only while it is selected and
                         // single-line.
                         selectedTicker.setSelected(true);
                         TextView singleLineTicker = homePage.newsTextView;
-                        h.b(singleLineTicker);
+                        Intrinsics.checkNotNull(singleLineTicker);
                         singleLineTicker.setSingleLine(true);
                     } else {
                         // A non-zero code hides the ticker and empties the shared ticker text.
                         homePage.dismissProgress();
                         View hiddenTicker = homePage.newsTextView;
-                        h.b(hiddenTicker);
+                        Intrinsics.checkNotNull(hiddenTicker);
                         hiddenTicker.setVisibility(View.GONE);
                         NewsState.newsText = "";
                     }
@@ -673,13 +673,13 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                     MainActivity.showAlert(R.drawable.npsuccess, activity, object.getString("STMSG"));
                     activity.getNp_etcreditcardno().setText("");
                     TextView cardNameView = activity.cardHolderField;
-                    h.b(cardNameView);
+                    Intrinsics.checkNotNull(cardNameView);
                     cardNameView.setText("");
                     TextView cardAmountView = activity.amountField;
-                    h.b(cardAmountView);
+                    Intrinsics.checkNotNull(cardAmountView);
                     cardAmountView.setText("");
                     TextView cardRemarkView = activity.mobileField;
-                    h.b(cardRemarkView);
+                    Intrinsics.checkNotNull(cardRemarkView);
                     cardRemarkView.setText("");
                 } else {
                     activity.dismissProgress();
@@ -694,7 +694,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 try {
                     if (object.getInt("STCODE") == 0) {
                         Object stmsg = object.get("STMSG");
-                        h.d(stmsg, "`object`[\"STMSG\"]");
+                        Intrinsics.checkNotNullExpressionValue(stmsg, "`object`[\"STMSG\"]");
                         if (stmsg instanceof JSONArray) {
                             JSONArray records = object.getJSONArray("STMSG");
                             int length = records.length();
@@ -844,16 +844,16 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
         // The screen's operator type is set to SUBMIT before the call goes out.
         activity.operatorType = ApiCallType.SUBMIT;
         String text = ((SmartInputField) activity.getBinding().dthcno).getText();
-        h.d(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         String text2 = activity.getBinding().dthamt.getText();
-        h.d(text2, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
         OperatorInfo operator = activity.selectedCustomer;
-        h.b(operator);
+        Intrinsics.checkNotNull(operator);
         String operatorCode = operator.serviceID;
-        h.b(operatorCode);
+        Intrinsics.checkNotNull(operatorCode);
         // Example request:
         // <REQTYPE>DRCH</REQTYPE><CID>123</CID><OPCODE>X</OPCODE><AMT>100</AMT><STV>0</STV>.
-        // selectedCustomer and its code must be set, or h.b stops the call before anything is
+        // selectedCustomer and its code must be set, or checkNotNull stops the call before anything is
         // sent.
         String request = JsonUtils.appendAll(new StringBuilder("<REQTYPE>DRCH</REQTYPE><CID>").append(text).append("</CID><OPCODE>").append(operatorCode), "</OPCODE><AMT>", text2, "</AMT><STV>0</STV>");
         ApiClient.callApi((ApiClient) activity.dthViewModel.getValue(), activity, request, "DTHRecharge", ServiceType.SERVICE, false, 48);
@@ -865,9 +865,9 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
         NPAepsFundsettlemnt activity = (NPAepsFundsettlemnt) payload;
         activity.defaultPaymentType = "9";
         String str = activity.selectedPaymentId;
-        h.b(str);
+        Intrinsics.checkNotNull(str);
         String str2 = activity.selectedBankName;
-        h.b(str2);
+        Intrinsics.checkNotNull(str2);
         JSONObject jsonRequestDataObj = new JSONObject();
         try {
             jsonRequestDataObj.put("SSNID", AppConfig.sessionId);
@@ -880,14 +880,14 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
             ex.printStackTrace();
         }
         String requestData = jsonRequestDataObj.toString();
-        h.d(requestData, "jsonRequestDataObj.toString()");
+        Intrinsics.checkNotNullExpressionValue(requestData, "jsonRequestDataObj.toString()");
         byte[] bytes = requestData.getBytes(kotlin.text.Charsets.UTF_8);
-        h.d(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         // Flag 0 is Base64.DEFAULT, which breaks long output into lines. The same encoded string
         // goes into both the query and the body.
         String encodeToString = Base64.encodeToString(bytes, 0);
         String query = "&Method=" + activity.defaultPaymentType + "&CData=" + encodeToString;
-        h.b(encodeToString);
+        Intrinsics.checkNotNull(encodeToString);
 
         // Progress is shown before the request starts. ActionHandler with type 23 receives the
         // reply.
@@ -902,7 +902,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
 
     @Override
     public void showMessage(String errorMessage) {
-        h.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         ProfileActivity activity = (ProfileActivity) payload;
         DialogUtils.show(activity, 2, "Biometric Error!", errorMessage, false, new ProfileAction(activity, 3));
 
@@ -921,7 +921,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
             switch (type){
                 case 22: {
                     NPAeps aeps = (NPAeps) payload;
-                    h.e(str, "sRresponse");
+                    Intrinsics.checkNotNullParameter(str, "sRresponse");
                     if (xe.p_2.k(str, "{", false)) {
                         aeps.dismissProgress();
                         JSONObject jSONObject = new JSONObject(str);
@@ -940,14 +940,14 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                         if (aeps.useOtp) {
                             View view = aeps.generateOtpButton;
                             if (view == null) {
-                                h.j("btnGenerateOTP");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
                                 throw null;
                             }
                             view.setVisibility(View.VISIBLE);
                             aeps.getOtpField().setVisibility(View.GONE);
                             View resendView = aeps.resendText;
                             if (resendView == null) {
-                                h.j("tvResend");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvResend");
                                 throw null;
                             }
                             resendView.setVisibility(View.GONE);
@@ -960,13 +960,13 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 // Only transaction type "4" with a `<` in Success gets the
                                 // statement dialog. `break handled` skips the generic result
                                 // dialog and the Error check below.
-                                if (h.a(aeps.transactionType, "4")) {
+                                if (Intrinsics.areEqual(aeps.transactionType, "4")) {
                                     String success = jSONObject.getString("Success");
-                                    h.d(success, "response.getString(\"Success\")");
+                                    Intrinsics.checkNotNullExpressionValue(success, "response.getString(\"Success\")");
                                     if (xe.p_2.k(success, "<", false)) {
                                         NPAeps.refreshBalance(aeps, String.valueOf(aeps.serviceId), aeps.serviceCode);
                                         String statement = jSONObject.getString("Success");
-                                        h.d(statement, "response.getString(\"Success\")");
+                                        Intrinsics.checkNotNullExpressionValue(statement, "response.getString(\"Success\")");
                                         new ud.StatementDialog(aeps, statement).show();
                                         aeps.customerCaptureData = "";
                                         aeps.agentCaptureData = "";
@@ -977,16 +977,16 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 // The server sends the literal text "null" for an empty Success.
                                 // That value falls through to the Error check instead of opening a
                                 // result dialog.
-                                if (!h.a(jSONObject.getString("Success"), "null")) {
+                                if (!Intrinsics.areEqual(jSONObject.getString("Success"), "null")) {
                                     NPAeps.refreshBalance(aeps, String.valueOf(aeps.serviceId), aeps.serviceCode);
                                     aeps.customerCaptureData = "";
                                     aeps.agentCaptureData = "";
                                     ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                                     String message = jSONObject.getString("Success");
-                                    h.d(message, "response.getString(\"Success\")");
+                                    Intrinsics.checkNotNullExpressionValue(message, "response.getString(\"Success\")");
                                     String type = aeps.transactionType;
                                     lf.ReceiptClickHandler click = new lf.ReceiptClickHandler(1, jSONObject, aeps);
-                                    h.e(type, "type");
+                                    Intrinsics.checkNotNullParameter(type, "type");
                                     Dialog dialog = new Dialog(aeps);
                                     dialog.requestWindowFeature(1);
                                     dialog.setContentView(R.layout.dialog_message);
@@ -1050,7 +1050,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                     if (dialogWindow != null) {
                                         dialogWindow.setLayout((int) (aeps.getResources().getDisplayMetrics().widthPixels * 0.9), -2);
                                     }
-                                } else if (jSONObject.has("Error") && !h.a(jSONObject.getString("Error"), "null")) {
+                                } else if (jSONObject.has("Error") && !Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
                                     d7.k_2 alert = new d7.k_2(aeps);
                                     alert.l(AppConfig.appName);
                                     alert.d(jSONObject.getString("Error"));
@@ -1074,7 +1074,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             aeps.agentCaptureData = "";
                             ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
                             // An Error value of "null" clears the inputs but shows no dialog.
-                            if (!h.a(jSONObject.getString("Error"), "null")) {
+                            if (!Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
                                 d7.k_2 alert = new d7.k_2(aeps);
                                 alert.l(AppConfig.appName);
                                 alert.d(jSONObject.getString("Error"));
@@ -1128,7 +1128,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
 
                 default: {
                     NPSelfBank selfBank = (NPSelfBank) payload;
-                    h.e(str, "sRresponse");
+                    Intrinsics.checkNotNullParameter(str, "sRresponse");
                     if (xe.p_2.k(str, "{", false)) {
                         selfBank.dismissProgress();
                         JSONObject jSONObject2 = new JSONObject(str);
@@ -1136,7 +1136,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             // Only method "7" with a real Success clears the bank inputs, reloads
                             // the agent bank list and shows the message. A failure in the reload
                             // is only printed, and the success alert still appears.
-                            if (selfBank.method.equals("7") && !h.a(jSONObject2.getString("Success"), "null")) {
+                            if (selfBank.method.equals("7") && !Intrinsics.areEqual(jSONObject2.getString("Success"), "null")) {
                                 selfBank.method = "7";
                                 ((NPCustomEditText) selfBank.getCachedView(R.id.edt_npifsc)).setText("");
                                 ((NPCustomEditText) selfBank.getCachedView(R.id.edt_npaccountno)).setText("");
@@ -1147,13 +1147,13 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                     ex.printStackTrace();
                                 }
                                 MainActivity.showAlert(R.drawable.npsuccess, selfBank, jSONObject2.getString("Success"));
-                            } else if (!h.a(jSONObject2.getString("Error"), "null")) {
+                            } else if (!Intrinsics.areEqual(jSONObject2.getString("Error"), "null")) {
                                 // This branch reads Error with getString. If Success is present
                                 // but Error is missing, a JSONException leaves through
                                 // sneakyThrow.
                                 MainActivity.showAlert(R.drawable.nperror, selfBank, jSONObject2.getString("Error"));
                             }
-                        } else if (jSONObject2.has("Error") && !h.a(jSONObject2.getString("Error"), "null")) {
+                        } else if (jSONObject2.has("Error") && !Intrinsics.areEqual(jSONObject2.getString("Error"), "null")) {
                             MainActivity.showAlert(R.drawable.nperror, selfBank, jSONObject2.getString("Error"));
                         }
                     } else {

@@ -13,6 +13,7 @@ import com.elnolio.activity.ParentActivity;
 import app.auth.DialogUtils;
 import app.model.ApiResponse;
 import app.home.HomeItemModel;
+import kotlin.jvm.internal.Intrinsics;
 import views.DialogHelper;
 import app.session.NavigationType;
 import app.session.ServiceMenuHelper;
@@ -41,7 +42,7 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
             switch (this.mode) {
                 case 0: {
                     View it = (View) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The list and its toggle icon change together. Cases 1 to 3 do the same for
                     // the recent, favourite and search lists.
                     ServiceMenuHelper.toggleExpand((RecyclerView) this.activity.getActivityAllMenuBinding().menuRecycler, (ImageView) this.activity.getActivityAllMenuBinding().menuToggle);
@@ -49,19 +50,19 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 1: {
                     View it = (View) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     ServiceMenuHelper.toggleExpand((RecyclerView) this.activity.getActivityAllMenuBinding().recentList, (ImageView) this.activity.getActivityAllMenuBinding().recentToggle);
                     return unit;
                 }
                 case 2: {
                     View it = (View) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     ServiceMenuHelper.toggleExpand((RecyclerView) this.activity.getActivityAllMenuBinding().favouriteList, (ImageView) this.activity.getActivityAllMenuBinding().favouriteToggle);
                     return unit;
                 }
                 case 3: {
                     View it = (View) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     ServiceMenuHelper.toggleExpand((RecyclerView) this.activity.getActivityAllMenuBinding().searchList, this.activity.getActivityAllMenuBinding().searchToggle);
                     return unit;
                 }
@@ -75,7 +76,7 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                         Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog loadingDialog = DialogHelper.dialog;
-                            pe.h.b(loadingDialog);
+                            Intrinsics.checkNotNull(loadingDialog);
                             loadingDialog.dismiss();
                         }
                     }
@@ -99,7 +100,7 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 5: {
                     HomeItemModel item = (HomeItemModel) obj;
-                    pe.h.e(item, "it");
+                    Intrinsics.checkNotNullParameter(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;
                     ParentActivity.openNavigation(this.activity, this.activity, title, type, null, null, 24);
@@ -107,7 +108,7 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 6: {
                     HomeItemModel item = (HomeItemModel) obj;
-                    pe.h.e(item, "it");
+                    Intrinsics.checkNotNullParameter(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;
                     ParentActivity.openNavigation(this.activity, this.activity, title, type, null, null, 24);
@@ -115,7 +116,7 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 7: {
                     HomeItemModel item = (HomeItemModel) obj;
-                    pe.h.e(item, "it");
+                    Intrinsics.checkNotNullParameter(item, "it");
                     NavigationType type = item.type;
                     int ordinal = type.ordinal();
                     ParentActivity parentActivity = this.activity;
@@ -144,7 +145,7 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 default: {
                     HomeItemModel item = (HomeItemModel) obj;
-                    pe.h.e(item, "it");
+                    Intrinsics.checkNotNullParameter(item, "it");
                     String title = item.title;
                     NavigationType type = item.type;
                     ParentActivity.openNavigation(this.activity, this.activity, title, type, null, null, 24);

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.DialogUtils;
 
@@ -58,7 +58,7 @@ public final class ClickHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 View it = (View) obj;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 ParentActivity parentActivity = this.activity;
                 String rupees = parentActivity.getString(R.string.app_rupees);
@@ -73,14 +73,14 @@ public final class ClickHandler implements Function1 {
             }
             default: {
                 View it2 = (View) obj;
-                Intrinsics.e(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
 
                 SmartInputField amountField = (SmartInputField) this.binding.target;
                 // If the amount field is invalid, nothing happens and no dialog appears.
                 if (amountField.validate(true)) {
                     try {
                         String text = amountField.getText();
-                        Intrinsics.d(text, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         // An amount above the commission is rejected, and an equal amount passes.
                         // Non-numeric text in either value throws, and the exception is shown as a
                         // message.

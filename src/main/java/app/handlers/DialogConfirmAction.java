@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This runs once the user confirms in the dialog. Both kinds behave the same.
@@ -40,14 +40,14 @@ public final class DialogConfirmAction implements Function0 {
                 // The amount sent is whatever the DialogRedeemBinding's field holds when the user
                 // confirms.
                 String text = ((SmartInputField) this.binding.target).getText();
-                Intrinsics.d(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 this.activity.requestRedeem(text);
                 return unit;
             }
             default: {
                 this.dialog.dismiss();
                 String text2 = ((SmartInputField) this.binding.target).getText();
-                Intrinsics.d(text2, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                 this.activity.requestRedeem(text2);
                 return unit;
             }

@@ -42,7 +42,7 @@ import app.model.BeneficiaryItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import models.OperatorInfo;
@@ -136,7 +136,7 @@ public final class DispatchAction implements Function0 {
                     activity2.getSearchInput().setText(searchText);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.j("ivSearch");
+                Intrinsics.throwUninitializedPropertyAccessException("ivSearch");
                 throw null;
             case 4:
                 PostpaidActivity activity3 = (PostpaidActivity) this.target;
@@ -214,9 +214,9 @@ public final class DispatchAction implements Function0 {
                 String mobNo = activity8.getBinding().mobileInput.getText().toString();
                 String sptp = activity8.sptp;
                 String bankID = activity8.bankId;
-                Intrinsics.e(mobNo, "mobNo");
-                Intrinsics.e(sptp, "sptp");
-                Intrinsics.e(bankID, "bankID");
+                Intrinsics.checkNotNullParameter(mobNo, "mobNo");
+                Intrinsics.checkNotNullParameter(sptp, "sptp");
+                Intrinsics.checkNotNullParameter(bankID, "bankID");
                 final String latitude = BeneficiaryFieldKeys.latitude;
                 final String longitude = BeneficiaryFieldKeys.longitude;
                 final String gac = BeneficiaryFieldKeys.gac;
@@ -237,8 +237,8 @@ public final class DispatchAction implements Function0 {
                 activity9.currentStep = ApiCallType.DELETE;
                 String mobNo2 = activity9.getBinding().mobileInput.getText().toString();
                 final String bankID2 = activity9.bankId;
-                Intrinsics.e(mobNo2, "mobNo");
-                Intrinsics.e(bankID2, "bankID");
+                Intrinsics.checkNotNullParameter(mobNo2, "mobNo");
+                Intrinsics.checkNotNullParameter(bankID2, "bankID");
                 final String nppLatitude = BeneficiaryFieldKeys.latitude;
                 final String nppLongitude = BeneficiaryFieldKeys.longitude;
                 final String nppGac = BeneficiaryFieldKeys.gac;
@@ -263,7 +263,7 @@ public final class DispatchAction implements Function0 {
                 Regex regexHolder = (Regex) this.target;
                 String input = (String) this.payload;
                 Matcher matcher = regexHolder.toPattern().matcher(input);
-                Intrinsics.d(matcher, "matcher(...)");
+                Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 return regexHolder.find(input, 0);
         }
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ReportAdapter;
 import app.model.ApiResponse;
 import app.model.LedgerEntry;
+import kotlin.jvm.internal.Intrinsics;
 import views.DialogHelper;
 import app.util.JsonUtils;
 
@@ -50,7 +51,7 @@ public final class MyLedgerCallback implements oe.l_2 {
                         Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog dialog2 = DialogHelper.dialog;
-                            pe.h.b(dialog2);
+                            Intrinsics.checkNotNull(dialog2);
                             dialog2.dismiss();
                         }
                     }
@@ -77,7 +78,7 @@ public final class MyLedgerCallback implements oe.l_2 {
                                 String optString3 = jSONObject3.optString("CRAMT");
                                 String optString4 = JsonUtils.getStringOrFallback(optString3, "optString(...)", jSONObject3, "DRAMT", "optString(...)");
                                 String optString5 = jSONObject3.optString("BALANCE");
-                                pe.h.d(optString5, "optString(...)");
+                                Intrinsics.checkNotNullExpressionValue(optString5, "optString(...)");
                                 LedgerEntry ledgerEntry = new LedgerEntry();
                                 ledgerEntry.date = optString;
                                 ledgerEntry.particulars = optString2;
@@ -103,26 +104,26 @@ public final class MyLedgerCallback implements oe.l_2 {
                                 if (reportAdapter != null) {
                                     recyclerView.setAdapter(reportAdapter);
                                 } else {
-                                    pe.h.j("ledgerAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("ledgerAdapter");
                                     throw null;
                                 }
                             }
                         } else {
                             String string = jSONObject2.getString("STMSG");
-                            pe.h.d(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             myLedgerActivity.showMessage(string, true);
                         }
                     }
                     return unit;
                 case 1:
-                    pe.h.e((View) obj, "it");
+                    Intrinsics.checkNotNullParameter((View) obj, "it");
                     // Index 2 has no case of its own, so the filter result reaches the default
                     // branch as a HashMap.
                     myLedgerActivity.showFilterDialog(myLedgerActivity.navigationType2, "", (kotlin.jvm.functions.Function1) new MyLedgerCallback(myLedgerActivity, 2));
                     return unit;
                 default:
                     HashMap hashMap = (HashMap) obj;
-                    pe.h.e(hashMap, "it");
+                    Intrinsics.checkNotNullParameter(hashMap, "it");
                     // The filter map is forwarded as is to start a new ledger request.
                     myLedgerActivity.fetchLedger(hashMap);
                     return unit;

@@ -15,6 +15,7 @@ import callbacks.ActivityCallback;
 import app.auth.DialogUtils;
 import app.util.JsonUtils;
 import app.model.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
 import models.OperatorInfo;
 import app.model.Plan;
 import merchant.mr.ApiClient;
@@ -68,7 +69,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                         Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog loadingDialog = DialogHelper.dialog;
-                            pe.h.b(loadingDialog);
+                            Intrinsics.checkNotNull(loadingDialog);
                             loadingDialog.dismiss();
                         }
                     }
@@ -135,7 +136,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                             // picker before this reply arrives. Otherwise this
                                             // path throws.
                                             if (operatorAdapter == null) {
-                                                pe.h.j("oprAdapter");
+                                                Intrinsics.throwUninitializedPropertyAccessException("oprAdapter");
                                                 throw null;
                                             }
                                             int position = prepaid.pendingPosition;
@@ -149,7 +150,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                     try {
                                         JSONObject message = mrresp.getJSONObject("STMSG");
                                         String operatorName = message.optString("OPER", "");
-                                        pe.h.d(operatorName, "optString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(operatorName, "optString(...)");
                                         String circle = message.optString("CIRC");
                                         // Cleared first so that the null check after both branches
                                         // shows whether any operator matched.
@@ -172,31 +173,31 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                             if (operatorInfo != null) {
                                                 prepaid.selectedOperator = operatorInfo;
                                                 prepaid.onOperatorSelected(operatorInfo);
-                                                pe.h.b(circle);
+                                                Intrinsics.checkNotNull(circle);
                                                 prepaid.showRechargeViews(circle);
                                             }
                                         } else {
                                             Iterator iterator = plansList.iterator();
-                                            pe.h.d(iterator, "iterator(...)");
+                                            Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                                             while (iterator.hasNext()) {
                                                 Object next = iterator.next();
-                                                pe.h.d(next, "next(...)");
+                                                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                                 OperatorInfo matched = (OperatorInfo) next;
                                                 String name = matched.serviceName;
-                                                pe.h.b(name);
+                                                Intrinsics.checkNotNull(name);
                                                 // The test is tried both ways, list name against
                                                 // reply name and then the reverse. The first entry
                                                 // in list order that passes is selected.
                                                 if (!xe.h.l(name, operatorName, true)) {
                                                     String matchedName = matched.serviceName;
-                                                    pe.h.b(matchedName);
+                                                    Intrinsics.checkNotNull(matchedName);
                                                     if (!xe.h.l(operatorName, matchedName, true)) {
                                                         continue;
                                                     }
                                                 }
                                                 prepaid.selectedOperator = matched;
                                                 prepaid.onOperatorSelected(matched);
-                                                pe.h.b(circle);
+                                                Intrinsics.checkNotNull(circle);
                                                 prepaid.showRechargeViews(circle);
                                                 break;
                                             }
@@ -219,14 +220,14 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                         // HTML when it does not.
                                         if (!userSession.isMobikwik() && !userSession.isMPlan() && !userSession.isEZTMPlan()) {
                                             String string = mrresp.getString("STMSG");
-                                            pe.h.d(string, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                             prepaid.showHtmlDialog(string);
                                         } else {
                                             // Malformed Base64 throws IllegalArgumentException.
                                             // The JSONException catch below does not take it, so
                                             // it reaches the outer rethrow.
                                             byte[] decoded = Base64.decode(mrresp.getString("STMSG"), 0);
-                                            pe.h.d(decoded, "decode(...)");
+                                            Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
                                             String decodedText = new String(decoded, kotlin.text.Charsets.UTF_8);
                                             if (xe.p_2.k(decodedText, "{", false)) {
                                                 JSONObject planJson = new JSONObject(decodedText);
@@ -243,7 +244,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                                     // than the whole reply. A missing RDATA throws
                                                     // JSONException, which is reported below.
                                                     JSONObject rdata = planJson.getJSONObject("RDATA");
-                                                    pe.h.d(rdata, "getJSONObject(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(rdata, "getJSONObject(...)");
                                                     linkedHashMap = Prepaid.parseRechargePlans(rdata);
                                                 }
                                                 // The keys are passed in the map's insertion order,
@@ -280,7 +281,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                     int length = circles.length();
                                     for (; index < length; index++) {
                                         JSONObject circleJson = circles.getJSONObject(index);
-                                        pe.h.d(circleJson, "getJSONObject(...)");
+                                        Intrinsics.checkNotNullExpressionValue(circleJson, "getJSONObject(...)");
                                         // An empty object stops the loop with an "Unknown
                                         // Response" dialog. Entries read before it are still set
                                         // on the spinner.
@@ -298,7 +299,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                 }
                                 case 5: {
                                     String message = mrresp.optString("STMSG");
-                                    pe.h.b(message);
+                                    Intrinsics.checkNotNull(message);
                                     // STMSG is shown to the user, and DispatchAction mode 6
                                     // receives the whole MRRESP object.
                                     DialogUtils.showCallbackStatusDialog(prepaid, 1, "Mobile Recharge!", message, false, new DispatchAction(6, prepaid, mrresp));
@@ -309,7 +310,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                             }
                         } else if (prepaid.rechargeMode != FeatureType.IMAGE_DOWNLOAD) {
                             String message = mrresp.getString("STMSG");
-                            pe.h.d(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             DialogUtils.showCallbackStatusDialog(prepaid, 2, "Error!", message, false, new PrepaidSupplier(prepaid, 2));
                         }
                     }
@@ -317,7 +318,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 1: {
                     OperatorInfo it = (OperatorInfo) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The selection is stored before onOperatorSelected runs. The picker dialog is
                     // closed only if it is showing.
                     prepaid.selectedOperator = it;
@@ -325,20 +326,20 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                     Dialog dialog = SelectDialogHelper.dialog;
                     if (dialog != null && dialog.isShowing()) {
                         Dialog selectDialog = SelectDialogHelper.dialog;
-                        pe.h.b(selectDialog);
+                        Intrinsics.checkNotNull(selectDialog);
                         selectDialog.dismiss();
                     }
                     return unit;
                 }
                 case 2: {
                     Plan planModel = (Plan) obj;
-                    pe.h.e(planModel, "planModel");
+                    Intrinsics.checkNotNullParameter(planModel, "planModel");
                     prepaid.getPrepaidBinding().amountField.setText(planModel.amount);
                     return unit;
                 }
                 case 3: {
                     JSONObject selectedRow = (JSONObject) obj;
-                    pe.h.e(selectedRow, "selectedRow");
+                    Intrinsics.checkNotNullParameter(selectedRow, "selectedRow");
                     // A missing rs leaves the amount field empty.
                     String amount = selectedRow.optString("rs");
                     selectedRow.optString("validity");
@@ -348,7 +349,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 4: {
                     View it = (View) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     ArrayList plansList = prepaid.plansList;
                     // A new adapter is built on every click and kept on the activity for use by
                     // the response branch above.
@@ -359,14 +360,14 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 5: {
                     View it = (View) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     SessionPrefs userSession = SessionPrefs.instance;
                     // Plans are requested only for the three session flags and only when the
                     // circle spinner has a validated value.
                     if (userSession.isMPlan() || userSession.isEZTMPlan() || userSession.isMobikwik()) {
                         if (prepaid.getPrepaidBinding().circleSpinner.getValidatedValue() != null) {
                             String circle = prepaid.getPrepaidBinding().circleSpinner.getSelectedItem();
-                            pe.h.e(circle, "circle");
+                            Intrinsics.checkNotNullParameter(circle, "circle");
                             OperatorInfo operatorInfo = prepaid.selectedOperator;
                             if (operatorInfo == null) {
                                 DialogUtils.showStatusDialog(2, prepaid, "Error!", "Please select operator first");
@@ -375,7 +376,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                 // before the request is sent.
                                 prepaid.rechargeMode = FeatureType.SIMPLE_PLAN;
                                 String serId = operatorInfo.serviceID;
-                                pe.h.b(serId);
+                                Intrinsics.checkNotNull(serId);
                                 // For example, SERID 12 and circle X give
                                 // <REQTYPE>GSPLAN</REQTYPE><SERID>12</SERID><CIRCLE>X</CIRCLE>.
                                 String request = "<REQTYPE>GSPLAN</REQTYPE><SERID>" + serId + "</SERID><CIRCLE>"
@@ -388,21 +389,21 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 case 6: {
                     View it = (View) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     SessionPrefs userSession = SessionPrefs.instance;
                     // R-offers are requested only for the three session flags, only after the
                     // mobile field validates, and only once an operator is chosen.
                     if (userSession.isMPlan() || userSession.isEZTMPlan() || userSession.isMobikwik()) {
                         if (prepaid.getPrepaidBinding().mobileField.validate(true)) {
                             String mobile = prepaid.getPrepaidBinding().mobileField.getText();
-                            pe.h.d(mobile, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(mobile, "getText(...)");
                             OperatorInfo operatorInfo = prepaid.selectedOperator;
                             if (operatorInfo == null) {
                                 DialogUtils.showStatusDialog(2, prepaid, "Error!", "Please select operator first");
                             } else {
                                 prepaid.rechargeMode = FeatureType.ROFFER;
                                 String serId = operatorInfo.serviceID;
-                                pe.h.b(serId);
+                                Intrinsics.checkNotNull(serId);
                                 // For example, SERID 12 and mobile M give
                                 // <REQTYPE>GPROD</REQTYPE><SERID>12</SERID><MOBILE>M</MOBILE>.
                                 String request = "<REQTYPE>GPROD</REQTYPE><SERID>" + serId + "</SERID><MOBILE>" + mobile
@@ -415,7 +416,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                 }
                 default: {
                     View it = (View) obj;
-                    pe.h.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The checks run in order: operator, mobile number, confirmation (when the
                     // session asks for it), then amount. The first check that fails ends the
                     // click.
@@ -426,7 +427,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                             if (!prepaid.getPrepaidBinding().confirmMobileField.validate(true)) {
                                 return unit;
                             }
-                            if (!pe.h.a(prepaid.getPrepaidBinding().confirmMobileField.getText(), prepaid.getPrepaidBinding().mobileField.getText())) {
+                            if (!Intrinsics.areEqual(prepaid.getPrepaidBinding().confirmMobileField.getText(), prepaid.getPrepaidBinding().mobileField.getText())) {
                                 prepaid.getPrepaidBinding().confirmMobileField.showError("Confirmation Mobile No. Not Matched", true);
                                 return unit;
                             }
@@ -443,7 +444,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                             String mobile = prepaid.getPrepaidBinding().mobileField.getText();
                             String amount = prepaid.getPrepaidBinding().amountField.getText();
                             OperatorInfo operatorInfo = prepaid.selectedOperator;
-                            pe.h.b(operatorInfo);
+                            Intrinsics.checkNotNull(operatorInfo);
                             String operatorName = operatorInfo.serviceName;
                             DialogUtils.showConfirmDialog(prepaid,
                                     TextConcat.finish(StringBuilders.of("Recharge Summary!!\n\nMobile No. : ", mobile,

@@ -28,7 +28,7 @@ import app.model.BeneficiaryItem;
 
 import app.model.ReportTransaction;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import models.OperatorInfo;
 
@@ -100,7 +100,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
 
             case 2:
-                Intrinsics.e(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 // The check uses the source EditText's current text, not the editable passed in.
                 if (Intrinsics.areEqual(((EditText) this.source).getText().toString(), "")) {
                     try {
@@ -114,7 +114,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
 
             case 3:
-                Intrinsics.e(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 if (Intrinsics.areEqual(((EditText) this.source).getText().toString(), "")) {
                     try {
                         final NPUtilitytransactionReport utilityReport = (NPUtilitytransactionReport) target;
@@ -139,7 +139,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
             case 2:
             case 3:
-                Intrinsics.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 return;
         }
     }
@@ -157,10 +157,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     ((TextView) binding.totalText).setText(((SmartInputField) binding.amountInput).getText().toString());
                 } else {
                     String amountText = ((SmartInputField) binding.amountInput).getText();
-                    Intrinsics.d(amountText, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(amountText, "getText(...)");
                     double amount = Double.parseDouble(amountText);
                     String text = ((SmartInputField) binding.extraAmountInput).getText();
-                    Intrinsics.d(text, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     ((TextView) binding.totalText).setText(String.valueOf(Double.parseDouble(text) + amount));
                 }
                 ((UtilityBillActivity) this.target).setAmountField(((TextView) binding.totalText).getText().toString(), true);
@@ -199,7 +199,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 2:
                 final NPOtherUtilitytransactionReport npOtherUtilitytransactionReport = (NPOtherUtilitytransactionReport) target;
                 final DatabaseHelper otherDbHelper = npOtherUtilitytransactionReport.dbHelper;
-                Intrinsics.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 String txt = s.toString();
                 Log.d("text", "" + txt);
                 // The table is searched only from 3 characters. One or two characters leave the
@@ -257,7 +257,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 3:
                 final NPUtilitytransactionReport npUtilitytransactionReport = (NPUtilitytransactionReport) target;
                 final DatabaseHelper utilityDbHelper = npUtilitytransactionReport.dbHelper;
-                Intrinsics.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 String txt2 = s.toString();
                 Log.d("text", "" + txt2);
                 // This does the same as kind 2 but against utilityTable, refreshing the utility
@@ -322,9 +322,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         // whatever the device locale is.
                         final Locale root = Locale.ROOT;
                         String lowerCase = str.toLowerCase(root);
-                        Intrinsics.d(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         String lowerCase2 = String.valueOf(s).toLowerCase(root);
-                        Intrinsics.d(lowerCase2, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
 
                         if (StringsKt.l(lowerCase, lowerCase2, false)) {
                             filteredOptions.add(str);
@@ -337,29 +337,29 @@ public final class SearchTextWatcher implements TextWatcher {
             case 5:
                 final ArrayList operatorList = (ArrayList) source;
                 final OperatorListAdapter operatorListAdapter = (OperatorListAdapter) target;
-                Intrinsics.e(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 String filter = s.toString();
                 // An empty filter shows the full operator list.
                 if (filter.length() == 0) {
-                    Intrinsics.e(operatorList, "operatorList");
+                    Intrinsics.checkNotNullParameter(operatorList, "operatorList");
                     operatorListAdapter.operatorList = operatorList;
                     operatorListAdapter.c();
                     return;
                 } else {
                     final ArrayList<OperatorInfo> matches = new ArrayList<>();
                     final Iterator iterator = operatorList.iterator();
-                    Intrinsics.d(iterator, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        Intrinsics.d(next, "next(...)");
+                        Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                         final OperatorInfo operatorInfo = (OperatorInfo) next;
                         String upperCase = operatorInfo.serviceName;
                         // operatorName must not be null; a null name fails the check.
                         Intrinsics.checkNotNull(upperCase);
                         upperCase = upperCase.toUpperCase(Locale.ROOT);
-                        Intrinsics.d(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         String upperFilter = filter.toUpperCase(Locale.ROOT);
-                        Intrinsics.d(upperFilter, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperFilter, "toUpperCase(...)");
 
                         if (StringsKt.l(upperCase, upperFilter, false)) {
                             matches.add(operatorInfo);

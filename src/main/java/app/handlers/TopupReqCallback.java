@@ -13,6 +13,7 @@ import app.dispatch2.ActionDispatcher;
 import app.model.ApiResponse;
 import app.scanner.CustomerDialogBinding;
 import app.session.ApiCallType;
+import kotlin.jvm.internal.Intrinsics;
 import views.DialogHelper;
 import app.util.JsonUtils;
 
@@ -47,13 +48,13 @@ public final class TopupReqCallback implements oe.l_2 {
             TopupReqActivity topupReqActivity = this.activity;
             switch (this.index) {
                 case 0:
-                    pe.h.e((View) obj, "it");
+                    Intrinsics.checkNotNullParameter((View) obj, "it");
                     // Index 5 has no case of its own, so this callback reaches the default branch,
                     // which casts its argument to String.
                     topupReqActivity.showDatePicker(false, (kotlin.jvm.functions.Function1) new TopupReqCallback(topupReqActivity, 5));
                     return unit;
                 case 1:
-                    pe.h.e((View) obj, "it");
+                    Intrinsics.checkNotNullParameter((View) obj, "it");
                     Attachment attachment = topupReqActivity.selectedAttachment;
                     AttachmentType docType2 = AttachmentType.OTHER;
                     // With an attachment already chosen, it is shown in the viewer first, and the
@@ -68,12 +69,12 @@ public final class TopupReqCallback implements oe.l_2 {
                             customerDialogBinding.scan(docType2);
                             return unit;
                         } else {
-                            pe.h.j("docScanner");
+                            Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                             throw null;
                         }
                     }
                 case 2:
-                    pe.h.e((View) obj, "it");
+                    Intrinsics.checkNotNullParameter((View) obj, "it");
                     ApiHelper.execute(topupReqActivity.getApiUrl(), new ActionDispatcher(9, topupReqActivity));
                     return unit;
                 case 3:
@@ -89,7 +90,7 @@ public final class TopupReqCallback implements oe.l_2 {
                         Dialog dialog = DialogHelper.dialog;
                         if (dialog != null && dialog.isShowing()) {
                             Dialog dialog2 = DialogHelper.dialog;
-                            pe.h.b(dialog2);
+                            Intrinsics.checkNotNull(dialog2);
                             dialog2.dismiss();
                         }
                     }
@@ -127,7 +128,7 @@ public final class TopupReqCallback implements oe.l_2 {
                                         while (true) {
                                             if (i3 < length) {
                                                 JSONObject jSONObject3 = jsonArray.getJSONObject(i3);
-                                                pe.h.d(jSONObject3, "getJSONObject(...)");
+                                                Intrinsics.checkNotNullExpressionValue(jSONObject3, "getJSONObject(...)");
                                                 if (jSONObject3.length() != 0) {
                                                     ApiCallType apiCallType2 = topupReqActivity2.apiCallType;
                                                     if (apiCallType2 != null) {
@@ -148,7 +149,7 @@ public final class TopupReqCallback implements oe.l_2 {
                                                         }
                                                         i3++;
                                                     } else {
-                                                        pe.h.j("apiCallType");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                                         throw null;
                                                     }
                                                 } else {
@@ -171,13 +172,13 @@ public final class TopupReqCallback implements oe.l_2 {
                                                 return unit;
                                             }
                                         }
-                                        pe.h.j("apiCallType");
+                                        Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                         throw null;
                                     case 8:
                                         // For ordinal 8, STMSG is read as a plain string, whereas
                                         // ordinals 6 and 7 read it as an array.
                                         String string = jSONObject2.getString("STMSG");
-                                        pe.h.d(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         DialogUtils.showCallbackStatusDialog(topupReqActivity2, 1, "Success!", string, false, new ActionCallable(9, topupReqActivity2));
                                         return unit;
                                     default:
@@ -187,12 +188,12 @@ public final class TopupReqCallback implements oe.l_2 {
                                         return unit;
                                 }
                             } else {
-                                pe.h.j("apiCallType");
+                                Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
                                 throw null;
                             }
                         } else {
                             String string2 = jSONObject2.getString("STMSG");
-                            pe.h.d(string2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             DialogUtils.showStatusDialog(2, topupReqActivity2, "Error!", string2);
                             return unit;
                         }
@@ -203,19 +204,19 @@ public final class TopupReqCallback implements oe.l_2 {
                     // Reached from the viewer opened by index 1. The type it supplies replaces
                     // OTHER for the scan.
                     AttachmentType attachmentType = (AttachmentType) obj;
-                    pe.h.e(attachmentType, "it");
+                    Intrinsics.checkNotNullParameter(attachmentType, "it");
                     CustomerDialogBinding customerDialogBinding2 = topupReqActivity.docScanner;
                     if (customerDialogBinding2 != null) {
                         customerDialogBinding2.scan(attachmentType);
                         return unit;
                     } else {
-                        pe.h.j("docScanner");
+                        Intrinsics.throwUninitializedPropertyAccessException("docScanner");
                         throw null;
                     }
                 default:
                     // Covers every index above 4, including the 5 passed to the date picker.
                     String text = (String) obj;
-                    pe.h.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     topupReqActivity.getBinding().statusText.setText(text);
                     return unit;
             }

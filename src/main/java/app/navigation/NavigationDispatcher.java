@@ -51,7 +51,7 @@ import merchant.mr.ApiClient;
 
 import oe.ActionCallback;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.DialogUtils;
 import app.auth.FilterReportFragment;

@@ -55,6 +55,7 @@ import k.a0_2;
 
 import app.session.BeneficiaryFieldKeys;
 
+import kotlin.jvm.internal.Intrinsics;
 import m4.y_2;
 
 import m8.m_2;
@@ -427,7 +428,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
     public final void handleLogoResponse(JSONObject jSONObject) throws IOException {
         OtherReportAdapter otherReportAdapter = (OtherReportAdapter) this.target;
         String str = ((ReportTransaction) this.state).id;
-        pe.h.b(str);
+        Intrinsics.checkNotNull(str);
         MainActivity mainActivity = otherReportAdapter.activity;
         try {
             // Only STCODE 0 saves the logo, named "<id>.jpg". JSON errors are printed and
@@ -477,13 +478,13 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
         DMRCMNAddActivity dMRCMNAddActivity = (DMRCMNAddActivity) this.target;
         String selectedValue = dMRCMNAddActivity.getBinding().bankField.getSelectedValue();
         String obj = dMRCMNAddActivity.getBinding().mobileField.getText();
-        pe.h.d(obj, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "getText(...)");
         String obj2 = dMRCMNAddActivity.getBinding().accountField.getText();
-        pe.h.d(obj2, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(obj2, "getText(...)");
         String obj3 = dMRCMNAddActivity.getBinding().ifscField.getText();
-        pe.h.d(obj3, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(obj3, "getText(...)");
         String str2 = (String) this.state;
-        pe.h.b(str2);
+        Intrinsics.checkNotNull(str2);
         dMRCMNAddActivity.verifyBeneficiary(selectedValue, obj, obj2, obj3, str, str2);
     }
 
@@ -616,15 +617,15 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
             case 4:
                 Prepaid prepaid = (Prepaid) this.target;
                 String obj2 = prepaid.getPrepaidBinding().numberField.getText();
-                pe.h.d(obj2, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "getText(...)");
                 String obj3 = prepaid.getPrepaidBinding().amountField.getText();
-                pe.h.d(obj3, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(obj3, "getText(...)");
                 String str2 = (String) ((pe.p_2) this.state).j;
                 OperatorInfo operatorInfo = prepaid.selectedOperator;
-                pe.h.b(operatorInfo);
+                Intrinsics.checkNotNull(operatorInfo);
                 String str3 = operatorInfo.serviceID;
-                pe.h.b(str3);
-                pe.h.e(str2, "topSchemeType");
+                Intrinsics.checkNotNull(str3);
+                Intrinsics.checkNotNullParameter(str2, "topSchemeType");
                 prepaid.rechargeMode = FeatureType.RECHARGE;
                 String str4 = "<REQTYPE>MRCH</REQTYPE><OPCODE>" + str3 + "</OPCODE><CMOBNO>" + obj2 + "</CMOBNO><AMT>" + obj3 + "</AMT><STV>" + str2 + "</STV>";
                 ApiClient.execute(prepaid.getViewModel(), prepaid, str4, "MobileRecharge", ServiceType.SERVICE, false, 32);
@@ -634,9 +635,9 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
                 utilityBillActivity.getClass();
                 utilityBillActivity.currentStage = FieldType.PAY;
                 OperatorInfo operatorInfo2 = utilityBillActivity.selectedOperator;
-                pe.h.b(operatorInfo2);
+                Intrinsics.checkNotNull(operatorInfo2);
                 String str5 = operatorInfo2.serviceID;
-                pe.h.b(str5);
+                Intrinsics.checkNotNull(str5);
                 String str6 = (String) this.state;
                 // Location values are read at call time, so they reflect whatever the field keys
                 // hold when the user confirms.
@@ -705,7 +706,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
     }
 
     public final void enqueueWork(t2.l_2 workSpecId, int i) {
-        pe.h.e(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         ((b3.i) this.state).e(new c3.q_2((t2.f_2) this.target, workSpecId, false, i));
     }
 
@@ -905,8 +906,8 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
 
     public Dispatcher(t2.f_2 workProcessor, b3.i workTaskExecutor) {
         this.kind = 20;
-        pe.h.e(workProcessor, "processor");
-        pe.h.e(workTaskExecutor, "workTaskExecutor");
+        Intrinsics.checkNotNullParameter(workProcessor, "processor");
+        Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
         this.target = workProcessor;
         this.state = workTaskExecutor;
     }

@@ -29,7 +29,7 @@ import app.util.AppHolder;
 
 import java.util.ArrayList;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.androidnetworking.AndroidNetworking;
 

@@ -63,7 +63,7 @@ import app.listeners.SpinnerHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.BankList;
 import adapters.StatusSpinnerAdapter;
@@ -172,7 +172,7 @@ public final class NPAeps extends MainActivity {
       setOtpVisible(false);
       View otplayout = otpLayout;
       if (otplayout == null) {
-        Intrinsics.j("llOTPView");
+        Intrinsics.throwUninitializedPropertyAccessException("llOTPView");
         throw null;
       }
       otplayout.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public final class NPAeps extends MainActivity {
     try {
       x0_2 helper = aeps.recentBankHelper;
       if (helper == null) {
-        Intrinsics.j("recentBankHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("recentBankHelper");
         throw null;
       }
       RecentBank recentBank = new RecentBank(bankCode, bankName);
@@ -262,7 +262,7 @@ public final class NPAeps extends MainActivity {
       helper.o();
       x0_2 currentHelper = aeps.recentBankHelper;
       if (currentHelper == null) {
-        Intrinsics.j("recentBankHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("recentBankHelper");
         throw null;
       }
       currentHelper.o();
@@ -277,15 +277,15 @@ public final class NPAeps extends MainActivity {
    * otherwise otp is empty. Keep both strings in step with the ones in launchFingerprintCapture.
    */
   public final String buildPidOptions(String txnId) {
-    Intrinsics.e(txnId, "txnId");
+    Intrinsics.checkNotNullParameter(txnId, "txnId");
     try {
       MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
       byte[] getByte = "1000PYNNN".getBytes(Charsets.UTF_8);
-      Intrinsics.d(getByte, "this as java.lang.String).getBytes(charset)");
+      Intrinsics.checkNotNullExpressionValue(getByte, "this as java.lang.String).getBytes(charset)");
       byte[] dataNumb = messageDigest.digest(getByte);
       byte[] input = dataNumb;
       String finaldataNumb = Base64.encodeToString(input, Base64.NO_WRAP);
-      Intrinsics.d(finaldataNumb, "encodeToString(hash, Base64.NO_WRAP)");
+      Intrinsics.checkNotNullExpressionValue(finaldataNumb, "encodeToString(hash, Base64.NO_WRAP)");
 
     } catch (NoSuchAlgorithmException e) {
       // A JVM without "SHA256" surfaces here as an unchecked exception.
@@ -400,13 +400,13 @@ public final class NPAeps extends MainActivity {
 
   @Override
   public final void showPleaseWait(Context c) {
-    Intrinsics.e(c, "c");
+    Intrinsics.checkNotNullParameter(c, "c");
     try {
       pleaseWaitDialog = new ProgressDialog(c);
       getPleaseWaitDialog().show();
       if (getPleaseWaitDialog().getWindow() != null) {
         Window window = getPleaseWaitDialog().getWindow();
-        Intrinsics.b(window);
+        Intrinsics.checkNotNull(window);
         // Transparent window background, so only the custom layout below is visible.
         window.setBackgroundDrawable(new ColorDrawable(0));
       }
@@ -460,10 +460,10 @@ public final class NPAeps extends MainActivity {
       jSONObject.put("LAT", AppConfig.latitude);
       jSONObject.put("LNG", AppConfig.longitude);
       String jSONObject2 = jSONObject.toString();
-      Intrinsics.d(jSONObject2, "jsonRequestDataObj.toString()");
+      Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonRequestDataObj.toString()");
       Charset charset = Charsets.UTF_8;
       byte[] bytes = jSONObject2.getBytes(charset);
-      Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
+      Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
       byte[] bytes2 = bytes;
       // Base64.DEFAULT inserts a line break every 76 output characters, unlike the NO_WRAP used in
       // buildPidOptions.
@@ -512,11 +512,11 @@ public final class NPAeps extends MainActivity {
           if (b != null) {
             // A missing PID_DATA reads as "". The two checks below test the same thing.
             customerCaptureData = b.getString("PID_DATA", "");
-            Intrinsics.d(customerCaptureData, "b.getString(\"PID_DATA\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(customerCaptureData, "b.getString(\"PID_DATA\", \"\")");
             if (!customerCaptureData.equals("") && customerCaptureData.length() != 0) {
               // Stored HTML-encoded, so "<PidData>" is kept as "&lt;PidData&gt;".
               String str = TextUtils.htmlEncode(customerCaptureData);
-              Intrinsics.d(str, "htmlEncode(NPCURDCI)");
+              Intrinsics.checkNotNullExpressionValue(str, "htmlEncode(NPCURDCI)");
               customerCaptureData = str;
               ((TextView) findViewCached(com.elnolio.R.id.buttoncustcap)).setBackground(getDrawable(com.elnolio.R.drawable.np_edittext_greenbackground));
               MainActivity.showMessageDialog(com.elnolio.R.drawable.npsuccess, NPAeps.this, "Customer Finger Print Data Access Successfully.");
@@ -537,10 +537,10 @@ public final class NPAeps extends MainActivity {
           if (b != null) {
             // Agent capture leaves the capture button background unchanged.
             agentCaptureData = b.getString("PID_DATA", "");
-            Intrinsics.d(agentCaptureData, "b.getString(\"PID_DATA\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(agentCaptureData, "b.getString(\"PID_DATA\", \"\")");
             if (!agentCaptureData.equals("") && agentCaptureData.length() != 0) {
               String str = TextUtils.htmlEncode(agentCaptureData);
-              Intrinsics.d(str, "htmlEncode(NPAGTRDCI)");
+              Intrinsics.checkNotNullExpressionValue(str, "htmlEncode(NPAGTRDCI)");
               agentCaptureData = str;
               MainActivity.showMessageDialog(com.elnolio.R.drawable.npsuccess, NPAeps.this, "Customer Finger Print Data Access Successfully.");
             } else {
@@ -560,7 +560,7 @@ public final class NPAeps extends MainActivity {
             customerCaptureData = "";
             // Face capture returns its XML under "response", not PID_DATA.
             customerCaptureData = b.getString("response", "");
-            Intrinsics.d(customerCaptureData, "b.getString(\"response\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(customerCaptureData, "b.getString(\"response\", \"\")");
             if (customerCaptureData.length() == 0) {
               MainActivity.showMessageDialog(com.elnolio.R.drawable.nperror, this, "Empty data capture , please try again");
               return;
@@ -575,7 +575,7 @@ public final class NPAeps extends MainActivity {
               if (getfaceHttpErrorCodeBoolean) {
 
                 String str = TextUtils.htmlEncode(customerCaptureData);
-                Intrinsics.d(str, "htmlEncode(NPCURDCI)");
+                Intrinsics.checkNotNullExpressionValue(str, "htmlEncode(NPCURDCI)");
                 customerCaptureData = str;
                 ((TextView) findViewCached(com.elnolio.R.id.buttoncustcap)).setBackground(getDrawable(com.elnolio.R.drawable.np_edittext_greenbackground));
                 MainActivity.showMessageDialog(com.elnolio.R.drawable.npsuccess, NPAeps.this, "Customer Face Data Access Successfully.");
@@ -615,37 +615,37 @@ public final class NPAeps extends MainActivity {
     int fontColor = Color.parseColor(AppConfig.themeColor);
     ColorDrawable colorDrawable = new ColorDrawable(fontColor);
     ActionBar actionBar = p();
-    Intrinsics.b(actionBar);
+    Intrinsics.checkNotNull(actionBar);
     actionBar.setBackgroundDrawable(colorDrawable);
 
     EditText editText = (EditText) findViewById(com.elnolio.R.id.npet_walletmobile);
 
     EditText amountField = findViewById(com.elnolio.R.id.npet_walletamount);
-    Intrinsics.d(amountField, "findViewById<EditText>(R.id.npet_walletamount)");
+    Intrinsics.checkNotNullExpressionValue(amountField, "findViewById<EditText>(R.id.npet_walletamount)");
     amountEdit = amountField;
     EditText otpField = findViewById(com.elnolio.R.id.etOtp);
-    Intrinsics.d(otpField, "findViewById<EditText>(R.id.etOtp)");
+    Intrinsics.checkNotNullExpressionValue(otpField, "findViewById<EditText>(R.id.etOtp)");
     otpEdit = otpField;
     TextView resendView = findViewById(com.elnolio.R.id.tvResend);
-    Intrinsics.d(resendView, "findViewById<TextView>(R.id.tvResend)");
+    Intrinsics.checkNotNullExpressionValue(resendView, "findViewById<TextView>(R.id.tvResend)");
     resendText = resendView;
     LinearLayout otpLayoutView = findViewById(com.elnolio.R.id.llOTPView);
-    Intrinsics.d(otpLayoutView, "findViewById<LinearLayout>(R.id.llOTPView)");
+    Intrinsics.checkNotNullExpressionValue(otpLayoutView, "findViewById<LinearLayout>(R.id.llOTPView)");
     otpLayout = otpLayoutView;
     LinearLayout captureLayoutView = findViewById(com.elnolio.R.id.llCaptureView);
-    Intrinsics.d(captureLayoutView, "findViewById<LinearLayout>(R.id.llCaptureView)");
+    Intrinsics.checkNotNullExpressionValue(captureLayoutView, "findViewById<LinearLayout>(R.id.llCaptureView)");
     captureLayout = captureLayoutView;
     Button generateOtpBtn = findViewById(com.elnolio.R.id.btnGenerateOtp);
-    Intrinsics.d(generateOtpBtn, "findViewById<Button>(R.id.btnGenerateOtp)");
+    Intrinsics.checkNotNullExpressionValue(generateOtpBtn, "findViewById<Button>(R.id.btnGenerateOtp)");
     generateOtpButton = generateOtpBtn;
     kycTypeSpinner = findViewById(com.elnolio.R.id.sp_np_kyc_type);
 
     View recentBanksView = findViewById(com.elnolio.R.id.llRecentBanks);
-    Intrinsics.d(recentBanksView, "findViewById<LinearLayout>(R.id.llRecentBanks)");
+    Intrinsics.checkNotNullExpressionValue(recentBanksView, "findViewById<LinearLayout>(R.id.llRecentBanks)");
 
 
     AutoCompleteTextView bankList = (AutoCompleteTextView) findViewCached(com.elnolio.R.id.bankList);
-    Intrinsics.d(bankList, "bankList");
+    Intrinsics.checkNotNullExpressionValue(bankList, "bankList");
     IndexedFunction bankSelected = new IndexedFunction(1, this);
 
     x0_2 bankHelper = new x0_2(0);
@@ -656,7 +656,7 @@ public final class NPAeps extends MainActivity {
 
 
     View recentBanksList = recentBanksView.findViewById(com.elnolio.R.id.rvRecentBanks);
-    Intrinsics.d(recentBanksList, "recentBanksView.findViewById(R.id.rvRecentBanks)");
+    Intrinsics.checkNotNullExpressionValue(recentBanksList, "recentBanksView.findViewById(R.id.rvRecentBanks)");
     RecyclerView rv = (RecyclerView) recentBanksList;
     SettingsListAdapter recentBankAdapter = new SettingsListAdapter(new IndexedFunction(3, bankHelper));
     bankHelper.n = recentBankAdapter;
@@ -669,24 +669,24 @@ public final class NPAeps extends MainActivity {
     recentBankHelper = bankHelper;
 
     String[] kycOptions = this.getResources().getStringArray(com.elnolio.R.array.npkyctypeoption);
-    Intrinsics.d(kycOptions, "resources.getStringArray(R.array.npkyctypeoption)");
+    Intrinsics.checkNotNullExpressionValue(kycOptions, "resources.getStringArray(R.array.npkyctypeoption)");
     List kycOptionList = l_2.f(Arrays.copyOf(kycOptions, kycOptions.length));
     final ArrayList kycOptionItems = new ArrayList(kycOptionList);
     String[] kycIds = this.getResources().getStringArray(com.elnolio.R.array.npkyctypeid);
-    Intrinsics.d(kycIds, "resources.getStringArray(R.array.npkyctypeid)");
+    Intrinsics.checkNotNullExpressionValue(kycIds, "resources.getStringArray(R.array.npkyctypeid)");
     List kycIdList = l_2.f(Arrays.copyOf(kycIds, kycIds.length));
     kycTypeIds = new ArrayList(kycIdList);
 
     isBack = getIntent().getBooleanExtra("isBack", false);
     HashMap map = new HashMap();
     final String[] serviceTypeArray = getResources().getStringArray(com.elnolio.R.array.NPRDserviceType);
-    Intrinsics.d(serviceTypeArray, "resources.getStringArray(R.array.NPRDserviceType)");
+    Intrinsics.checkNotNullExpressionValue(serviceTypeArray, "resources.getStringArray(R.array.NPRDserviceType)");
     final String[] servicePackageArray = getResources().getStringArray(com.elnolio.R.array.NPRDservicePackage);
-    Intrinsics.d(servicePackageArray, "resources.getStringArray\u2026array.NPRDservicePackage)");
+    Intrinsics.checkNotNullExpressionValue(servicePackageArray, "resources.getStringArray\u2026array.NPRDservicePackage)");
     List serviceTypeList = l_2.f(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
     serviceTypes = new ArrayList(serviceTypeList);
     String[] statusOptions = getResources().getStringArray(com.elnolio.R.array.np_statusttOption);
-    Intrinsics.d(statusOptions, "resources.getStringArray\u2026.array.np_statusttOption)");
+    Intrinsics.checkNotNullExpressionValue(statusOptions, "resources.getStringArray\u2026.array.np_statusttOption)");
     List statusList = l_2.f(Arrays.copyOf(statusOptions, statusOptions.length));
     final ArrayList statusItems = new ArrayList(statusList);
     // remove(Object) drops only the first "All Type" entry and does nothing if it's absent.
@@ -702,23 +702,23 @@ public final class NPAeps extends MainActivity {
 
 
 
-    Intrinsics.b((Spinner) findViewCached(com.elnolio.R.id.npserviceOption));
+    Intrinsics.checkNotNull((Spinner) findViewCached(com.elnolio.R.id.npserviceOption));
     ((Spinner) findViewCached(com.elnolio.R.id.npserviceOption)).setAdapter(adapter2);
 
-    Intrinsics.b((Spinner) findViewCached(com.elnolio.R.id.npserviceOption));
+    Intrinsics.checkNotNull((Spinner) findViewCached(com.elnolio.R.id.npserviceOption));
     ((Spinner) findViewCached(com.elnolio.R.id.npserviceOption)).setSelection(SpinnerHelper.getServicePosition(this));
 
     StatusSpinnerAdapter adapter3 = new StatusSpinnerAdapter(this, statusItems);
 
 
-    Intrinsics.b((Spinner) findViewCached(com.elnolio.R.id.sp_trntype));
+    Intrinsics.checkNotNull((Spinner) findViewCached(com.elnolio.R.id.sp_trntype));
     ((Spinner) findViewCached(com.elnolio.R.id.sp_trntype)).setAdapter(adapter3);
 
     StatusSpinnerAdapter adapter4 = new StatusSpinnerAdapter(this, kycOptionItems);
 
-    Intrinsics.b(kycTypeSpinner);
+    Intrinsics.checkNotNull(kycTypeSpinner);
     kycTypeSpinner.setAdapter(adapter4);
-    Intrinsics.b(kycTypeSpinner);
+    Intrinsics.checkNotNull(kycTypeSpinner);
     kycTypeSpinner.setOnItemSelectedListener(new ItemSelectionListener(this, 0));
     ((AppCompatCheckBox) findViewCached(com.elnolio.R.id.chkAgentConsent)).setOnClickListener(new PermissionResultCallback(this, 0));
     ((AppCompatCheckBox) findViewCached(com.elnolio.R.id.chkCustomerConsent)).setOnClickListener(new PermissionResultCallback(this, 12));
@@ -756,11 +756,11 @@ public final class NPAeps extends MainActivity {
       if (requiretextView != null) {
         requiretextView.setOnClickListener(new PermissionResultCallback(this, 11));
       } else {
-        Intrinsics.j("tvResend");
+        Intrinsics.throwUninitializedPropertyAccessException("tvResend");
         throw null;
       }
     } else {
-      Intrinsics.j("btnGenerateOTP");
+      Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
       throw null;
     }
   }
@@ -768,7 +768,7 @@ public final class NPAeps extends MainActivity {
   public final EditText getOtpField() {
     EditText otpField = otpEdit;
     if (otpField == null) {
-      Intrinsics.j("etOtp");
+      Intrinsics.throwUninitializedPropertyAccessException("etOtp");
       throw null;
     }
     return otpField;
@@ -777,7 +777,7 @@ public final class NPAeps extends MainActivity {
   public final EditText getAmountField() {
     EditText amountField = amountEdit;
     if (amountField == null) {
-      Intrinsics.j("etamt");
+      Intrinsics.throwUninitializedPropertyAccessException("etamt");
       throw null;
     }
     return amountField;
@@ -786,7 +786,7 @@ public final class NPAeps extends MainActivity {
   public final LinearLayout getCaptureLayout() {
     LinearLayout layout = captureLayout;
     if (layout == null) {
-      Intrinsics.j("llCaptureView");
+      Intrinsics.throwUninitializedPropertyAccessException("llCaptureView");
       throw null;
     }
     return layout;
@@ -798,7 +798,7 @@ public final class NPAeps extends MainActivity {
   public final ProgressDialog getPleaseWaitDialog() {
     ProgressDialog dialog = pleaseWaitDialog;
     if (dialog == null) {
-      Intrinsics.j("NPpleaseWaitDialog");
+      Intrinsics.throwUninitializedPropertyAccessException("NPpleaseWaitDialog");
       throw null;
     }
     return dialog;
@@ -821,11 +821,11 @@ public final class NPAeps extends MainActivity {
           resend.setVisibility(View.VISIBLE);
           getCaptureLayout().setVisibility(View.VISIBLE);
         } else {
-          Intrinsics.j("tvResend");
+          Intrinsics.throwUninitializedPropertyAccessException("tvResend");
           throw null;
         }
       } else {
-        Intrinsics.j("btnGenerateOTP");
+        Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
         throw null;
       }
     } else {
@@ -838,11 +838,11 @@ public final class NPAeps extends MainActivity {
           resend.setVisibility(View.GONE);
           getCaptureLayout().setVisibility(View.GONE);
         } else {
-          Intrinsics.j("tvResend");
+          Intrinsics.throwUninitializedPropertyAccessException("tvResend");
           throw null;
         }
       } else {
-        Intrinsics.j("btnGenerateOTP");
+        Intrinsics.throwUninitializedPropertyAccessException("btnGenerateOTP");
         throw null;
       }
     }
@@ -861,7 +861,7 @@ public final class NPAeps extends MainActivity {
         captureView = getCaptureLayout();
         captureView.setVisibility(View.GONE);
       } else {
-        Intrinsics.j("llOTPView");
+        Intrinsics.throwUninitializedPropertyAccessException("llOTPView");
         throw null;
       }
     } else {
@@ -871,7 +871,7 @@ public final class NPAeps extends MainActivity {
         captureView = getCaptureLayout();
         captureView.setVisibility(View.VISIBLE);
       } else {
-        Intrinsics.j("llOTPView");
+        Intrinsics.throwUninitializedPropertyAccessException("llOTPView");
         throw null;
       }
     }
@@ -916,16 +916,16 @@ public final class NPAeps extends MainActivity {
             intent2.setPackage(rdServicePackage);
             try {
               String deviceInfo = b.getString("DEVICE_INFO", "");
-              Intrinsics.d(deviceInfo, "b.getString(\"DEVICE_INFO\", \"\")");
+              Intrinsics.checkNotNullExpressionValue(deviceInfo, "b.getString(\"DEVICE_INFO\", \"\")");
               if (StringsKt.l(deviceInfo, "<additional_info>", false)) {
                 int deviceinfoIndex = StringsKt.s(deviceInfo, "<additional_info>", 0, false, 6);
                 // 17 is the length of "<additional_info>". For
                 // "<a><additional_info>X1</additional_info>" the substring below yields "X1".
                 String index = deviceInfo.substring(deviceinfoIndex + 17);
-                Intrinsics.d(index, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(index, "this as java.lang.String).substring(startIndex)");
                 String deviceIndex1 = index;
                 String additionalInfo = deviceIndex1.substring(0, StringsKt.s(deviceIndex1, "</additional_info>", 0, false, 6));
-                Intrinsics.d(additionalInfo, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(additionalInfo, "this as java.lang.String…ing(startIndex, endIndex)");
               }
             } catch (Exception e) {
               e.printStackTrace();

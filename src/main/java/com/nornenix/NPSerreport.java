@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 
 import app.listeners.ApiHolder;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -45,7 +45,7 @@ public final class NPSerreport extends MainActivity {
         final int parsedColor = Color.parseColor(AppConfig.themeColor);
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
-        Intrinsics.b(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);
         final RecyclerView recyclerView = (RecyclerView) findViewById(com.elnolio.R.id.list_serReport);
         // The list is filled only when the intent carries "page_type"; its value is never read.
@@ -53,7 +53,7 @@ public final class NPSerreport extends MainActivity {
         if (getIntent().hasExtra("page_type")) {
             final RecyclerView listView = (RecyclerView) findViewById(com.elnolio.R.id.list_serReport);
             final ArrayList serviceReportList = AppConfig.utilityTransactionReport;
-            Intrinsics.d(serviceReportList, "getutilitytrnrpt()");
+            Intrinsics.checkNotNullExpressionValue(serviceReportList, "getutilitytrnrpt()");
             final ApiHolder adapter = new ApiHolder(serviceReportList, this);
             listView.setLayoutManager(new LinearLayoutManager(this));
             listView.setItemAnimator(new DefaultItemAnimator());

@@ -22,7 +22,7 @@ import app.listeners.ActionListener;
 
 import app.model.MenuItem3;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -88,21 +88,21 @@ public final class NPSettingsList extends MainActivity {
         final int parsedColor = Color.parseColor(AppConfig.themeColor);
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
-        Intrinsics.b(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);
         // The list holds exactly one entry, the refresh item.
         this.items = new ArrayList();
         MenuItem3 menuItem3 = this.menuItem = new MenuItem3();
         String refreshLabel = getResources().getString(com.elnolio.R.string.nprefresh);
-        Intrinsics.d(refreshLabel, "resources.getString(R.string.nprefresh)");
+        Intrinsics.checkNotNullExpressionValue(refreshLabel, "resources.getString(R.string.nprefresh)");
         menuItem3.title = refreshLabel;
         MenuItem3 menuItem2 = this.menuItem;
-        Intrinsics.b(menuItem2);
+        Intrinsics.checkNotNull(menuItem2);
         menuItem2.icon = com.elnolio.R.drawable.nprefresh;
         ArrayList arrayList = this.items;
-        Intrinsics.b(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         MenuItem3 menuItem32 = this.menuItem;
-        Intrinsics.b(menuItem32);
+        Intrinsics.checkNotNull(menuItem32);
         arrayList.add(menuItem32);
         ArrayList arrayList2 = this.items;
         // items was just assigned, so the adapter is always built here.

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import app.listeners.DatePickerClickListener;
 import app.listeners.ReportButtonListener;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.StatusSpinnerAdapter;
 
@@ -67,7 +67,7 @@ public class NPSettlementReport extends MainActivity {
         final int parsedColor = Color.parseColor(AppConfig.themeColor);
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
-        Intrinsics.b(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);
         final ArrayList answerList = new ArrayList();
         this.statusMap = new HashMap();
@@ -82,9 +82,9 @@ public class NPSettlementReport extends MainActivity {
         }
         mobileInput.setVisibility(View.GONE);
         final String[] statusOptionArray = getResources().getStringArray(com.elnolio.R.array.np_statusOption);
-        Intrinsics.d(statusOptionArray, "resources.getStringArray(R.array.np_statusOption)");
+        Intrinsics.checkNotNullExpressionValue(statusOptionArray, "resources.getStringArray(R.array.np_statusOption)");
         final String[] statusIdArray = getResources().getStringArray(com.elnolio.R.array.np_statusID);
-        Intrinsics.d(statusIdArray, "resources.getStringArray(R.array.np_statusID)");
+        Intrinsics.checkNotNullExpressionValue(statusIdArray, "resources.getStringArray(R.array.np_statusID)");
         // The spinner lists labels in resource order. The map turns a chosen label into the id at
         // the same index.
         final ArrayList statusOptionList = new ArrayList(Arrays.asList(Arrays.copyOf(statusOptionArray, statusOptionArray.length)));
@@ -93,16 +93,16 @@ public class NPSettlementReport extends MainActivity {
         // ArrayIndexOutOfBoundsException. A duplicate label keeps the later id.
         for (int i = 0; i < length; i++) {
             HashMap statusMap2 = this.statusMap;
-            Intrinsics.b(statusMap2);
+            Intrinsics.checkNotNull(statusMap2);
             String str = statusOptionArray[i];
-            Intrinsics.d(str, "statusArray[i]");
+            Intrinsics.checkNotNullExpressionValue(str, "statusArray[i]");
             String str2 = statusIdArray[i];
-            Intrinsics.d(str2, "statusID[i]");
+            Intrinsics.checkNotNullExpressionValue(str2, "statusID[i]");
             statusMap2.put(str, str2);
         }
         final StatusSpinnerAdapter statusSpinnerAdapter = new StatusSpinnerAdapter(this, statusOptionList);
         Spinner spinner2 = this.statusSpinner;
-        Intrinsics.b(spinner2);
+        Intrinsics.checkNotNull(spinner2);
         spinner2.setAdapter(statusSpinnerAdapter);
         final Calendar calendar = Calendar.getInstance();
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, hence the +1.

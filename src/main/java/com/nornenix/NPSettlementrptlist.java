@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 
 import app.listeners.BankListAdapter;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -46,12 +46,12 @@ public final class NPSettlementrptlist extends MainActivity {
         final int parsedColor = Color.parseColor(AppConfig.themeColor);
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
-        Intrinsics.b(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);
         final RecyclerView recyclerView = (RecyclerView) findViewById(com.elnolio.R.id.list_walletReport);
         // An empty shared list gives an empty screen; nothing here requests data.
         final ArrayList walletReportList = AppConfig.walletReport;
-        Intrinsics.d(walletReportList, "getwalletrpt()");
+        Intrinsics.checkNotNullExpressionValue(walletReportList, "getwalletrpt()");
         final BankListAdapter adapter = new BankListAdapter(
                 this, walletReportList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

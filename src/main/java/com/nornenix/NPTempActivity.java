@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 
 import java.util.LinkedHashMap;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class NPTempActivity extends AppCompatActivity {
@@ -29,8 +29,8 @@ public final class NPTempActivity extends AppCompatActivity {
             return;
         }
         if (requestCode == 69) {
-            Intrinsics.b(null);
-            Intrinsics.b(null);
+            Intrinsics.checkNotNull(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
         // Only request codes 69 and 200 are handled further. Other codes leave the activity open.
@@ -39,10 +39,10 @@ public final class NPTempActivity extends AppCompatActivity {
         }
         if (intent != null) {
             intent.getData();
-            Intrinsics.b(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
-        Intrinsics.b(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 
@@ -55,17 +55,17 @@ public final class NPTempActivity extends AppCompatActivity {
             ActionDispatcher insetsListener = new ActionDispatcher(22, this);
             ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
         }
-        Intrinsics.b(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 
     @Override
     public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        Intrinsics.e(permissions, "permissions");
-        Intrinsics.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // A permission result for any request code other than 201 finishes the activity.
         if (requestCode == 201) {
-            Intrinsics.b(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
         finish();

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 
 import app.listeners.BankListAdapter;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -46,13 +46,13 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         final int parsedColor = Color.parseColor(AppConfig.themeColor);
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
-        Intrinsics.b(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);
         final RecyclerView recyclerView = (RecyclerView) findViewById(com.elnolio.R.id.list_upipaytmReport);
         final Intent intent = getIntent();
         // Nothing here fetches the list, so an empty list shows an empty screen.
         final ArrayList paytmReportList = AppConfig.paytmReportList;
-        Intrinsics.d(paytmReportList, "getPaytmrptlist()");
+        Intrinsics.checkNotNullExpressionValue(paytmReportList, "getPaytmrptlist()");
         final BankListAdapter adapter = new BankListAdapter(
         paytmReportList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

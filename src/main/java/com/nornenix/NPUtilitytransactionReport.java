@@ -35,7 +35,7 @@ import app.listeners.ReportClickListener;
 
 import app.model.ReportTransaction;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import qd.OperatorSelectListener;
 import adapters.OtherReportAdapter;
@@ -96,20 +96,20 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
      * adapter that replaces any earlier one.
      */
     public static final void showTransactions(final NPUtilitytransactionReport report, final ArrayList transactionList) {
-        Intrinsics.b(transactionList);
+        Intrinsics.checkNotNull(transactionList);
         if (transactionList.size() > 0) {
             report.adapter = new OtherReportAdapter(report, transactionList, "Report");
             RecyclerView listView = report.recyclerView;
-            Intrinsics.b(listView);
+            Intrinsics.checkNotNull(listView);
             listView.setLayoutManager(new LinearLayoutManager(report));
             RecyclerView listView1 = report.recyclerView;
-            Intrinsics.b(listView1);
+            Intrinsics.checkNotNull(listView1);
             listView1.setItemAnimator(new DefaultItemAnimator());
             RecyclerView listView2 = report.recyclerView;
-            Intrinsics.b(listView2);
+            Intrinsics.checkNotNull(listView2);
             OtherReportAdapter reportAdapter = report.adapter;
             if (reportAdapter == null) {
-                Intrinsics.j("OthermAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("OthermAdapter");
                 throw null;
             }
             listView2.setAdapter(reportAdapter);
@@ -118,15 +118,15 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
 
     @Override
     public final void onOperatorSelected(String code, String name) {
-        Intrinsics.e(code, "sercode");
-        Intrinsics.e(name, "sernm");
+        Intrinsics.checkNotNullParameter(code, "sercode");
+        Intrinsics.checkNotNullParameter(name, "sernm");
         Dialog dialog = this.operatorDialog;
-        Intrinsics.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         this.operatorCode = code;
         TextView textView = this.operatorText;
         if (textView == null) {
-            Intrinsics.j("txtselectopr");
+            Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
         }
         textView.setText(name);
@@ -147,7 +147,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
         final int parsedColor = Color.parseColor(AppConfig.themeColor);
         final ColorDrawable colorDrawable = new ColorDrawable(parsedColor);
         final ActionBar supportActionBar = p();
-        Intrinsics.b(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setBackgroundDrawable(colorDrawable);
         final ArrayList answerList = new ArrayList();
         this.statusMap = new HashMap();
@@ -157,7 +157,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
         // gives 1. Without the extra it keeps its default of 0.
         if (intent.hasExtra("pagenm")) {
             String str = intent.getStringExtra("pagenm");
-            Intrinsics.b(str);
+            Intrinsics.checkNotNull(str);
             this.pageName = str;
             this.reportType = str.equals(getResources().getString(com.elnolio.R.string.utilityreport)) ? 0 : 1;
         }
@@ -165,36 +165,36 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
         final TextView fromDateText = (TextView) findViewById(com.elnolio.R.id.setwalletFromdate);
         final TextView toDateText = (TextView) findViewById(com.elnolio.R.id.setwalletTodate);
         View findViewById = findViewById(com.elnolio.R.id.txt_oprlist);
-        Intrinsics.d(findViewById, "findViewById<TextView>(R.id.txt_oprlist)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.txt_oprlist)");
         this.operatorText = (TextView) findViewById;
         final Button searchButton = (Button) findViewById(com.elnolio.R.id.btn_walletreport);
         final EditText mobileInput = (EditText) findViewById(com.elnolio.R.id.mobileno);
         ((LinearLayout) findViewById(com.elnolio.R.id.ll_opr)).setVisibility(View.VISIBLE);
         mobileInput.setVisibility(View.GONE);
         final String[] statusOptionArray = getResources().getStringArray(com.elnolio.R.array.np_statusOption);
-        Intrinsics.d(statusOptionArray, "resources.getStringArray(R.array.np_statusOption)");
+        Intrinsics.checkNotNullExpressionValue(statusOptionArray, "resources.getStringArray(R.array.np_statusOption)");
         final String[] statusIdArray = getResources().getStringArray(com.elnolio.R.array.np_statusID);
-        Intrinsics.d(statusIdArray, "resources.getStringArray(R.array.np_statusID)");
+        Intrinsics.checkNotNullExpressionValue(statusIdArray, "resources.getStringArray(R.array.np_statusID)");
         final ArrayList statusOptionList = new ArrayList(Arrays.asList(Arrays.copyOf(statusOptionArray, statusOptionArray.length)));
         TextView textView = this.operatorText;
         if (textView == null) {
-            Intrinsics.j("txtselectopr");
+            Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
         }
         textView.setOnClickListener(new ClickListenerWrapper(9, this));
         final int length = statusOptionArray.length;
         for (int i = 0; i < length; i++) {
             HashMap statusMap2 = this.statusMap;
-            Intrinsics.b(statusMap2);
+            Intrinsics.checkNotNull(statusMap2);
             String str = statusOptionArray[i];
-            Intrinsics.d(str, "statusArray[i]");
+            Intrinsics.checkNotNullExpressionValue(str, "statusArray[i]");
             String str2 = statusIdArray[i];
-            Intrinsics.d(str2, "statusID[i]");
+            Intrinsics.checkNotNullExpressionValue(str2, "statusID[i]");
             statusMap2.put(str, str2);
         }
         final StatusSpinnerAdapter statusSpinnerAdapter = new StatusSpinnerAdapter(this, statusOptionList);
         Spinner spinner = this.statusSpinner;
-        Intrinsics.b(spinner);
+        Intrinsics.checkNotNull(spinner);
         spinner.setAdapter(statusSpinnerAdapter);
         final Calendar calendar = Calendar.getInstance();
         this.year = calendar.get(1);
@@ -216,7 +216,7 @@ public class NPUtilitytransactionReport extends MainActivity implements Operator
         // Exceptions are only logged, so the search button still gets its listener.
         try {
             ArrayList loadedList = loadTransactionsFromDb();
-            Intrinsics.b(loadedList);
+            Intrinsics.checkNotNull(loadedList);
             if (loadedList.size() <= 0) {
                 MainActivity.showMessage(com.elnolio.R.drawable.nperror, this,
                         "Operator Not Found,Please try after sometime or Invalid Operator Character");

@@ -2,7 +2,7 @@ package lifecycle.extras;
 
 import java.util.LinkedHashMap;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any two CreationExtras, whatever their subclass, count as equal when their extras maps do.
@@ -15,7 +15,7 @@ public abstract class CreationExtras {
       if (other instanceof CreationExtras) {
          LinkedHashMap otherExtras = ((CreationExtras)other).extras;
          LinkedHashMap ownExtras = this.extras;
-         return Intrinsics.a(ownExtras, otherExtras);
+         return Intrinsics.areEqual(ownExtras, otherExtras);
       } else {
          return false;
       }

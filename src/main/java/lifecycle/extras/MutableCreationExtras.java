@@ -2,13 +2,13 @@ package lifecycle.extras;
 
 import java.util.LinkedHashMap;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
    public MutableCreationExtras(CreationExtras initialExtras) {
-      Intrinsics.e(initialExtras, "initialExtras");
+      Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
       LinkedHashMap initialMap = initialExtras.extras;
-      Intrinsics.e(initialMap, "initialExtras");
+      Intrinsics.checkNotNullParameter(initialMap, "initialExtras");
       // Entries are copied, so later puts here leave the source map unchanged.
       this.extras.putAll(initialMap);
    }

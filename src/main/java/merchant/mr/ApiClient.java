@@ -16,7 +16,7 @@ import app.model.ApiResponse;
 import app.text.MessageFormatter;
 import app.util.AppHolder;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pe.p_2;
 
 import v4.XmlRequestBuilder;
@@ -79,8 +79,8 @@ public final class ApiClient extends ViewModel {
       }
 
       viewModel.getClass();
-      Intrinsics.e(context, "context");
-      Intrinsics.e(param, "param");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(param, "param");
       String login;
       String loginCloseTag;
       String passwordCloseTag;
@@ -138,8 +138,8 @@ public final class ApiClient extends ViewModel {
    }
 
    public final void sendXmlRequest(Context context, String param, String tag, boolean showLoading) {
-      Intrinsics.e(context, "context");
-      Intrinsics.e(param, "param");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(param, "param");
       p_2 request = new p_2();
       request.j = "";
       // Payloads without the request envelope get wrapped in one

@@ -30,7 +30,7 @@ import app.menu.click.ClickListenerWrapper;
 
 import app.session.SessionPrefs;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavData;
 

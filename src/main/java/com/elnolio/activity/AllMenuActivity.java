@@ -42,7 +42,7 @@ import app.session.SessionPrefs;
 
 import merchant.mr.ApiClient;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.binding.SelfBankBinding;

@@ -24,7 +24,7 @@ import be.ValueCallback;
 
 import com.elnolio.customViews.SmartInputField;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

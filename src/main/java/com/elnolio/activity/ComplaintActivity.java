@@ -26,7 +26,7 @@ import be.l_2;
 import com.elnolio.customViews.CommonSpinnerView;
 import com.elnolio.customViews.SmartInputField;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;

@@ -41,7 +41,7 @@ import merchant.mr.ApiClient;
 import com.elnolio.customViews.SmartInputField;
 import com.elnolio.preference.AppDatabase;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import ze.v_2;

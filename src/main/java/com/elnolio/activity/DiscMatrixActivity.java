@@ -30,7 +30,7 @@ import be.ValueCallback;
 import com.elnolio.customViews.CommonSpinnerView;
 import com.elnolio.customViews.SmartInputField;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;

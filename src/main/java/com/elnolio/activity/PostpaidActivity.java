@@ -39,7 +39,7 @@ import layouts.PostpaidBinding;
 
 import merchant.mr.ApiClient;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import navigation.NavData;

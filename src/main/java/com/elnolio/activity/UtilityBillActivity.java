@@ -54,7 +54,7 @@ import images.OperatorImageLoader;
 
 import merchant.mr.ApiClient;
 
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import navigation.NavData;
@@ -134,7 +134,7 @@ public final class UtilityBillActivity extends ParentActivity {
         // out.
         this.currentStage = FieldType.FIELD;
         String operatorId = operator.serviceID;
-        h.b(operatorId);
+        Intrinsics.checkNotNull(operatorId);
 
         // Operator code "X1" gives "<REQTYPE>UBGFL</REQTYPE><SID>X1</SID>".
         String xml = "<REQTYPE>UBGFL</REQTYPE><SID>" + operatorId + "</SID>";
@@ -156,7 +156,7 @@ public final class UtilityBillActivity extends ParentActivity {
         // Validate the required fields first; null means one of them is not filled in
         for (int index = 0; index < fieldList.size(); index++) {
             Object obj = fieldList.get(index);
-            h.d(obj, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             FieldInfo field1 = (FieldInfo) obj;
             boolean isRequired = field1.required;
             String fieldId1 = field1.id;
@@ -171,7 +171,7 @@ public final class UtilityBillActivity extends ParentActivity {
                     if (spinner.selectedPosition == -1 || spinner.selectedPosition == spinner.defaultPosition) {
                         TextView labelText = spinner.labelText;
                         if (labelText == null) {
-                            h.j("labelText");
+                            Intrinsics.throwUninitializedPropertyAccessException("labelText");
                             throw null;
                         }
                         spinner.showError("Please select " + labelText.getText());
@@ -201,7 +201,7 @@ public final class UtilityBillActivity extends ParentActivity {
         // Either "id|value$" pairs for the request or "label : value" lines for the summary
         for (int index = 0; index < fieldList.size(); index++) {
             object = fieldList.get(index);
-            h.d(object, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(object, "get(...)");
             field = (FieldInfo) object;
             String fieldLabel = field.label;
             String fieldType = field.type;
@@ -235,22 +235,22 @@ public final class UtilityBillActivity extends ParentActivity {
         }
 
         String result = strBuilder.toString();
-        h.d(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         // Drops the trailing "$" or "\n" left by the last field, so "A|5$B|7$" becomes "A|5$B|7".
         String finalPayload = result.substring(0, strBuilder.length() - 1);
-        h.d(finalPayload, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(finalPayload, "substring(...)");
 
         return finalPayload;
     }
 
     /**
-     * Valid only after onCreate has assigned the binding; an earlier call fails through h.j
+     * Valid only after onCreate has assigned the binding; an earlier call fails through throwUninitializedPropertyAccessException
      * instead of returning null.
      */
     public final UtilityBillBinding getUtilityBillBinding() {
         UtilityBillBinding binding = this.utilityBillBinding;
         if (binding != null) return binding;
-        h.j("utilityBillBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("utilityBillBinding");
         throw null;
     }
 
@@ -271,7 +271,7 @@ public final class UtilityBillActivity extends ParentActivity {
      */
     public final void renderFieldsOrMessage(String msg, boolean showForm) {
         FieldInfo field;
-        h.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildCount() != 0) {
             ((LinearLayout) getUtilityBillBinding().llFieldDetails).removeAllViews();
         }
@@ -290,10 +290,10 @@ public final class UtilityBillActivity extends ParentActivity {
         ((LinearLayout) getUtilityBillBinding().llFieldDetails).setVisibility(View.VISIBLE);
 
         Iterator iterator = fieldList.iterator();
-        h.d(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             Object obj = iterator.next();
-            h.d(obj, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "next(...)");
             field = (FieldInfo) obj;
 
             boolean isRequired = field.required;
@@ -369,19 +369,19 @@ public final class UtilityBillActivity extends ParentActivity {
     }
 
     /**
-     * Requires selectedOperator and its code to be non-null; h.b stops here otherwise.
+     * Requires selectedOperator and its code to be non-null; checkNotNull stops here otherwise.
      */
     public final void showSelectedOperator() {
         TextView textView = (TextView) getUtilityBillBinding().tvOprName;
         OperatorInfo operatorInfo = this.selectedOperator;
-        h.b(operatorInfo);
+        Intrinsics.checkNotNull(operatorInfo);
         textView.setText(operatorInfo.serviceName);
         ((CardView) getUtilityBillBinding().cvOprImg).setVisibility(View.VISIBLE);
 
         OperatorInfo operatorInfo2 = this.selectedOperator;
-        h.b(operatorInfo2);
+        Intrinsics.checkNotNull(operatorInfo2);
         String commonCode = operatorInfo2.serviceID;
-        h.b(commonCode);
+        Intrinsics.checkNotNull(commonCode);
 
         OperatorImageLoader.load(this, "", "", commonCode, (ImageView) getUtilityBillBinding().ivOprImg, new DaoQuery(11));
     }
@@ -404,7 +404,7 @@ public final class UtilityBillActivity extends ParentActivity {
         String detailsText = buildFieldPayload(false, true);
 
         OperatorInfo operatorInfo = this.selectedOperator;
-        h.b(operatorInfo);
+        Intrinsics.checkNotNull(operatorInfo);
         String message = "Bill Pay Summary!!\n\n" + "Service : " + operatorInfo.serviceName + "\n" + detailsText + " \nAre you sure, you want to do bill payment?";
         DialogUtils.showConfirmDialog(this,
                 message,
@@ -416,12 +416,12 @@ public final class UtilityBillActivity extends ParentActivity {
      * When disabled, the field is hidden and its text is left as it was.
      */
     public final void setAmountField(String amount, boolean enabled) {
-        h.e(amount, "amount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
 
         int childCount = ((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildCount();
         for (int i = 0; i < childCount; ++i) {
             View view = ((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildAt(i);
-            h.d(view, "getChildAt(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getChildAt(...)");
 
             if (view instanceof SmartInputField && ((SmartInputField) view).inputMode == 11) {
                 if (enabled) {
@@ -447,7 +447,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
         for (int i = 0; i < count; i++) {
             View view = ((LinearLayout) getUtilityBillBinding().llFieldDetails).getChildAt(i);
-            h.d(view, "getChildAt(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "getChildAt(...)");
             if (view instanceof CommonSpinnerView) list.add(view);
         }
 
@@ -512,12 +512,12 @@ public final class UtilityBillActivity extends ParentActivity {
                                                 this.utilityRepository = utilityRepository;
 
                                                 Intent intentExtra = getIntent();
-                                                h.d(intentExtra, "getIntent(...)");
+                                                Intrinsics.checkNotNullExpressionValue(intentExtra, "getIntent(...)");
                                                 NavData navData;
                                                 // From API 33, SerializableReader reads the extra;
                                                 // older versions use the deprecated
                                                 // getSerializableExtra with "NAV_DATA". A missing
-                                                // extra or wrong type leaves null, and h.b stops
+                                                // extra or wrong type leaves null, and checkNotNull stops
                                                 // there.
                                                 if (Build.VERSION.SDK_INT >= 33) {
                                                     navData = (NavData) IntentCompat.getNavData(intentExtra);
@@ -525,7 +525,7 @@ public final class UtilityBillActivity extends ParentActivity {
                                                     Serializable serializableExtra = intentExtra.getSerializableExtra("NAV_DATA");
                                                     navData = serializableExtra instanceof NavData ? (NavData) serializableExtra : null;
                                                 }
-                                                h.b(navData);
+                                                Intrinsics.checkNotNull(navData);
 
                                                 // serviceType keeps its default "" unless "serType"
                                                 // is present.

@@ -31,7 +31,7 @@ import app.menu.click.ClickListenerWrapper;
 
 import merchant.mr.ApiClient;
 
-import pe.h;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import navigation.NavData;
@@ -62,12 +62,12 @@ public final class VoucherEntryActivity extends ParentActivity {
     }
 
     /**
-     * Valid only after onCreate has assigned the binding; an earlier call fails through h.j.
+     * Valid only after onCreate has assigned the binding; an earlier call fails through throwUninitializedPropertyAccessException.
      */
     public final VoucherEntryBinding getVoucherBinding() {
         VoucherEntryBinding binding = this.voucherBinding;
         if (binding != null) return binding;
-        h.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -115,11 +115,11 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         setContentView((LinearLayout) getVoucherBinding().rootView);
 
                                         Intent intent = getIntent();
-                                        h.d(intent, "getIntent(...)");
+                                        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                                         NavData navInfo = null;
                                         // From API 33, SerializableReader reads the extra,
                                         // otherwise "NAV_DATA" is read directly. A missing or
-                                        // mistyped extra leaves null, and h.b stops there.
+                                        // mistyped extra leaves null, and checkNotNull stops there.
                                         if (Build.VERSION.SDK_INT >= 33)
                                             navInfo = (NavData) IntentCompat.getNavData(intent);
                                         else {
@@ -127,7 +127,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                             navInfo = serializableExtra instanceof NavData ? (NavData) serializableExtra : null;
                                         }
 
-                                        h.b(navInfo);
+                                        Intrinsics.checkNotNull(navInfo);
 
                                         // A null title shows as "null" because of the
                                         // concatenation.
@@ -140,7 +140,7 @@ public final class VoucherEntryActivity extends ParentActivity {
                                         // The click goes on the inner EditText, since that view
                                         // receives the taps.
                                         View dateField = ((SmartInputField)getVoucherBinding().etVoucherDate).getEditText();
-                                        h.d(dateField, "getEditText(...)");
+                                        Intrinsics.checkNotNullExpressionValue(dateField, "getEditText(...)");
                                         SettingsCallback dateClickListener = new SettingsCallback(this, 1);
                                         dateField.setOnClickListener(new ClickListenerWrapper(1, dateClickListener));
 

@@ -18,7 +18,7 @@ import com.elnolio.commonDMR.activities.DMRCMNBeneListActivity;
 
 import java.util.ArrayList;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u1.g1_2;
 import u1.j0_2;
@@ -35,8 +35,8 @@ public final class BeneListAdapter extends j0_2 {
 
    public BeneListAdapter(DMRCMNBeneListActivity activity, ArrayList reportList, String sptp, ActionListener listener) {
       super();
-      Intrinsics.e(reportList, "reportList");
-      Intrinsics.e(sptp, "sptp");
+      Intrinsics.checkNotNullParameter(reportList, "reportList");
+      Intrinsics.checkNotNullParameter(sptp, "sptp");
       this.activity = activity;
       this.reportList = reportList;
       this.reportType = sptp;
@@ -55,7 +55,7 @@ public final class BeneListAdapter extends j0_2 {
       BeneViewHolder beneHolder = (BeneViewHolder)holder;
       // The entry is looked up through the holder's b(), not the position argument.
       Object entry = this.reportList.get(beneHolder.b());
-      Intrinsics.d(entry, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
       BeneficiaryItem item = (BeneficiaryItem)entry;
       BeneListAdapter adapter = beneHolder.adapter;
       DMRCMNBeneListActivity activity = adapter.activity;
@@ -75,7 +75,7 @@ public final class BeneListAdapter extends j0_2 {
       } else {
          String type = adapter.reportType;
          // Only report type "25" offers verification of unverified beneficiaries
-         if (Intrinsics.a(type, "25")) {
+         if (Intrinsics.areEqual(type, "25")) {
             verifyButton.setVisibility(View.VISIBLE);
          }
 

@@ -12,7 +12,7 @@ import app.report.NppReportItem;
 
 import kotlin.jvm.functions.Function1;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -42,7 +42,7 @@ public final class ClickDispatcher implements Function1 {
          case 0: {
             ReportListAdapter adapter = (ReportListAdapter)this.owner;
             ReportItem item = (ReportItem)this.target;
-            Intrinsics.e((View)arg, "it");
+            Intrinsics.checkNotNullParameter((View)arg, "it");
             ItemListener listener = (ItemListener)adapter.listener;
             int itemPosition = this.position;
             listener.onItemClick(item, itemPosition);
@@ -51,7 +51,7 @@ public final class ClickDispatcher implements Function1 {
          default: {
             ReportListAdapter adapter = (ReportListAdapter)this.owner;
             NppReportItem item = (NppReportItem)this.target;
-            Intrinsics.e((View)arg, "it");
+            Intrinsics.checkNotNullParameter((View)arg, "it");
             ResultCallback callback = (ResultCallback)adapter.listener;
             int itemPosition = this.position;
             callback.onItemClick(item, itemPosition);

@@ -9,7 +9,7 @@ import app.model.BeneficiaryItem;
 
 import kotlin.jvm.functions.Function1;
 
-import pe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportActionClickListener implements Function1 {
    // 0 verifies, 1 sends, any other value deletes
@@ -32,20 +32,20 @@ public final class ReportActionClickListener implements Function1 {
       switch(this.type) {
          case 0:
             // The argument must be the clicked View, or the cast throws.
-            Intrinsics.e((View)arg, "it");
+            Intrinsics.checkNotNullParameter((View)arg, "it");
             ActionListener verifyListener = this.adapter.listener;
             Boolean verify = true;
             Boolean unset = false;
             verifyListener.onAction(verify, unset, unset, this.item);
             break;
          case 1:
-            Intrinsics.e((View)arg, "it");
+            Intrinsics.checkNotNullParameter((View)arg, "it");
             ActionListener sendListener = this.adapter.listener;
             Boolean unsetFlag = false;
             sendListener.onAction(unsetFlag, unsetFlag, true, this.item);
             break;
          default:
-            Intrinsics.e((View)arg, "it");
+            Intrinsics.checkNotNullParameter((View)arg, "it");
             ActionListener deleteListener = this.adapter.listener;
             Boolean noFlag = false;
             deleteListener.onAction(noFlag, true, noFlag, this.item);
