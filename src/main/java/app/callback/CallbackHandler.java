@@ -85,6 +85,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.text.StringsKt;
+
 import k.j_2;
 
 import l.f1_2;
@@ -369,7 +371,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                         // refreshRights is cleared only on success.
                         String string = jSONObject.getString("MRIGHTS");
                         pe.h.d(string, "`object`.getString(\"MRIGHTS\")");
-                        String[] strArr = (String[]) xe.h.C(string, new String[]{","}).toArray(new String[0]);
+                        String[] strArr = (String[]) StringsKt.split(string, new String[]{","}, false, 0).toArray(new String[0]);
                         pe.h.e(strArr, "<set-?>");
                         nPHomePage_test.menuItem = new MenuItem3();
                         AppConfig.rights = strArr;
@@ -618,7 +620,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     pe.h.e(str, "sRresponse");
                     // A response that fails the "{" check is shown as plain text in an info
                     // dialog.
-                    if (!xe.p_2.k(str, "{", false)) {
+                    if (!StringsKt.startsWith(str, "{", false)) {
                         nPAepsFAAuthentication.hideLoader();
                         d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
                         alert.l(AppConfig.appName);
@@ -657,7 +659,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                             }
                             return;
                         }
-                        String i2 = xe.p_2.i(xe.p_2.i(str, "{", ""), "}", "");
+                        String i2 = StringsKt.replace(StringsKt.replace(str, "{", "", false), "}", "", false);
                         d7.k_2 alert = new d7.k_2(nPAepsFAAuthentication);
                         alert.l(AppConfig.appName);
                         alert.d(i2);
@@ -704,7 +706,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     NPEditeProfile nPEditeProfile = (NPEditeProfile) this.target;
                     String str2 = nPEditeProfile.sdkTag;
                     Log.e(str2, "onResponse: " + str);
-                    if (!xe.p_2.k(str, "{", false)) {
+                    if (!StringsKt.startsWith(str, "{", false)) {
                         Log.e(str2, "onResponse: Invalid response");
                         nPEditeProfile.hideLoader();
                         MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, "Error Occurred");
@@ -767,7 +769,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
                     pe.h.e(str, "sRresponse");
                     // A response that fails the "[" check is shown as an error. Each array entry
                     // must have a numeric BankID and a BankName, or parsing throws.
-                    if (xe.p_2.k(str, "[", false)) {
+                    if (StringsKt.startsWith(str, "[", false)) {
                         JSONArray jSONArray = new JSONArray(str);
                         int length = jSONArray.length();
                         for (int i3 = 0; i3 < length; i3++) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import models.MemberModel;
 import models.OperatorInfo;
 
-import xe.h;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 type for several callbacks that each need a single string. classId picks the
@@ -181,7 +181,7 @@ public final class ParamQuery implements Function1 {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 Intrinsics.checkNotNullParameter(it, "<this>");
-                int dashIndex = h.s(it, "-", 0, false, 6);
+                int dashIndex = StringsKt.indexOf(it, "-", 0, false);
                 // Compares the text before the reported dash position with key, case-sensitively.
                 // With position 2, "AB-12" gives "AB". A result of -1 gives an empty prefix, and a
                 // null key never matches.
@@ -190,7 +190,7 @@ public final class ParamQuery implements Function1 {
             default: {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                boolean isBlank = h.u(it);
+                boolean isBlank = StringsKt.isBlank(it);
                 String result = this.key;
                 // Both branches use key, and the blank branch calls length() on it, so this id
                 // needs a non-null key.

@@ -44,6 +44,8 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.text.StringsKt;
+
 import mb.g0_2;
 import mb.i0;
 import mb.w_2;
@@ -166,12 +168,12 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
                         CharSequence dateText = topupReqActivity.getBinding().tvDate.getText();
                         // The date view has no validate(), so an empty date gets its own dialog
                         // here.
-                        if (xe.h.G(dateText).length() == 0) {
+                        if (StringsKt.trim(dateText).length() == 0) {
                             DialogUtils.showMessageDialog(2, topupReqActivity, "Missing Fields!", "Please select date to proceed further");
                             break validation;
                         }
                         CharSequence selectedDate = topupReqActivity.getBinding().tvDate.getText();
-                        details.append("Date : " + xe.h.G(selectedDate) + "\n");
+                        details.append("Date : " + StringsKt.trim(selectedDate) + "\n");
                     }
                     if (topupReqActivity.getBinding().etRefNo.getVisibility() == 0) {
                         if (!topupReqActivity.getBinding().etRefNo.validate(true)) {

@@ -78,6 +78,8 @@ import java.util.HashMap;
 import java.util.MissingFormatArgumentException;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -539,7 +541,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                     Intrinsics.e(str, "sRresponse");
                     // Only a response passing this check is parsed as a bank array. Any other text
                     // is shown to the user as the error message.
-                    if (xe.p_2.k(str, "[", false)) {
+                    if (StringsKt.startsWith(str, "[", false)) {
                         JSONArray banks = new JSONArray(str);
                         int length = banks.length();
                         for (int index = 0; index < length; index++) {
@@ -567,7 +569,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                     NPAeps nPAeps = (NPAeps) this.target;
                     ArrayList arrayList2 = nPAeps.pendingItems;
                     Intrinsics.e(str, "sRresponse");
-                    if (xe.p_2.k(str, "[", false)) {
+                    if (StringsKt.startsWith(str, "[", false)) {
                         JSONArray banks2 = new JSONArray(str);
                         int length2 = banks2.length();
                         for (int index2 = 0; index2 < length2; index2++) {
@@ -589,14 +591,14 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                 default:
                     NPAepsFundsettlemnt nPAepsFundsettlemnt = (NPAepsFundsettlemnt) this.target;
                     Intrinsics.e(str, "sRresponse");
-                    if (xe.p_2.k(str, "{", false)) {
+                    if (StringsKt.startsWith(str, "{", false)) {
                         nPAepsFundsettlemnt.hidePleaseWait();
                         JSONObject result = new JSONObject(str);
                         if (result.has("Success")) {
                             // The confirmation dialog appears only for payment type "8" and when
                             // Success is not the literal text "null".
                             if (nPAepsFundsettlemnt.defaultPaymentType.equals("8") && !Intrinsics.a(result.getString("Success"), "null")) {
-                                String message = xe.i.c("\n             Transaction Confirmation\n            Transaction Mode : " + nPAepsFundsettlemnt.selectedBankCode + "\n            Bank Name : " + nPAepsFundsettlemnt.paymentAmount + "\n             Amount : " + nPAepsFundsettlemnt.selectedPaymentId + "\n              Charge : " + result.getString("Success") + "\n            ");
+                                String message = StringsKt.trimIndent("\n             Transaction Confirmation\n            Transaction Mode : " + nPAepsFundsettlemnt.selectedBankCode + "\n            Bank Name : " + nPAepsFundsettlemnt.paymentAmount + "\n             Amount : " + nPAepsFundsettlemnt.selectedPaymentId + "\n              Charge : " + result.getString("Success") + "\n            ");
                                 d7.k_2 dialog = new d7.k_2(nPAepsFundsettlemnt);
                                 dialog.l(((View) dialog.c).getContext().getString(R.string.app_name));
                                 dialog.d(message);

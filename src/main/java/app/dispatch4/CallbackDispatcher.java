@@ -93,6 +93,8 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
+
 import k.f_2;
 import k.l_2;
 import k.n_2;
@@ -427,46 +429,46 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             double totalValue = parseDouble + Double.parseDouble(chargeRaw);
                             String firmNameText = stmsg.getString("FRNM");
                             h.d(firmNameText, "stmsg.getString(\"FRNM\")");
-                            String firmName = xe.h.G(firmNameText).toString();
+                            String firmName = StringsKt.trim(firmNameText).toString();
                             String transactionIdText = stmsg.getString("TRNID");
                             h.d(transactionIdText, "stmsg.getString(\"TRNID\")");
-                            String transactionId = xe.h.G(transactionIdText).toString();
+                            String transactionId = StringsKt.trim(transactionIdText).toString();
                             String arnoText = stmsg.getString("ARNO");
                             h.d(arnoText, "stmsg.getString(\"ARNO\")");
-                            String transactionRef = transactionId + " | " + xe.h.G(arnoText).toString();
+                            String transactionRef = transactionId + " | " + StringsKt.trim(arnoText).toString();
                             String transactionTypeText = stmsg.getString("TRNTYP");
                             h.d(transactionTypeText, "stmsg.getString(\"TRNTYP\")");
-                            String transactionType = xe.h.G(transactionTypeText).toString();
+                            String transactionType = StringsKt.trim(transactionTypeText).toString();
                             String transactionDateText = stmsg.getString("TRNDATE");
                             h.d(transactionDateText, "stmsg.getString(\"TRNDATE\")");
-                            String transactionDate = xe.h.G(transactionDateText).toString();
+                            String transactionDate = StringsKt.trim(transactionDateText).toString();
                             String bankNameText = stmsg.getString("BKNM");
                             h.d(bankNameText, "stmsg.getString(\"BKNM\")");
-                            String bankName = xe.h.G(bankNameText).toString();
+                            String bankName = StringsKt.trim(bankNameText).toString();
                             String customerMobileText = stmsg.getString("CMOBNO");
                             h.d(customerMobileText, "stmsg.getString(\"CMOBNO\")");
-                            String customerMobile = xe.h.G(customerMobileText).toString();
+                            String customerMobile = StringsKt.trim(customerMobileText).toString();
                             String uidVidText = stmsg.getString("UIDVID");
                             h.d(uidVidText, "stmsg.getString(\"UIDVID\")");
-                            String uidVid = xe.h.G(uidVidText).toString();
+                            String uidVid = StringsKt.trim(uidVidText).toString();
                             String brnoText = stmsg.getString("BRNO");
                             h.d(brnoText, "stmsg.getString(\"BRNO\")");
-                            String brno = xe.h.G(brnoText).toString();
+                            String brno = StringsKt.trim(brnoText).toString();
                             String statusText = stmsg.getString("STATUS");
                             h.d(statusText, "stmsg.getString(\"STATUS\")");
-                            String status = xe.h.G(statusText).toString();
+                            String status = StringsKt.trim(statusText).toString();
                             // AMT and CCF are read a second time as text, so the receipt shows
                             // them as sent while the total uses the parsed sum.
                             String amountText = stmsg.getString("AMT");
                             h.d(amountText, "stmsg.getString(\"AMT\")");
-                            String amount = xe.h.G(amountText).toString();
+                            String amount = StringsKt.trim(amountText).toString();
                             String chargeText = stmsg.getString("CCF");
                             h.d(chargeText, "stmsg.getString(\"CCF\")");
-                            String charge = xe.h.G(chargeText).toString();
+                            String charge = StringsKt.trim(chargeText).toString();
                             String total = String.valueOf(totalValue);
                             String balanceText = stmsg.getString("ABL");
                             h.d(balanceText, "stmsg.getString(\"ABL\")");
-                            adharpay.showReceipt(firmName, transactionRef, transactionType, transactionDate, bankName, customerMobile, uidVid, brno, status, amount, charge, total, xe.h.G(balanceText).toString());
+                            adharpay.showReceipt(firmName, transactionRef, transactionType, transactionDate, bankName, customerMobile, uidVid, brno, status, amount, charge, total, StringsKt.trim(balanceText).toString());
                         } else {
                             MainActivity.showAlert(R.drawable.nperror, adharpay, object.getString("STMSG"));
                         }
@@ -922,7 +924,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 case 22: {
                     NPAeps aeps = (NPAeps) payload;
                     h.e(str, "sRresponse");
-                    if (xe.p_2.k(str, "{", false)) {
+                    if (StringsKt.startsWith(str, "{", false)) {
                         aeps.dismissProgress();
                         JSONObject jSONObject = new JSONObject(str);
                         // Every JSON response, success or error, clears the OTP field and the
@@ -963,7 +965,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                                 if (h.a(aeps.transactionType, "4")) {
                                     String success = jSONObject.getString("Success");
                                     h.d(success, "response.getString(\"Success\")");
-                                    if (xe.p_2.k(success, "<", false)) {
+                                    if (StringsKt.startsWith(success, "<", false)) {
                                         NPAeps.refreshBalance(aeps, String.valueOf(aeps.serviceId), aeps.serviceCode);
                                         String statement = jSONObject.getString("Success");
                                         h.d(statement, "response.getString(\"Success\")");
@@ -1091,7 +1093,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                             aeps.customerCaptureData = "";
                             aeps.agentCaptureData = "";
                             ((TextView) aeps.getCachedView(R.id.buttoncustcap)).setBackground(aeps.getDrawable(R.drawable.np_edittext_background));
-                            String newresponse = xe.p_2.i(xe.p_2.i(str, "{", ""), "}", "");
+                            String newresponse = StringsKt.replace(StringsKt.replace(str, "{", "", false), "}", "", false);
                             d7.k_2 alert = new d7.k_2(aeps);
                             alert.l(AppConfig.appName);
                             alert.d(newresponse);
@@ -1129,7 +1131,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 default: {
                     NPSelfBank selfBank = (NPSelfBank) payload;
                     h.e(str, "sRresponse");
-                    if (xe.p_2.k(str, "{", false)) {
+                    if (StringsKt.startsWith(str, "{", false)) {
                         selfBank.dismissProgress();
                         JSONObject jSONObject2 = new JSONObject(str);
                         if (jSONObject2.has("Success")) {

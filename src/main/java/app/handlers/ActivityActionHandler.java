@@ -27,6 +27,7 @@ import com.elnolio.activity.ParentActivity;
 import com.nornenix.NPHomePage;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import a2.JsonUtils;
 import a2.ModelSaveCoroutine;
 import app.adapter.ReportAdapter;
@@ -456,7 +457,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                                             String news = sb.toString();
                                                             // With no non-empty items the joined text is empty,
                                                             // and nothing is stored or reported.
-                                                            if (xe.h.G(news).toString().length() == 0) {
+                                                            if (StringsKt.trim(news).toString().length() == 0) {
                                                                 return Unit.INSTANCE;
                                                             }
                                                             SessionPrefs.newsTicketProperty.setValue(sb.toString(), SessionPrefs.properties[63]);

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -163,7 +165,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                             while (index < size) {
                                                 Object candidate = plansList.get(index);
                                                 index++;
-                                                if (xe.p_2.g(((OperatorInfo) candidate).serviceName, "vi", true)) {
+                                                if (StringsKt.equals(((OperatorInfo) candidate).serviceName, "vi", true)) {
                                                     found = candidate;
                                                     break;
                                                 }
@@ -187,10 +189,10 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                                 // The test is tried both ways, list name against
                                                 // reply name and then the reverse. The first entry
                                                 // in list order that passes is selected.
-                                                if (!xe.h.l(name, operatorName, true)) {
+                                                if (!StringsKt.contains(name, operatorName, true)) {
                                                     String matchedName = matched.serviceName;
                                                     pe.h.b(matchedName);
-                                                    if (!xe.h.l(operatorName, matchedName, true)) {
+                                                    if (!StringsKt.contains(operatorName, matchedName, true)) {
                                                         continue;
                                                     }
                                                 }
@@ -228,7 +230,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
                                             byte[] decoded = Base64.decode(mrresp.getString("STMSG"), 0);
                                             pe.h.d(decoded, "decode(...)");
                                             String decodedText = new String(decoded, kotlin.text.Charsets.UTF_8);
-                                            if (xe.p_2.k(decodedText, "{", false)) {
+                                            if (StringsKt.startsWith(decodedText, "{", false)) {
                                                 JSONObject planJson = new JSONObject(decodedText);
                                                 // One of the three flags is always set in this
                                                 // branch, so one parser always replaces this empty

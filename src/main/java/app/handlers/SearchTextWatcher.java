@@ -32,7 +32,7 @@ import pe.Intrinsics;
 
 import models.OperatorInfo;
 
-import xe.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.model.NppBeneficiaryItem;
 
@@ -153,7 +153,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // If the changed text reduces to empty, the total is the base amount. Otherwise it
                 // is amount plus extra: 100 and 25 give "125.0", and 100 and 25.5 give "125.5". A
                 // non-numeric field throws here.
-                if (StringsKt.G(String.valueOf(s)).toString().length() == 0) {
+                if (StringsKt.trim(String.valueOf(s)).toString().length() == 0) {
                     ((TextView) binding.totalText).setText(((SmartInputField) binding.amountInput).getText().toString());
                 } else {
                     String amountText = ((SmartInputField) binding.amountInput).getText();
@@ -172,13 +172,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 ArrayList allItems = (ArrayList) source;
                 // An item is kept if its name, account number, bank name or mobile matches, with
                 // case ignored. An empty query restores every item.
-                String query = StringsKt.G(String.valueOf(s)).toString();
+                String query = StringsKt.trim(String.valueOf(s)).toString();
                 if (query.length() > 0) {
                     ArrayList collection = new ArrayList();
                     Iterator it = allItems.iterator();
                     while (it.hasNext()) {
                         BeneficiaryItem beneficiaryItem = (BeneficiaryItem) it.next();
-                        if (StringsKt.l(beneficiaryItem.name, query, true) || StringsKt.l(beneficiaryItem.accountNumber, query, true) || StringsKt.l(beneficiaryItem.bankName, query, true) || StringsKt.l(beneficiaryItem.mobile, query, true)) {
+                        if (StringsKt.contains(beneficiaryItem.name, query, true) || StringsKt.contains(beneficiaryItem.accountNumber, query, true) || StringsKt.contains(beneficiaryItem.bankName, query, true) || StringsKt.contains(beneficiaryItem.mobile, query, true)) {
                             collection.add(beneficiaryItem);
                         }
                     }
@@ -326,7 +326,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         String lowerCase2 = String.valueOf(s).toLowerCase(root);
                         Intrinsics.d(lowerCase2, "toLowerCase(...)");
 
-                        if (StringsKt.l(lowerCase, lowerCase2, false)) {
+                        if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                             filteredOptions.add(str);
                         }
                     }
@@ -361,7 +361,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         String upperFilter = filter.toUpperCase(Locale.ROOT);
                         Intrinsics.d(upperFilter, "toUpperCase(...)");
 
-                        if (StringsKt.l(upperCase, upperFilter, false)) {
+                        if (StringsKt.contains(upperCase, upperFilter, false)) {
                             matches.add(operatorInfo);
                         }
                     }
@@ -381,13 +381,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 ReportAdapter3 nppBeneficiaryAdapter = (ReportAdapter3) target;
                 ArrayList shownItems2 = nppBeneficiaryAdapter.items;
                 ArrayList allItems2 = (ArrayList) source;
-                String query2 = StringsKt.G(String.valueOf(s)).toString();
+                String query2 = StringsKt.trim(String.valueOf(s)).toString();
                 if (query2.length() > 0) {
                     ArrayList collection2 = new ArrayList();
                     Iterator it2 = allItems2.iterator();
                     while (it2.hasNext()) {
                         NppBeneficiaryItem nppBeneficiaryItem = (NppBeneficiaryItem) it2.next();
-                        if (StringsKt.l(nppBeneficiaryItem.name, query2, true) || StringsKt.l(nppBeneficiaryItem.accountNumber, query2, true) || StringsKt.l(nppBeneficiaryItem.bankName, query2, true) || StringsKt.l(nppBeneficiaryItem.mobile, query2, true)) {
+                        if (StringsKt.contains(nppBeneficiaryItem.name, query2, true) || StringsKt.contains(nppBeneficiaryItem.accountNumber, query2, true) || StringsKt.contains(nppBeneficiaryItem.bankName, query2, true) || StringsKt.contains(nppBeneficiaryItem.mobile, query2, true)) {
                             collection2.add(nppBeneficiaryItem);
                         }
                     }

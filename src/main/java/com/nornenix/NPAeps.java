@@ -87,7 +87,7 @@ import model.RecentBank;
 import v3.a_2;
 
 import kotlin.text.Charsets;
-import xe.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * AEPS screen: gathers Aadhaar number, mobile, bank, amount and a customer or agent biometric,
@@ -243,7 +243,7 @@ public final class NPAeps extends MainActivity {
       // Locks the store so two saves can't interleave the load, edit and write of the list.
       synchronized (store) {
         // A blank code or name leaves the stored list as it is; the refresh calls below still run.
-        if (!StringsKt.u(bankCode) && !StringsKt.u(bankName)) {
+        if (!StringsKt.isBlank(bankCode) && !StringsKt.isBlank(bankName)) {
           ArrayList banks = k_2.z(store.loadRecentBanks());
           q_2.k(banks, new IndexedFunction(4, recentBank));
           banks.add(0, recentBank);
@@ -292,7 +292,7 @@ public final class NPAeps extends MainActivity {
       throw new RuntimeException(e);
     }
     if (useOtp) {
-      String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.G((getOtpField()).getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
+      String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim((getOtpField()).getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
       return pidOptions;
     }else{
       String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + "" + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
@@ -451,8 +451,8 @@ public final class NPAeps extends MainActivity {
       jSONObject.put("ASKEY", AppConfig.accessKey);
       jSONObject.put("Method", "19");
       // UID and CNO are sent trimmed. AMT is the int field amount, not the amount text box.
-      jSONObject.put("UID", StringsKt.G(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_uid)).getText())).toString());
-      jSONObject.put("CNO", StringsKt.G(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_mobile)).getText())).toString());
+      jSONObject.put("UID", StringsKt.trim(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_uid)).getText())).toString());
+      jSONObject.put("CNO", StringsKt.trim(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_mobile)).getText())).toString());
       jSONObject.put("BIN", binNumber);
       jSONObject.put("BNM", bankName);
       jSONObject.put("AMT", ((amount)));
@@ -898,7 +898,7 @@ public final class NPAeps extends MainActivity {
       if (getRdServiceInfo != null) {
 
         // A device reporting NOTREADY stops here with the status message.
-        boolean notReady = StringsKt.l(getRdServiceInfo, "NOTREADY", false);
+        boolean notReady = StringsKt.contains(getRdServiceInfo, "NOTREADY", false);
 
 
         if (notReady) {
@@ -917,14 +917,14 @@ public final class NPAeps extends MainActivity {
             try {
               String deviceInfo = b.getString("DEVICE_INFO", "");
               Intrinsics.d(deviceInfo, "b.getString(\"DEVICE_INFO\", \"\")");
-              if (StringsKt.l(deviceInfo, "<additional_info>", false)) {
-                int deviceinfoIndex = StringsKt.s(deviceInfo, "<additional_info>", 0, false, 6);
+              if (StringsKt.contains(deviceInfo, "<additional_info>", false)) {
+                int deviceinfoIndex = StringsKt.indexOf(deviceInfo, "<additional_info>", 0, false);
                 // 17 is the length of "<additional_info>". For
                 // "<a><additional_info>X1</additional_info>" the substring below yields "X1".
                 String index = deviceInfo.substring(deviceinfoIndex + 17);
                 Intrinsics.d(index, "this as java.lang.String).substring(startIndex)");
                 String deviceIndex1 = index;
-                String additionalInfo = deviceIndex1.substring(0, StringsKt.s(deviceIndex1, "</additional_info>", 0, false, 6));
+                String additionalInfo = deviceIndex1.substring(0, StringsKt.indexOf(deviceIndex1, "</additional_info>", 0, false));
                 Intrinsics.d(additionalInfo, "this as java.lang.String…ing(startIndex, endIndex)");
               }
             } catch (Exception e) {
@@ -938,7 +938,7 @@ public final class NPAeps extends MainActivity {
             if (!useOtp) {
               intent2.putExtra("PID_OPTIONS", otpOption);
             } else {
-              String otpOption2 = ("<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.G((getOtpField()).getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
+              String otpOption2 = ("<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim((getOtpField()).getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
               intent2.putExtra("PID_OPTIONS", otpOption2);
 
 

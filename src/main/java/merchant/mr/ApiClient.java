@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.text.StringsKt;
+
 import app.api.ApiService;
 import app.dispatch3.AppStorage;
 import app.prefs.PrefsStore;
@@ -143,7 +145,7 @@ public final class ApiClient extends ViewModel {
       p_2 request = new p_2();
       request.j = "";
       // Payloads without the request envelope get wrapped in one
-      if (!xe.p_2.k(param, "<MRREQ", false)) {
+      if (!StringsKt.startsWith(param, "<MRREQ", false)) {
          param = JsonUtils.concat("<MRREQ>", param, "</MRREQ>");
       }
 

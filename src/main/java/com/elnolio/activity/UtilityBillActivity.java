@@ -65,7 +65,7 @@ import v4.XmlRequestBuilder;
 
 import ze.v_2;
 
-import xe.p_2;
+import kotlin.text.StringsKt;
 
 import service.ServiceType;
 
@@ -437,7 +437,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
     /**
      * Spinners are counted in layout order, ignoring other children, and selectedIndex indexes
-     * that list. The spinner's tag, passed through p_2.i with the prefix and "", is posted to
+     * that list. The spinner's tag, with every occurrence of the prefix replaced by "", is posted to
      * masterValueEvent. Nothing is posted when no spinner exists or the index equals the spinner
      * count.
      */
@@ -453,7 +453,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
         if (!list.isEmpty() && list.size() != this.selectedIndex && ((CommonSpinnerView) list.get(this.selectedIndex)).getTag() != null) {
             String tag = ((CommonSpinnerView) list.get(this.selectedIndex)).getTag().toString();
-            tag = p_2.i(tag, this.fieldTagPrefix, "");
+            tag = StringsKt.replace(tag, this.fieldTagPrefix, "", false);
             this.masterValueEvent.setValue(tag);
         }
     }
