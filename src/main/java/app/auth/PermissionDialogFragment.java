@@ -32,7 +32,7 @@ import app.permission.PermissionListAdapter;
 import app.session.PermissionState;
 
 import be.a_2;
-import be.k_2;
+import kotlin.collections.CollectionsKt;
 import be.m_2;
 
 import d0.d_2;
@@ -53,7 +53,7 @@ public final class PermissionDialogFragment extends n_2 {
     public final o_2 settingsLauncher;
 
     public PermissionDialogFragment() {
-        this.items = k_2.z(PermissionCatalog.defaultItems);
+        this.items = CollectionsKt.toCollection(PermissionCatalog.defaultItems, new ArrayList());
         this.adapter = new PermissionListAdapter(new a_2(10, this));
 
         b5.t_2 androidContract = new b5.t_2(3);
@@ -417,12 +417,12 @@ public final class PermissionDialogFragment extends n_2 {
             );
         }
 
-        ArrayList copiedItems = k_2.z(updatedItems);
+        ArrayList copiedItems = CollectionsKt.toCollection(updatedItems, new ArrayList());
 
         this.items = copiedItems;
 
         adapter.g(
-                k_2.y(copiedItems)
+                CollectionsKt.toList(copiedItems)
         );
 
         // ---------- counts ----------

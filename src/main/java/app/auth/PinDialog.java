@@ -30,7 +30,7 @@ import kotlin.collections.MapsKt;
 import app.dispatch2.DelayedAction;
 import app.menu.click.MenuClickListener;
 import app.receipt.AnimationUpdateListener;
-import be.l_2;
+import kotlin.collections.CollectionsKt;
 import j1.n_2;
 import pe.h;
 
@@ -143,7 +143,7 @@ public final class PinDialog extends n_2 {
         pinCard = findViewById5;
 
         // The order here sets the fill order: refreshDots fills by index, so dot1 fills first.
-        dotViews = l_2.f(
+        dotViews = CollectionsKt.listOf(
                 view.findViewById(R.id.dot1),
                 view.findViewById(R.id.dot2),
                 view.findViewById(R.id.dot3),
@@ -294,7 +294,7 @@ public final class PinDialog extends n_2 {
             int i = idx;
             // idx counts up from 0, so this branch could only be reached if the int overflowed.
             if (i < 0) {
-                l_2.g();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

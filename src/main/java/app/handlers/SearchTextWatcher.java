@@ -12,7 +12,7 @@ import app.adapter.OperatorListAdapter;
 import app.adapter.ReportAdapter3;
 import app.listeners.DatabaseHelper;
 
-import be.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.elnolio.R;
 import com.elnolio.activity.UtilityBillActivity;
@@ -183,7 +183,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         }
                     }
                     ArrayList mutableList = new ArrayList();
-                    CollectionsKt.x(collection, mutableList);
+                    CollectionsKt.toCollection(collection, mutableList);
                     // allItems must not be the adapter's own items list. shownItems is cleared
                     // before addAll, so a shared list would end up empty.
                     shownItems.clear();
@@ -392,7 +392,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         }
                     }
                     ArrayList mutableList2 = new ArrayList();
-                    CollectionsKt.x(collection2, mutableList2);
+                    CollectionsKt.toCollection(collection2, mutableList2);
                     shownItems2.clear();
                     shownItems2.addAll(mutableList2);
                     nppBeneficiaryAdapter.c();

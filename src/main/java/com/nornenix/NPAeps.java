@@ -29,9 +29,8 @@ import androidx.lifecycle.x0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import be.k_2;
-import be.l_2;
-import be.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import com.nornenix.customEditTextView.NPCustomEditText;
 
@@ -244,10 +243,10 @@ public final class NPAeps extends MainActivity {
       synchronized (store) {
         // A blank code or name leaves the stored list as it is; the refresh calls below still run.
         if (!StringsKt.isBlank(bankCode) && !StringsKt.isBlank(bankName)) {
-          ArrayList banks = k_2.z(store.loadRecentBanks());
-          q_2.k(banks, new IndexedFunction(4, recentBank));
+          ArrayList banks = CollectionsKt.toCollection(store.loadRecentBanks(), new ArrayList());
+          CollectionsKt.removeAll(banks, (Function1) new IndexedFunction(4, recentBank));
           banks.add(0, recentBank);
-          Iterable latestBanks = k_2.w(10, banks);
+          Iterable latestBanks = CollectionsKt.take(banks, 10);
           JSONArray array = new JSONArray();
           for (RecentBank bank : (Iterable<RecentBank>) latestBanks) {
             JSONObject object = new JSONObject();
@@ -670,11 +669,11 @@ public final class NPAeps extends MainActivity {
 
     String[] kycOptions = this.getResources().getStringArray(com.elnolio.R.array.npkyctypeoption);
     Intrinsics.d(kycOptions, "resources.getStringArray(R.array.npkyctypeoption)");
-    List kycOptionList = l_2.f(Arrays.copyOf(kycOptions, kycOptions.length));
+    List kycOptionList = CollectionsKt.listOf(Arrays.copyOf(kycOptions, kycOptions.length));
     final ArrayList kycOptionItems = new ArrayList(kycOptionList);
     String[] kycIds = this.getResources().getStringArray(com.elnolio.R.array.npkyctypeid);
     Intrinsics.d(kycIds, "resources.getStringArray(R.array.npkyctypeid)");
-    List kycIdList = l_2.f(Arrays.copyOf(kycIds, kycIds.length));
+    List kycIdList = CollectionsKt.listOf(Arrays.copyOf(kycIds, kycIds.length));
     kycTypeIds = new ArrayList(kycIdList);
 
     isBack = getIntent().getBooleanExtra("isBack", false);
@@ -683,11 +682,11 @@ public final class NPAeps extends MainActivity {
     Intrinsics.d(serviceTypeArray, "resources.getStringArray(R.array.NPRDserviceType)");
     final String[] servicePackageArray = getResources().getStringArray(com.elnolio.R.array.NPRDservicePackage);
     Intrinsics.d(servicePackageArray, "resources.getStringArray\u2026array.NPRDservicePackage)");
-    List serviceTypeList = l_2.f(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
+    List serviceTypeList = CollectionsKt.listOf(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
     serviceTypes = new ArrayList(serviceTypeList);
     String[] statusOptions = getResources().getStringArray(com.elnolio.R.array.np_statusttOption);
     Intrinsics.d(statusOptions, "resources.getStringArray\u2026.array.np_statusttOption)");
-    List statusList = l_2.f(Arrays.copyOf(statusOptions, statusOptions.length));
+    List statusList = CollectionsKt.listOf(Arrays.copyOf(statusOptions, statusOptions.length));
     final ArrayList statusItems = new ArrayList(statusList);
     // remove(Object) drops only the first "All Type" entry and does nothing if it's absent.
     statusItems.remove("All Type");

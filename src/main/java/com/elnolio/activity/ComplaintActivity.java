@@ -19,9 +19,8 @@ import app.menu.click.ClickListenerWrapper;
 import navigation.NavData;
 import merchant.mr.ApiClient;
 
-import be.j_2;
-import be.k_2;
-import be.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.elnolio.customViews.CommonSpinnerView;
 import com.elnolio.customViews.SmartInputField;
@@ -49,7 +48,7 @@ public final class ComplaintActivity extends ParentActivity {
                 new ComplaintGetter(this, 1), factoryProducer, new ComplaintGetter(this, 2));
         // Fixed reason list. Its order is the order shown in the reason spinner, since it is
         // copied unchanged into reasonList.
-        this.complaintReasons = l_2.f(new String[]{"Customer Not Get Balance", "Wrong Operator Recharge",
+        this.complaintReasons = CollectionsKt.listOf(new String[]{"Customer Not Get Balance", "Wrong Operator Recharge",
                 "Wrong Sub ID Recharge", "Wrong Number Recharge", "Wrong Amount Recharge",
                 "Late Recharge Success", "Wrong Benefit Recharge", "Double Recharge Success"});
     }
@@ -114,11 +113,11 @@ public final class ComplaintActivity extends ParentActivity {
                         CommonSpinnerView complaintTypeView = (CommonSpinnerView)
                                 this.getBinding().n;
                         ArrayList complaintTypeList = new ArrayList();
-                        j_2.m(complaintTypes, complaintTypeList);
+                        ArraysKt.toCollection(complaintTypes, complaintTypeList);
                         CommonSpinnerView.setItems(complaintTypeView, complaintTypeList, null, 6);
                         CommonSpinnerView reasonView = (CommonSpinnerView) this.getBinding().m;
                         ArrayList reasonList = new ArrayList();
-                        k_2.x(this.complaintReasons, reasonList);
+                        CollectionsKt.toCollection(this.complaintReasons, reasonList);
                         CommonSpinnerView.setItems(reasonView, reasonList, null, 6);
                         // With a transaction number, the details field is prefilled and locked.
                         // For example, KEY_TRN_NO 40213 gives "Trn No.: 40213". Without one the
