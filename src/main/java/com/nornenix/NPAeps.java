@@ -29,9 +29,8 @@ import androidx.lifecycle.x0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import be.k_2;
-import be.l_2;
-import be.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import com.nornenix.customEditTextView.NPCustomEditText;
 
@@ -87,7 +86,7 @@ import model.RecentBank;
 import v3.a_2;
 
 import kotlin.text.Charsets;
-import xe.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * AEPS screen: gathers Aadhaar number, mobile, bank, amount and a customer or agent biometric,
@@ -243,11 +242,11 @@ public final class NPAeps extends MainActivity {
       // Locks the store so two saves can't interleave the load, edit and write of the list.
       synchronized (store) {
         // A blank code or name leaves the stored list as it is; the refresh calls below still run.
-        if (!StringsKt.u(bankCode) && !StringsKt.u(bankName)) {
-          ArrayList banks = k_2.z(store.loadRecentBanks());
-          q_2.k(banks, new IndexedFunction(4, recentBank));
+        if (!StringsKt.isBlank(bankCode) && !StringsKt.isBlank(bankName)) {
+          ArrayList banks = CollectionsKt.toCollection(store.loadRecentBanks(), new ArrayList());
+          CollectionsKt.removeAll(banks, (Function1) new IndexedFunction(4, recentBank));
           banks.add(0, recentBank);
-          Iterable latestBanks = k_2.w(10, banks);
+          Iterable latestBanks = CollectionsKt.take(banks, 10);
           JSONArray array = new JSONArray();
           for (RecentBank bank : (Iterable<RecentBank>) latestBanks) {
             JSONObject object = new JSONObject();
@@ -292,7 +291,7 @@ public final class NPAeps extends MainActivity {
       throw new RuntimeException(e);
     }
     if (useOtp) {
-      String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.G((getOtpField()).getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
+      String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim((getOtpField()).getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
       return pidOptions;
     }else{
       String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + "" + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
@@ -451,8 +450,8 @@ public final class NPAeps extends MainActivity {
       jSONObject.put("ASKEY", AppConfig.accessKey);
       jSONObject.put("Method", "19");
       // UID and CNO are sent trimmed. AMT is the int field amount, not the amount text box.
-      jSONObject.put("UID", StringsKt.G(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_uid)).getText())).toString());
-      jSONObject.put("CNO", StringsKt.G(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_mobile)).getText())).toString());
+      jSONObject.put("UID", StringsKt.trim(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_uid)).getText())).toString());
+      jSONObject.put("CNO", StringsKt.trim(String.valueOf(((NPCustomEditText) findViewCached(com.elnolio.R.id.npet_mobile)).getText())).toString());
       jSONObject.put("BIN", binNumber);
       jSONObject.put("BNM", bankName);
       jSONObject.put("AMT", ((amount)));
@@ -670,11 +669,11 @@ public final class NPAeps extends MainActivity {
 
     String[] kycOptions = this.getResources().getStringArray(com.elnolio.R.array.npkyctypeoption);
     Intrinsics.checkNotNullExpressionValue(kycOptions, "resources.getStringArray(R.array.npkyctypeoption)");
-    List kycOptionList = l_2.f(Arrays.copyOf(kycOptions, kycOptions.length));
+    List kycOptionList = CollectionsKt.listOf(Arrays.copyOf(kycOptions, kycOptions.length));
     final ArrayList kycOptionItems = new ArrayList(kycOptionList);
     String[] kycIds = this.getResources().getStringArray(com.elnolio.R.array.npkyctypeid);
     Intrinsics.checkNotNullExpressionValue(kycIds, "resources.getStringArray(R.array.npkyctypeid)");
-    List kycIdList = l_2.f(Arrays.copyOf(kycIds, kycIds.length));
+    List kycIdList = CollectionsKt.listOf(Arrays.copyOf(kycIds, kycIds.length));
     kycTypeIds = new ArrayList(kycIdList);
 
     isBack = getIntent().getBooleanExtra("isBack", false);
@@ -683,11 +682,11 @@ public final class NPAeps extends MainActivity {
     Intrinsics.checkNotNullExpressionValue(serviceTypeArray, "resources.getStringArray(R.array.NPRDserviceType)");
     final String[] servicePackageArray = getResources().getStringArray(com.elnolio.R.array.NPRDservicePackage);
     Intrinsics.checkNotNullExpressionValue(servicePackageArray, "resources.getStringArray\u2026array.NPRDservicePackage)");
-    List serviceTypeList = l_2.f(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
+    List serviceTypeList = CollectionsKt.listOf(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length));
     serviceTypes = new ArrayList(serviceTypeList);
     String[] statusOptions = getResources().getStringArray(com.elnolio.R.array.np_statusttOption);
     Intrinsics.checkNotNullExpressionValue(statusOptions, "resources.getStringArray\u2026.array.np_statusttOption)");
-    List statusList = l_2.f(Arrays.copyOf(statusOptions, statusOptions.length));
+    List statusList = CollectionsKt.listOf(Arrays.copyOf(statusOptions, statusOptions.length));
     final ArrayList statusItems = new ArrayList(statusList);
     // remove(Object) drops only the first "All Type" entry and does nothing if it's absent.
     statusItems.remove("All Type");
@@ -898,7 +897,7 @@ public final class NPAeps extends MainActivity {
       if (getRdServiceInfo != null) {
 
         // A device reporting NOTREADY stops here with the status message.
-        boolean notReady = StringsKt.l(getRdServiceInfo, "NOTREADY", false);
+        boolean notReady = StringsKt.contains(getRdServiceInfo, "NOTREADY", false);
 
 
         if (notReady) {
@@ -917,14 +916,14 @@ public final class NPAeps extends MainActivity {
             try {
               String deviceInfo = b.getString("DEVICE_INFO", "");
               Intrinsics.checkNotNullExpressionValue(deviceInfo, "b.getString(\"DEVICE_INFO\", \"\")");
-              if (StringsKt.l(deviceInfo, "<additional_info>", false)) {
-                int deviceinfoIndex = StringsKt.s(deviceInfo, "<additional_info>", 0, false, 6);
+              if (StringsKt.contains(deviceInfo, "<additional_info>", false)) {
+                int deviceinfoIndex = StringsKt.indexOf(deviceInfo, "<additional_info>", 0, false);
                 // 17 is the length of "<additional_info>". For
                 // "<a><additional_info>X1</additional_info>" the substring below yields "X1".
                 String index = deviceInfo.substring(deviceinfoIndex + 17);
                 Intrinsics.checkNotNullExpressionValue(index, "this as java.lang.String).substring(startIndex)");
                 String deviceIndex1 = index;
-                String additionalInfo = deviceIndex1.substring(0, StringsKt.s(deviceIndex1, "</additional_info>", 0, false, 6));
+                String additionalInfo = deviceIndex1.substring(0, StringsKt.indexOf(deviceIndex1, "</additional_info>", 0, false));
                 Intrinsics.checkNotNullExpressionValue(additionalInfo, "this as java.lang.String…ing(startIndex, endIndex)");
               }
             } catch (Exception e) {
@@ -938,7 +937,7 @@ public final class NPAeps extends MainActivity {
             if (!useOtp) {
               intent2.putExtra("PID_OPTIONS", otpOption);
             } else {
-              String otpOption2 = ("<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.G((getOtpField()).getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
+              String otpOption2 = ("<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"" + StringsKt.trim((getOtpField()).getText().toString()).toString() + "\" wadh=\"\" posh=\"UNKNOWN\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
               intent2.putExtra("PID_OPTIONS", otpOption2);
 
 
