@@ -1,13 +1,15 @@
 /*
- * STUB: Fast Android Networking's ANError (x3.a_2) as one handler reads it: errorDetail.
+ * STUB: Fast Android Networking's ANError as one handler reads it: errorDetail.
  */
 package apierror;
 
-public final class NetworkError extends x3.a_2 {
+import com.androidnetworking.error.ANError;
+
+public final class NetworkError extends ANError {
     public final String errorDetail;
 
-    public NetworkError(x3.a_2 error) {
-        super(error.getMessage(), error.l, error.errorCode, error.errorBody);
-        this.errorDetail = error.l;
+    public NetworkError(ANError error) {
+        super(error.getMessage(), error.errorDetail, error.errorCode, error.errorBody);
+        this.errorDetail = error.errorDetail;
     }
 }

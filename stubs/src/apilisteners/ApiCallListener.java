@@ -6,6 +6,8 @@ package apilisteners;
 
 import apierror.NetworkError;
 
+import com.androidnetworking.error.ANError;
+
 public interface ApiCallListener extends y3.a_2 {
     void handleResponse(String response);
 
@@ -13,5 +15,5 @@ public interface ApiCallListener extends y3.a_2 {
 
     @Override default void v(String response) { handleResponse(response); }
 
-    @Override default void d(x3.a_2 error) { onError(new NetworkError(error)); }
+    @Override default void d(ANError error) { onError(new NetworkError(error)); }
 }

@@ -4,8 +4,10 @@
  */
 package y3;
 
+import com.androidnetworking.error.ANError;
+
 public interface a_2 {
     void v(String response);
 
-    void d(x3.a_2 error);
+    void d(ANError error);
 }

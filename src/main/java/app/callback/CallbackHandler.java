@@ -26,6 +26,7 @@ import documents.AttachmentType;
 
 import c8.i;
 
+import com.androidnetworking.error.ANError;
 import com.elnolio.R;
 import com.elnolio.activity.LoginActivity;
 import com.elnolio.activity.PostpaidActivity;
@@ -174,21 +175,21 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     }
 
     @Override
-    public final void d(x3.a_2 err) {
+    public final void d(ANError err) {
        // Every branch hides the loader before showing the message. Kinds 24 and 25 show "Anerror"
-       // followed by err.l, and the default shows err.toString().
+       // followed by err.errorDetail, and the default shows err.toString().
        switch (this.kind) {
             case 24:
                 pe.h.e(err, "error");
                 NPAepsFAAuthentication nPAepsFAAuthentication = (NPAepsFAAuthentication) this.target;
                 nPAepsFAAuthentication.hideLoader();
-                MainActivity.showMessage(R.drawable.nperror,nPAepsFAAuthentication, "Anerror" + err.l);
+                MainActivity.showMessage(R.drawable.nperror,nPAepsFAAuthentication, "Anerror" + err.errorDetail);
                 return;
             case 25:
                 pe.h.e(err, "error");
                 NPEditeProfile nPEditeProfile = (NPEditeProfile) this.target;
                 nPEditeProfile.hideLoader();
-                MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, "Anerror" + err.l);
+                MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, "Anerror" + err.errorDetail);
                 return;
             default:
                 pe.h.e(err, "error");

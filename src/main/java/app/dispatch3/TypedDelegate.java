@@ -39,6 +39,7 @@ import app.listeners.SimpleClickListener;
 import models.BankEntry;
 import app.session.ApiCallType;
 
+import com.androidnetworking.error.ANError;
 import com.elnolio.R;
 import com.elnolio.activity.HomeActivity;
 import com.elnolio.activity.RegistrationActivity;
@@ -243,7 +244,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final void d(x3.a_2 error) {
+    public final void d(ANError error) {
         // Kinds 24 and 25 show the error's text. Every other kind assumes the fund settlement
         // screen.
         switch (this.kind) {
@@ -263,7 +264,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                 Intrinsics.e(error, "error");
                 NPAepsFundsettlemnt nPAepsFundsettlemnt = (NPAepsFundsettlemnt) this.target;
                 nPAepsFundsettlemnt.hidePleaseWait();
-                MainActivity.showAlert(R.drawable.nperror, nPAepsFundsettlemnt, "Anerror" + error.l);
+                MainActivity.showAlert(R.drawable.nperror, nPAepsFundsettlemnt, "Anerror" + error.errorDetail);
                 return;
         }
     }

@@ -32,6 +32,7 @@ import be.ValueCallback;
 
 import app.qualelin.handler.ActionHandler;
 
+import com.androidnetworking.error.ANError;
 import com.elnolio.R;
 import com.elnolio.activity.DTHActivity;
 import com.elnolio.activity.MemberListActivity;
@@ -320,13 +321,13 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     }
 
     @Override
-    public void d(x3.a_2 error) {
+    public void d(ANError error) {
         switch (type) {
             case 22: {
                 h.e(error, "error");
                 NPAeps aeps = (NPAeps) payload;
                 aeps.dismissProgress();
-                MainActivity.showAlert(R.drawable.nperror, aeps, "Anerror" + error.l);
+                MainActivity.showAlert(R.drawable.nperror, aeps, "Anerror" + error.errorDetail);
                 return;
             }
 
@@ -334,7 +335,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 h.e(error, "error");
                 MainActivity selfBank = (NPSelfBank) payload;
                 selfBank.dismissProgress();
-                MainActivity.showAlert(R.drawable.nperror, selfBank, "Anerror" + error.l);
+                MainActivity.showAlert(R.drawable.nperror, selfBank, "Anerror" + error.errorDetail);
             }
         }
 

@@ -10,6 +10,7 @@ import android.util.Base64;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.androidnetworking.error.ANError;
 import com.elnolio.R;
 
 import org.json.JSONObject;
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d(x3.a_2 error) {
+            public void d(ANError error) {
                 hideRequestWait();
                 showAlert(R.drawable.nperror, context, "Network Error: " + error.getMessage());
             }

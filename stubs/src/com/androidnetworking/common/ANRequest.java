@@ -1,12 +1,14 @@
 /*
  * STUB: replacement for Fast Android Networking's ANRequest (library not served by any registry). It
- * sends the built POST with OkHttp and hands the reply text (or an x3.a_2 = ANError) to the listener
+ * sends the built POST with OkHttp and hands the reply text (or an ANError) to the listener
  * on the main thread. Only the members the app calls.
  */
 package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.androidnetworking.error.ANError;
 
 import java.io.IOException;
 
@@ -43,7 +45,7 @@ public final class ANRequest {
         client.newCall(new Request.Builder().url(builder.url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                x3.a_2 error = new x3.a_2(e.getMessage(), "connectionError", 0, null);
+                ANError error = new ANError(e.getMessage(), "connectionError", 0, null);
                 main.post(() -> listener.d(error));
             }
 
@@ -53,7 +55,7 @@ public final class ANRequest {
                 if (response.isSuccessful()) {
                     main.post(() -> listener.v(text));
                 } else {
-                    x3.a_2 error = new x3.a_2(response.message(), "responseFromServerError", response.code(), text);
+                    ANError error = new ANError(response.message(), "responseFromServerError", response.code(), text);
                     main.post(() -> listener.d(error));
                 }
             }

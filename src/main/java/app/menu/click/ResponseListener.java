@@ -2,6 +2,7 @@ package app.menu.click;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.androidnetworking.error.ANError;
 import com.elnolio.nppDMR.activities.DmrReply;
 import com.elnolio.upiCollectDialog.UPIATMReportActivity;
 
@@ -54,7 +55,7 @@ public final class ResponseListener implements y3.a_2 {
     }
 
     @Override
-    public void d(x3.a_2 error) {
+    public void d(ANError error) {
         DialogHelper.hide();
         activity.showMessage(String.valueOf(error.getMessage()), true);
     }
