@@ -1,5 +1,5 @@
 /*
- * STUB: Fast Android Networking's StringRequestListener (y3.a_2) under the names one handler uses:
+ * STUB: Fast Android Networking's StringRequestListener under the names one handler uses:
  * handleResponse = onResponse, onError(NetworkError) = onError(ANError).
  */
 package apilisteners;
@@ -7,8 +7,9 @@ package apilisteners;
 import apierror.NetworkError;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
-public interface ApiCallListener extends y3.a_2 {
+public interface ApiCallListener extends StringRequestListener {
     void handleResponse(String response);
 
     void onError(NetworkError error);

@@ -27,6 +27,7 @@ import documents.AttachmentType;
 import c8.i;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
 import com.elnolio.activity.LoginActivity;
 import com.elnolio.activity.PostpaidActivity;
@@ -120,7 +121,7 @@ import v4.XmlRequestBuilder;
  * One class stands in for many callbacks. kind picks the behaviour and fixes what type target must
  * be. Pairing a kind with the wrong target fails with ClassCastException at the first cast.
  */
-public final class CallbackHandler implements h, g_2, DialogListener, AttachmentListener, f1_2, t_2, d4.b_2, j_2, f_2, vd.a_2, y3.a_2, r2_2 {
+public final class CallbackHandler implements h, g_2, DialogListener, AttachmentListener, f1_2, t_2, d4.b_2, j_2, f_2, vd.a_2, StringRequestListener, r2_2 {
 
     // Selects which of the merged callback behaviours this instance provides.
     public final int kind;

@@ -40,6 +40,7 @@ import models.BankEntry;
 import app.session.ApiCallType;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
 import com.elnolio.activity.HomeActivity;
 import com.elnolio.activity.RegistrationActivity;
@@ -88,7 +89,7 @@ import org.json.JSONObject;
  * Every method casts target to the type it expects, so a method must only be called on an instance
  * built with that type of target; otherwise it throws ClassCastException.
  */
-public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_2, t_2, j4.f_2, d0_2, k.j_2, m4.k_2, CallTypeListener, y3.a_2, BeneficiaryCallback {
+public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_2, t_2, j4.f_2, d0_2, k.j_2, m4.k_2, CallTypeListener, StringRequestListener, BeneficiaryCallback {
     public static TypedDelegate sInstance;
     public final int kind;
     public Object target;

@@ -33,6 +33,7 @@ import be.ValueCallback;
 import app.qualelin.handler.ActionHandler;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
 import com.elnolio.activity.DTHActivity;
 import com.elnolio.activity.MemberListActivity;
@@ -143,7 +144,7 @@ import ze.v_2;
  * wrong type for the interface it is handed fails with ClassCastException on the first call.
  */
 public final class CallbackDispatcher implements p_2, InputListener, ApiCallback, ReceiptCallbacks, w_2, d.b_2, t_2, d0_2, c2_2, e, OtpListener,
-m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
+m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListener {
 
 
     public static volatile CallbackDispatcher instance;

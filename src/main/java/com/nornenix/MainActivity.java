@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
 
 import org.json.JSONObject;
@@ -74,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
         showRequestWait(context);
         v3.a_2 request = HttpRequestFactory.create(AppConfig.url + method);
         request.f.put("strRequest", envelope);
-        request.b().d(new y3.a_2() {
+        request.b().d(new StringRequestListener() {
             @Override
             public void v(String response) {
                 hideRequestWait();

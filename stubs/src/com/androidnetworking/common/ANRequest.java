@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.io.IOException;
 
@@ -31,7 +32,7 @@ public final class ANRequest {
     }
 
     /** getAsString(StringRequestListener). */
-    public void d(y3.a_2 listener) {
+    public void d(StringRequestListener listener) {
         RequestBody body;
         if (builder.rawBody != null) {
             body = RequestBody.create(builder.rawBody, MediaType.parse(builder.k != null ? builder.k : "text/plain"));
@@ -62,11 +63,11 @@ public final class ANRequest {
         });
     }
 
-    public void getAsString(y3.a_2 listener) { d(listener); }
-    public void execute(y3.a_2 listener) { d(listener); }
-    public void enqueue(y3.a_2 listener) { d(listener); }
+    public void getAsString(StringRequestListener listener) { d(listener); }
+    public void execute(StringRequestListener listener) { d(listener); }
+    public void enqueue(StringRequestListener listener) { d(listener); }
 
     /** execute().subscribe(listener): the same request, listener given last. */
     public ANRequest execute() { return this; }
-    public void subscribe(y3.a_2 listener) { d(listener); }
+    public void subscribe(StringRequestListener listener) { d(listener); }
 }

@@ -3,6 +3,7 @@ package app.menu.click;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.nppDMR.activities.DmrReply;
 import com.elnolio.upiCollectDialog.UPIATMReportActivity;
 
@@ -16,7 +17,7 @@ import app.common.DialogHelper;
 import app.npp.model.NppReportItem;
 
 /** Reply of the UPI-ATM transaction report (kind 7): rows into the list, or the message in the empty state. */
-public final class ResponseListener implements y3.a_2 {
+public final class ResponseListener implements StringRequestListener {
     public final int kind;
     public final UPIATMReportActivity activity;
 
