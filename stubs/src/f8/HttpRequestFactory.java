@@ -5,14 +5,15 @@
  */
 package f8;
 
+import com.androidnetworking.common.ANRequest;
 import network.ApiServiceProvider;
 
 public final class HttpRequestFactory {
-    public static v3.a_2 create(String url) {
-        return new v3.a_2(ApiServiceProvider.rebase(url));
+    public static ANRequest.PostRequestBuilder create(String url) {
+        return new ANRequest.PostRequestBuilder(ApiServiceProvider.rebase(url));
     }
 
-    public static v3.a_2 post(String url) {
+    public static ANRequest.PostRequestBuilder post(String url) {
         return create(url);
     }
 }

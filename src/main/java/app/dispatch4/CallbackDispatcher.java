@@ -32,6 +32,7 @@ import be.ValueCallback;
 
 import app.qualelin.handler.ActionHandler;
 
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
@@ -894,7 +895,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
         // Progress is shown before the request starts. ActionHandler with type 23 receives the
         // reply.
         activity.showProgress(activity);
-        v3.a_2 request = HttpRequestFactory.post("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
+        ANRequest.PostRequestBuilder request = HttpRequestFactory.post("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
         request.a = 2;
         request.k = "application/text";
         request.a(encodeToString);

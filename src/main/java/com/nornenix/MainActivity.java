@@ -10,6 +10,7 @@ import android.util.Base64;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
@@ -73,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
                 + "</ASKEY><CHID>" + AppConfig.channelId + "</CHID>"
                 + (body.startsWith("<WAREQ>") ? body.substring(7) : body + "</WAREQ>");
         showRequestWait(context);
-        v3.a_2 request = HttpRequestFactory.create(AppConfig.url + method);
+        ANRequest.PostRequestBuilder request = HttpRequestFactory.create(AppConfig.url + method);
         request.f.put("strRequest", envelope);
         request.b().d(new StringRequestListener() {
             @Override

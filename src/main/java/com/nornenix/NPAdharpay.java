@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.androidnetworking.common.ANRequest;
 import com.elnolio.R;
 
 import org.json.JSONObject;
@@ -129,7 +130,7 @@ public final class NPAdharpay extends MainActivity {
         findViewCached(R.id.buttonConfirm).setOnClickListener(v -> pay());
 
         showPleaseWait(this);
-        v3.a_2 request = HttpRequestFactory.create(AEPS_URL + "Method=1");
+        ANRequest.PostRequestBuilder request = HttpRequestFactory.create(AEPS_URL + "Method=1");
         request.a = 2;
         request.f.put("CData", "");
         request.b().d(new TypedDelegate(24, this));
@@ -198,7 +199,7 @@ public final class NPAdharpay extends MainActivity {
                     .put("AMT", Integer.parseInt(amount)).put("TMD", "31").put("PIDDATA", pidData)
                     .put("LAT", AppConfig.latitude).put("LNG", AppConfig.longitude);
             showPleaseWait(this);
-            v3.a_2 request = HttpRequestFactory.create(AEPS_URL + "&Method=5");
+            ANRequest.PostRequestBuilder request = HttpRequestFactory.create(AEPS_URL + "&Method=5");
             request.a = 2;
             request.f.put("CData", Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
             request.b().d(new ActionHandler(21, this));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.androidnetworking.common.ANRequest;
 import com.elnolio.R;
 
 import org.json.JSONObject;
@@ -122,7 +123,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                     .put("Method", method).put("UID", aadhaarNo).put("CNO", mobileNo).put("PIDDATA", pidData)
                     .put("LAT", AppConfig.latitude).put("LNG", AppConfig.longitude);
             showPleaseWait(this);
-            v3.a_2 request = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?&Method=" + method);
+            ANRequest.PostRequestBuilder request = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?&Method=" + method);
             request.a = 2;
             request.f.put("CData", Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
             request.b().d(new CallbackHandler(24, this));

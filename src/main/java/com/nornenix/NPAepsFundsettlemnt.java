@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.androidnetworking.common.ANRequest;
 import com.elnolio.R;
 
 import org.json.JSONArray;
@@ -118,7 +119,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
                     .put("Method", defaultPaymentType).put("BKID", selectedPosition).put("SAMT", selectedPaymentId)
                     .put("TRMD", selectedBankName).toString();
             showProgress(this);
-            v3.a_2 request = HttpRequestFactory.post(AEPS_URL + "&Method=" + defaultPaymentType);
+            ANRequest.PostRequestBuilder request = HttpRequestFactory.post(AEPS_URL + "&Method=" + defaultPaymentType);
             request.a = 2;
             request.k = "application/text";
             request.a(Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));

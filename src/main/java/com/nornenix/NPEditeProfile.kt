@@ -77,7 +77,7 @@ import app.callback.CallbackHandler
 
 import adapters.StatusSpinnerAdapter
 
-import v3.a_2 as HttpRequest
+import com.androidnetworking.common.ANRequest.PostRequestBuilder
 
 import app.dispatch4.CallbackDispatcher
 
@@ -317,7 +317,7 @@ class NPEditeProfile : MainActivity() {
 
         showProgress(this)
 
-        val request: HttpRequest = HttpRequestFactory.create(
+        val request: PostRequestBuilder = HttpRequestFactory.create(
             "https://api.service.example/NPWAPIWH/AEPS1Service.ashx?&Method=17"
         )
         request.requestMethod = 2

@@ -1,7 +1,9 @@
 /*
- * STUB: replacement for Fast Android Networking's ANRequest (library not served by any registry). It
- * sends the built POST with OkHttp and hands the reply text (or an ANError) to the listener
- * on the main thread. Only the members the app calls.
+ * STUB: replacement for Fast Android Networking's ANRequest and its POST request builder
+ * ANRequest.PostRequestBuilder (library not served by any registry). It sends the built POST with OkHttp
+ * and hands the reply text (or an ANError) to the listener on the main thread. Only the members the app
+ * calls; the builder keeps the shrunk member names the app uses (Kotlin callers use the bean names
+ * method/requestMethod/bodyParameters/contentType/client).
  */
 package com.androidnetworking.common;
 
@@ -12,6 +14,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 
 import java.io.IOException;
+import java.util.HashMap;
 
 import network.ApiServiceProvider;
 
@@ -25,9 +28,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public final class ANRequest {
-    private final v3.a_2 builder;
+    private final PostRequestBuilder builder;
 
-    public ANRequest(v3.a_2 builder) {
+    public ANRequest(PostRequestBuilder builder) {
         this.builder = builder;
     }
 
@@ -70,4 +73,41 @@ public final class ANRequest {
     /** execute().subscribe(listener): the same request, listener given last. */
     public ANRequest execute() { return this; }
     public void subscribe(StringRequestListener listener) { d(listener); }
+
+    /** AndroidNetworking.post(url)'s builder. */
+    public static final class PostRequestBuilder {
+        public final String url;
+        /** Method code as set by the caller (informational: every request built here is a POST). */
+        public int a;
+        /** Form body parameters (e.g. "CData"). */
+        public final HashMap<String, String> f = new HashMap<>();
+        /** Content type of a raw string/bytes body. */
+        public String k;
+        public byte[] rawBody;
+        public OkHttpClient client;
+
+        public PostRequestBuilder(String url) {
+            this.url = url;
+        }
+
+        /** Raw string body. */
+        public PostRequestBuilder a(String body) { rawBody = body.getBytes(java.nio.charset.StandardCharsets.UTF_8); return this; }
+        public PostRequestBuilder body(String body) { return a(body); }
+        public void setBody(byte[] body) { rawBody = body; }
+
+        public int getMethod() { return a; }
+        public void setMethod(int method) { a = method; }
+        public int getRequestMethod() { return a; }
+        public void setRequestMethod(int method) { a = method; }
+        public HashMap<String, String> getBodyParameters() { return f; }
+        public String getContentType() { return k; }
+        public void setContentType(String contentType) { k = contentType; }
+        public OkHttpClient getClient() { return client; }
+        public void setClient(OkHttpClient client) { this.client = client; }
+
+        public ANRequest b() { return new ANRequest(this); }
+        public ANRequest build() { return b(); }
+        /** execute().subscribe(listener): builds the request; subscribe sends it. */
+        public ANRequest execute() { return b(); }
+    }
 }
