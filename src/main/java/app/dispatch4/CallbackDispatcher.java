@@ -32,6 +32,7 @@ import be.ValueCallback;
 
 import app.qualelin.handler.ActionHandler;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -66,7 +67,6 @@ import app.handlers.ProfileAction;
 
 import f8.AppConfig;
 import f8.HoverMenuRunnable;
-import f8.HttpRequestFactory;
 import config.NewsState;
 
 import g.x_2;
@@ -895,7 +895,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
         // Progress is shown before the request starts. ActionHandler with type 23 receives the
         // reply.
         activity.showProgress(activity);
-        ANRequest.PostRequestBuilder request = HttpRequestFactory.post("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
         request.a = 2;
         request.k = "application/text";
         request.a(encodeToString);

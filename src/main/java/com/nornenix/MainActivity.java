@@ -10,6 +10,7 @@ import android.util.Base64;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
@@ -26,7 +27,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.model.MenuItem3;
 import f8.AppConfig;
-import f8.HttpRequestFactory;
 
 /**
  * Base of the NP module's screens: the NP web-service call, the wait dialog and the module's alert.
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
                 + "</ASKEY><CHID>" + AppConfig.channelId + "</CHID>"
                 + (body.startsWith("<WAREQ>") ? body.substring(7) : body + "</WAREQ>");
         showRequestWait(context);
-        ANRequest.PostRequestBuilder request = HttpRequestFactory.create(AppConfig.url + method);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post(AppConfig.url + method);
         request.f.put("strRequest", envelope);
         request.b().d(new StringRequestListener() {
             @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.elnolio.R;
 
@@ -35,7 +36,6 @@ import app.listeners.OtpModeObserver;
 import app.listeners.ServiceSelectionListener;
 import app.qualelin.handler.ActionHandler;
 import f8.AppConfig;
-import f8.HttpRequestFactory;
 
 /**
  * Aadhaar Pay (after the agent's 2FA): customer Aadhaar, mobile, bank and amount, authorised by the
@@ -130,7 +130,7 @@ public final class NPAdharpay extends MainActivity {
         findViewCached(R.id.buttonConfirm).setOnClickListener(v -> pay());
 
         showPleaseWait(this);
-        ANRequest.PostRequestBuilder request = HttpRequestFactory.create(AEPS_URL + "Method=1");
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post(AEPS_URL + "Method=1");
         request.a = 2;
         request.f.put("CData", "");
         request.b().d(new TypedDelegate(24, this));
@@ -199,7 +199,7 @@ public final class NPAdharpay extends MainActivity {
                     .put("AMT", Integer.parseInt(amount)).put("TMD", "31").put("PIDDATA", pidData)
                     .put("LAT", AppConfig.latitude).put("LNG", AppConfig.longitude);
             showPleaseWait(this);
-            ANRequest.PostRequestBuilder request = HttpRequestFactory.create(AEPS_URL + "&Method=5");
+            ANRequest.PostRequestBuilder request = AndroidNetworking.post(AEPS_URL + "&Method=5");
             request.a = 2;
             request.f.put("CData", Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
             request.b().d(new ActionHandler(21, this));

@@ -36,7 +36,6 @@ import be.q_2;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import f8.AppConfig;
-import f8.HttpRequestFactory;
 import common.XmlResponseParser;
 
 import androidx.appcompat.app.ActionBar;
@@ -84,6 +83,7 @@ import functions.IndexedFunction;
 
 import model.RecentBank;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 
 import kotlin.text.Charsets;
@@ -192,7 +192,7 @@ public final class NPAeps extends MainActivity {
    */
   public final void sendRequest(String url, String string) {
     this.showPleaseWait(this);
-    ANRequest.PostRequestBuilder npHttpsHandler = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?" + url);
+    ANRequest.PostRequestBuilder npHttpsHandler = AndroidNetworking.post("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?" + url);
     npHttpsHandler.a = 2;
     npHttpsHandler.f.put("CData", string);
     npHttpsHandler.k = "application/text";
@@ -473,7 +473,7 @@ public final class NPAeps extends MainActivity {
         return;
       } else {
         showPleaseWait(this);
-        ANRequest.PostRequestBuilder npHttpsHandler = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?&Method=19");
+        ANRequest.PostRequestBuilder npHttpsHandler = AndroidNetworking.post("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?&Method=19");
         npHttpsHandler.a = 2;
         npHttpsHandler.f.put("CData", encodeToString);
         npHttpsHandler.b().d(new ActionHandler(22, this));
@@ -740,7 +740,7 @@ public final class NPAeps extends MainActivity {
     this.showPleaseWait(this);
 
     Log.e("TAG_BANK-->", "fetchBankList: ");
-    ANRequest.PostRequestBuilder fetchBankListRequest = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?Method=1");
+    ANRequest.PostRequestBuilder fetchBankListRequest = AndroidNetworking.post("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?Method=1");
     fetchBankListRequest.a = 2;
     fetchBankListRequest.f.put("CData", "");
     fetchBankListRequest.b().d(new TypedDelegate(25, this));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.elnolio.R;
 
@@ -26,7 +27,6 @@ import app.callback.CallbackHandler;
 import app.listeners.ServiceSelectionListener;
 import app.listeners.SpinnerHelper;
 import f8.AppConfig;
-import f8.HttpRequestFactory;
 
 /**
  * The agent's two-factor authentication before AEPS / Aadhaar Pay (extras "pagenm", "nextpagenm", "AANO",
@@ -123,7 +123,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                     .put("Method", method).put("UID", aadhaarNo).put("CNO", mobileNo).put("PIDDATA", pidData)
                     .put("LAT", AppConfig.latitude).put("LNG", AppConfig.longitude);
             showPleaseWait(this);
-            ANRequest.PostRequestBuilder request = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?&Method=" + method);
+            ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?&Method=" + method);
             request.a = 2;
             request.f.put("CData", Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
             request.b().d(new CallbackHandler(24, this));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.ANRequest;
 import com.elnolio.R;
 
@@ -23,7 +24,6 @@ import java.util.Arrays;
 import adapters.StatusSpinnerAdapter;
 import app.dispatch3.TypedDelegate;
 import f8.AppConfig;
-import f8.HttpRequestFactory;
 import kotlin.Unit;
 import pd.BankItem;
 
@@ -119,7 +119,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
                     .put("Method", defaultPaymentType).put("BKID", selectedPosition).put("SAMT", selectedPaymentId)
                     .put("TRMD", selectedBankName).toString();
             showProgress(this);
-            ANRequest.PostRequestBuilder request = HttpRequestFactory.post(AEPS_URL + "&Method=" + defaultPaymentType);
+            ANRequest.PostRequestBuilder request = AndroidNetworking.post(AEPS_URL + "&Method=" + defaultPaymentType);
             request.a = 2;
             request.k = "application/text";
             request.a(Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));

@@ -48,7 +48,6 @@ import com.squareup.picasso.Picasso
 import contracts.PermissionRequestContract
 
 import f8.AppConfig
-import f8.HttpRequestFactory
 import common.XmlResponseParser
 
 import listeners.ActivityResultHandler
@@ -77,6 +76,7 @@ import app.callback.CallbackHandler
 
 import adapters.StatusSpinnerAdapter
 
+import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.ANRequest.PostRequestBuilder
 
 import app.dispatch4.CallbackDispatcher
@@ -317,7 +317,7 @@ class NPEditeProfile : MainActivity() {
 
         showProgress(this)
 
-        val request: PostRequestBuilder = HttpRequestFactory.create(
+        val request: PostRequestBuilder = AndroidNetworking.post(
             "https://api.service.example/NPWAPIWH/AEPS1Service.ashx?&Method=17"
         )
         request.requestMethod = 2

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elnolio.R
 import f8.AppConfig as GatewayConstants
-import f8.HttpRequestFactory
+import com.androidnetworking.AndroidNetworking
 import okhttp3.OkHttpClient as HttpClientBuilder
 import app.menu.click.ClickListenerWrapper
 import l.ItemClickListener
@@ -75,7 +75,7 @@ class NPSelfBank : MainActivity() {
         // The progress indicator is shown before the bank list request is enqueued. That request
         // has an empty body and selects Method=101.
         showProgress(this)
-        val request = HttpRequestFactory.create("https://api.gateway.example/NPWAPI/AEPS1Service.ashx?&Method=101")
+        val request = AndroidNetworking.post("https://api.gateway.example/NPWAPI/AEPS1Service.ashx?&Method=101")
         request.method = 2
         request.body("")
         request.build().enqueue(ResponseCallback(29, this@NPSelfBank))
@@ -104,7 +104,7 @@ class NPSelfBank : MainActivity() {
         builder.writeTimeout(120, TimeUnit.SECONDS)
         val client = builder.build()
 
-        val request = HttpRequestFactory.create("https://api.gateway.example/NPWAPI/AEPS1Service.ashx?" + method)
+        val request = AndroidNetworking.post("https://api.gateway.example/NPWAPI/AEPS1Service.ashx?" + method)
 
         request.method = 2
         request.contentType = "application/text"

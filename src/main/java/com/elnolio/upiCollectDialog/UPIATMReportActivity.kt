@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DialogHelper
-import f8.HttpRequestFactory
+import com.androidnetworking.AndroidNetworking
 import app.menu.click.ResponseListener
 import navigation.NavData
 import app.security.Crypto
@@ -89,7 +89,7 @@ open class UPIATMReportActivity : ParentActivity() {
                     "NPP_UPIATMTransactionReport"
                 )).toByteArray()
 
-                var request = HttpRequestFactory.create("https://www.service.example/mRechargeWSA/AppService.asmx")
+                var request = AndroidNetworking.post("https://www.service.example/mRechargeWSA/AppService.asmx")
                 request.setContentType("application/soap+xml")
                 request.setBody(data)
                 request.setMethod(3)
