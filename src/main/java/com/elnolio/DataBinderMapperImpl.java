@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     static {

@@ -4,5 +4,7 @@
  */
 package androidx.databinding.library.baseAdapters;
 
-public class DataBinderMapperImpl extends x0.DataBinderMapper {
+import androidx.databinding.DataBinderMapper;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
 }

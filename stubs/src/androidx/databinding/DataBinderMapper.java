@@ -1,9 +1,8 @@
 /*
  * STUB: replacement for androidx.databinding:databinding-runtime's DataBinderMapper (not served by any
- * registry), under the obfuscated name the app uses. The app binds no layouts through data binding; only
- * the member it overrides is here.
+ * registry). The app binds no layouts through data binding; only the member it overrides is here.
  */
-package x0;
+package androidx.databinding;
 
 import java.util.List;
 
