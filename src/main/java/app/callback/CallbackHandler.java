@@ -27,6 +27,8 @@ import documents.AttachmentType;
 
 import c8.i;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
 import com.elnolio.activity.LoginActivity;
 import com.elnolio.activity.PostpaidActivity;
@@ -122,7 +124,7 @@ import v4.XmlRequestBuilder;
  * One class stands in for many callbacks. kind picks the behaviour and fixes what type target must
  * be. Pairing a kind with the wrong target fails with ClassCastException at the first cast.
  */
-public final class CallbackHandler implements h, g_2, DialogListener, AttachmentListener, f1_2, t_2, d4.b_2, j_2, f_2, vd.a_2, y3.a_2, r2_2 {
+public final class CallbackHandler implements h, g_2, DialogListener, AttachmentListener, f1_2, t_2, d4.b_2, j_2, f_2, vd.a_2, StringRequestListener, r2_2 {
 
     // Selects which of the merged callback behaviours this instance provides.
     public final int kind;
@@ -177,21 +179,21 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     }
 
     @Override
-    public final void d(x3.a_2 err) {
+    public final void d(ANError err) {
        // Every branch hides the loader before showing the message. Kinds 24 and 25 show "Anerror"
-       // followed by err.l, and the default shows err.toString().
+       // followed by err.errorDetail, and the default shows err.toString().
        switch (this.kind) {
             case 24:
                 Intrinsics.checkNotNullParameter(err, "error");
                 NPAepsFAAuthentication nPAepsFAAuthentication = (NPAepsFAAuthentication) this.target;
                 nPAepsFAAuthentication.hideLoader();
-                MainActivity.showMessage(R.drawable.nperror,nPAepsFAAuthentication, "Anerror" + err.l);
+                MainActivity.showMessage(R.drawable.nperror,nPAepsFAAuthentication, "Anerror" + err.errorDetail);
                 return;
             case 25:
                 Intrinsics.checkNotNullParameter(err, "error");
                 NPEditeProfile nPEditeProfile = (NPEditeProfile) this.target;
                 nPEditeProfile.hideLoader();
-                MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, "Anerror" + err.l);
+                MainActivity.showMessage(R.drawable.nperror,nPEditeProfile, "Anerror" + err.errorDetail);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(err, "error");

@@ -39,6 +39,8 @@ import app.listeners.SimpleClickListener;
 import models.BankEntry;
 import app.session.ApiCallType;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
 import com.elnolio.activity.HomeActivity;
 import com.elnolio.activity.RegistrationActivity;
@@ -89,7 +91,7 @@ import org.json.JSONObject;
  * Every method casts target to the type it expects, so a method must only be called on an instance
  * built with that type of target; otherwise it throws ClassCastException.
  */
-public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_2, t_2, j4.f_2, d0_2, k.j_2, m4.k_2, CallTypeListener, y3.a_2, BeneficiaryCallback {
+public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_2, t_2, j4.f_2, d0_2, k.j_2, m4.k_2, CallTypeListener, StringRequestListener, BeneficiaryCallback {
     public static TypedDelegate sInstance;
     public final int kind;
     public Object target;
@@ -245,7 +247,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final void d(x3.a_2 error) {
+    public final void d(ANError error) {
         // Kinds 24 and 25 show the error's text. Every other kind assumes the fund settlement
         // screen.
         switch (this.kind) {
@@ -265,7 +267,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
                 Intrinsics.checkNotNullParameter(error, "error");
                 NPAepsFundsettlemnt nPAepsFundsettlemnt = (NPAepsFundsettlemnt) this.target;
                 nPAepsFundsettlemnt.hidePleaseWait();
-                MainActivity.showAlert(R.drawable.nperror, nPAepsFundsettlemnt, "Anerror" + error.l);
+                MainActivity.showAlert(R.drawable.nperror, nPAepsFundsettlemnt, "Anerror" + error.errorDetail);
                 return;
         }
     }

@@ -32,6 +32,10 @@ import be.ValueCallback;
 
 import app.qualelin.handler.ActionHandler;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
 import com.elnolio.activity.DTHActivity;
 import com.elnolio.activity.MemberListActivity;
@@ -63,7 +67,6 @@ import app.handlers.ProfileAction;
 
 import f8.AppConfig;
 import f8.HoverMenuRunnable;
-import f8.HttpRequestFactory;
 import config.NewsState;
 
 import g.x_2;
@@ -144,7 +147,7 @@ import ze.v_2;
  * wrong type for the interface it is handed fails with ClassCastException on the first call.
  */
 public final class CallbackDispatcher implements p_2, InputListener, ApiCallback, ReceiptCallbacks, w_2, d.b_2, t_2, d0_2, c2_2, e, OtpListener,
-m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
+m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListener {
 
 
     public static volatile CallbackDispatcher instance;
@@ -322,13 +325,13 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
     }
 
     @Override
-    public void d(x3.a_2 error) {
+    public void d(ANError error) {
         switch (type) {
             case 22: {
                 Intrinsics.checkNotNullParameter(error, "error");
                 NPAeps aeps = (NPAeps) payload;
                 aeps.dismissProgress();
-                MainActivity.showAlert(R.drawable.nperror, aeps, "Anerror" + error.l);
+                MainActivity.showAlert(R.drawable.nperror, aeps, "Anerror" + error.errorDetail);
                 return;
             }
 
@@ -336,7 +339,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 Intrinsics.checkNotNullParameter(error, "error");
                 MainActivity selfBank = (NPSelfBank) payload;
                 selfBank.dismissProgress();
-                MainActivity.showAlert(R.drawable.nperror, selfBank, "Anerror" + error.l);
+                MainActivity.showAlert(R.drawable.nperror, selfBank, "Anerror" + error.errorDetail);
             }
         }
 
@@ -894,7 +897,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
         // Progress is shown before the request starts. ActionHandler with type 23 receives the
         // reply.
         activity.showProgress(activity);
-        v3.a_2 request = HttpRequestFactory.post("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://api.payments.example/NPWAPI/AEPS1Service.ashx?" + query);
         request.a = 2;
         request.k = "application/text";
         request.a(encodeToString);

@@ -10,6 +10,10 @@ import android.util.Base64;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.R;
 
 import org.json.JSONObject;
@@ -23,7 +27,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.model.MenuItem3;
 import f8.AppConfig;
-import f8.HttpRequestFactory;
 
 /**
  * Base of the NP module's screens: the NP web-service call, the wait dialog and the module's alert.
@@ -71,9 +74,9 @@ public class MainActivity extends AppCompatActivity {
                 + "</ASKEY><CHID>" + AppConfig.channelId + "</CHID>"
                 + (body.startsWith("<WAREQ>") ? body.substring(7) : body + "</WAREQ>");
         showRequestWait(context);
-        v3.a_2 request = HttpRequestFactory.create(AppConfig.url + method);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post(AppConfig.url + method);
         request.f.put("strRequest", envelope);
-        request.b().d(new y3.a_2() {
+        request.b().d(new StringRequestListener() {
             @Override
             public void v(String response) {
                 hideRequestWait();
@@ -89,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d(x3.a_2 error) {
+            public void d(ANError error) {
                 hideRequestWait();
                 showAlert(R.drawable.nperror, context, "Network Error: " + error.getMessage());
             }

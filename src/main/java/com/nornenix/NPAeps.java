@@ -35,7 +35,6 @@ import kotlin.jvm.functions.Function1;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import f8.AppConfig;
-import f8.HttpRequestFactory;
 import common.XmlResponseParser;
 
 import androidx.appcompat.app.ActionBar;
@@ -83,7 +82,8 @@ import functions.IndexedFunction;
 
 import model.RecentBank;
 
-import v3.a_2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -191,7 +191,7 @@ public final class NPAeps extends MainActivity {
    */
   public final void sendRequest(String url, String string) {
     this.showPleaseWait(this);
-    a_2 npHttpsHandler = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?" + url);
+    ANRequest.PostRequestBuilder npHttpsHandler = AndroidNetworking.post("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?" + url);
     npHttpsHandler.a = 2;
     npHttpsHandler.f.put("CData", string);
     npHttpsHandler.k = "application/text";
@@ -472,7 +472,7 @@ public final class NPAeps extends MainActivity {
         return;
       } else {
         showPleaseWait(this);
-        a_2 npHttpsHandler = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?&Method=19");
+        ANRequest.PostRequestBuilder npHttpsHandler = AndroidNetworking.post("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?&Method=19");
         npHttpsHandler.a = 2;
         npHttpsHandler.f.put("CData", encodeToString);
         npHttpsHandler.b().d(new ActionHandler(22, this));
@@ -739,7 +739,7 @@ public final class NPAeps extends MainActivity {
     this.showPleaseWait(this);
 
     Log.e("TAG_BANK-->", "fetchBankList: ");
-    a_2 fetchBankListRequest = HttpRequestFactory.create("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?Method=1");
+    ANRequest.PostRequestBuilder fetchBankListRequest = AndroidNetworking.post("https://api.novitypay.com/NPWAPIWH/AEPS1Service.ashx?Method=1");
     fetchBankListRequest.a = 2;
     fetchBankListRequest.f.put("CData", "");
     fetchBankListRequest.b().d(new TypedDelegate(25, this));

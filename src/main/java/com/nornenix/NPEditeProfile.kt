@@ -48,7 +48,6 @@ import com.squareup.picasso.Picasso
 import contracts.PermissionRequestContract
 
 import f8.AppConfig
-import f8.HttpRequestFactory
 import common.XmlResponseParser
 
 import listeners.ActivityResultHandler
@@ -77,7 +76,8 @@ import app.callback.CallbackHandler
 
 import adapters.StatusSpinnerAdapter
 
-import v3.a_2 as HttpRequest
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.ANRequest.PostRequestBuilder
 
 import app.dispatch4.CallbackDispatcher
 
@@ -317,7 +317,7 @@ class NPEditeProfile : MainActivity() {
 
         showProgress(this)
 
-        val request: HttpRequest = HttpRequestFactory.create(
+        val request: PostRequestBuilder = AndroidNetworking.post(
             "https://api.service.example/NPWAPIWH/AEPS1Service.ashx?&Method=17"
         )
         request.requestMethod = 2

@@ -1,14 +1,20 @@
 /*
- * STUB: replacement for Fast Android Networking's ANRequest (library not served by any registry). It
- * sends the built POST with OkHttp and hands the reply text (or an x3.a_2 = ANError) to the listener
- * on the main thread. Only the members the app calls.
+ * STUB: replacement for Fast Android Networking's ANRequest and its POST request builder
+ * ANRequest.PostRequestBuilder (library not served by any registry). It sends the built POST with OkHttp
+ * and hands the reply text (or an ANError) to the listener on the main thread. Only the members the app
+ * calls; the builder keeps the shrunk member names the app uses (Kotlin callers use the bean names
+ * method/requestMethod/bodyParameters/contentType/client).
  */
 package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import java.io.IOException;
+import java.util.HashMap;
 
 import network.ApiServiceProvider;
 
@@ -22,14 +28,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public final class ANRequest {
-    private final v3.a_2 builder;
+    private final PostRequestBuilder builder;
 
-    public ANRequest(v3.a_2 builder) {
+    public ANRequest(PostRequestBuilder builder) {
         this.builder = builder;
     }
 
     /** getAsString(StringRequestListener). */
-    public void d(y3.a_2 listener) {
+    public void d(StringRequestListener listener) {
         RequestBody body;
         if (builder.rawBody != null) {
             body = RequestBody.create(builder.rawBody, MediaType.parse(builder.k != null ? builder.k : "text/plain"));
@@ -43,7 +49,7 @@ public final class ANRequest {
         client.newCall(new Request.Builder().url(builder.url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                x3.a_2 error = new x3.a_2(e.getMessage(), "connectionError", 0, null);
+                ANError error = new ANError(e.getMessage(), "connectionError", 0, null);
                 main.post(() -> listener.d(error));
             }
 
@@ -53,18 +59,55 @@ public final class ANRequest {
                 if (response.isSuccessful()) {
                     main.post(() -> listener.v(text));
                 } else {
-                    x3.a_2 error = new x3.a_2(response.message(), "responseFromServerError", response.code(), text);
+                    ANError error = new ANError(response.message(), "responseFromServerError", response.code(), text);
                     main.post(() -> listener.d(error));
                 }
             }
         });
     }
 
-    public void getAsString(y3.a_2 listener) { d(listener); }
-    public void execute(y3.a_2 listener) { d(listener); }
-    public void enqueue(y3.a_2 listener) { d(listener); }
+    public void getAsString(StringRequestListener listener) { d(listener); }
+    public void execute(StringRequestListener listener) { d(listener); }
+    public void enqueue(StringRequestListener listener) { d(listener); }
 
     /** execute().subscribe(listener): the same request, listener given last. */
     public ANRequest execute() { return this; }
-    public void subscribe(y3.a_2 listener) { d(listener); }
+    public void subscribe(StringRequestListener listener) { d(listener); }
+
+    /** AndroidNetworking.post(url)'s builder. */
+    public static final class PostRequestBuilder {
+        public final String url;
+        /** Method code as set by the caller (informational: every request built here is a POST). */
+        public int a;
+        /** Form body parameters (e.g. "CData"). */
+        public final HashMap<String, String> f = new HashMap<>();
+        /** Content type of a raw string/bytes body. */
+        public String k;
+        public byte[] rawBody;
+        public OkHttpClient client;
+
+        public PostRequestBuilder(String url) {
+            this.url = url;
+        }
+
+        /** Raw string body. */
+        public PostRequestBuilder a(String body) { rawBody = body.getBytes(java.nio.charset.StandardCharsets.UTF_8); return this; }
+        public PostRequestBuilder body(String body) { return a(body); }
+        public void setBody(byte[] body) { rawBody = body; }
+
+        public int getMethod() { return a; }
+        public void setMethod(int method) { a = method; }
+        public int getRequestMethod() { return a; }
+        public void setRequestMethod(int method) { a = method; }
+        public HashMap<String, String> getBodyParameters() { return f; }
+        public String getContentType() { return k; }
+        public void setContentType(String contentType) { k = contentType; }
+        public OkHttpClient getClient() { return client; }
+        public void setClient(OkHttpClient client) { this.client = client; }
+
+        public ANRequest b() { return new ANRequest(this); }
+        public ANRequest build() { return b(); }
+        /** execute().subscribe(listener): builds the request; subscribe sends it. */
+        public ANRequest execute() { return b(); }
+    }
 }

@@ -2,6 +2,8 @@ package app.menu.click;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.elnolio.nppDMR.activities.DmrReply;
 import com.elnolio.upiCollectDialog.UPIATMReportActivity;
 
@@ -15,7 +17,7 @@ import app.common.DialogHelper;
 import app.npp.model.NppReportItem;
 
 /** Reply of the UPI-ATM transaction report (kind 7): rows into the list, or the message in the empty state. */
-public final class ResponseListener implements y3.a_2 {
+public final class ResponseListener implements StringRequestListener {
     public final int kind;
     public final UPIATMReportActivity activity;
 
@@ -54,7 +56,7 @@ public final class ResponseListener implements y3.a_2 {
     }
 
     @Override
-    public void d(x3.a_2 error) {
+    public void d(ANError error) {
         DialogHelper.hide();
         activity.showMessage(String.valueOf(error.getMessage()), true);
     }
