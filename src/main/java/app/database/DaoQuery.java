@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 
 import java.util.ArrayList;
@@ -64,9 +64,9 @@ public final class DaoQuery implements Function1 {
                 try {
                     // Column positions are looked up once before stepping, and every row is then
                     // read by position.
-                    int pIDIndex = c_2.c(statement, "pID");
-                    int idIndex = c_2.c(statement, "id");
-                    int nameIndex = c_2.c(statement, "name");
+                    int pIDIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pID");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
                     // An empty table yields an empty list, never null.
                     ArrayList states = new ArrayList();
                     while (statement.step()) {
@@ -112,16 +112,16 @@ public final class DaoQuery implements Function1 {
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 SQLiteStatement statement = _connection.prepare("SELECT * FROM operators");
                 try {
-                    int idIndex = c_2.c(statement, "id");
-                    int serviceIDIndex = c_2.c(statement, "serviceID");
-                    int serviceNameIndex = c_2.c(statement, "serviceName");
-                    int smsCodeIndex = c_2.c(statement, "smsCode");
-                    int serviceTypeIndex = c_2.c(statement, "serviceType");
-                    int serviceModeIndex = c_2.c(statement, "serviceMode");
-                    int oprIDIndex = c_2.c(statement, "oprID");
-                    int plansLinkIndex = c_2.c(statement, "plansLink");
-                    int ubTagIndex = c_2.c(statement, "ubTag");
-                    int oprImageIndex = c_2.c(statement, "oprImage");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int serviceIDIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceID");
+                    int serviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceName");
+                    int smsCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "smsCode");
+                    int serviceTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceType");
+                    int serviceModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceMode");
+                    int oprIDIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oprID");
+                    int plansLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plansLink");
+                    int ubTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ubTag");
+                    int oprImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oprImage");
                     ArrayList operators = new ArrayList();
                     while (statement.step()) {
                         OperatorInfo operatorInfo = new OperatorInfo();
@@ -190,15 +190,15 @@ public final class DaoQuery implements Function1 {
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 SQLiteStatement statement = _connection.prepare("SELECT * FROM MemberModel");
                 try {
-                    int idIndex = c_2.c(statement, "id");
-                    int firmNameIndex = c_2.c(statement, "firmName");
-                    int memberNameIndex = c_2.c(statement, "memberName");
-                    int mobileNoIndex = c_2.c(statement, "mobileNo");
-                    int commissionIndex = c_2.c(statement, "commission");
-                    int balanceIndex = c_2.c(statement, "balance");
-                    int memberIDIndex = c_2.c(statement, "memberID");
-                    int memberCodeIndex = c_2.c(statement, "memberCode");
-                    int dmrBalIndex = c_2.c(statement, "dmrBal");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int firmNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firmName");
+                    int memberNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberName");
+                    int mobileNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mobileNo");
+                    int commissionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "commission");
+                    int balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance");
+                    int memberIDIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberID");
+                    int memberCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberCode");
+                    int dmrBalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dmrBal");
                     ArrayList members = new ArrayList();
                     while (statement.step()) {
                         MemberModel memberModel = new MemberModel();
@@ -247,9 +247,9 @@ public final class DaoQuery implements Function1 {
                 // case-insensitive name matching.
                 SQLiteStatement statement = _connection.prepare("SELECT * FROM paymentMode");
                 try {
-                    int pIDIndex = c_2.c(statement, "pID");
-                    int idIndex = c_2.c(statement, "id");
-                    int nameIndex = c_2.c(statement, "name");
+                    int pIDIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pID");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
                     ArrayList paymentModes = new ArrayList();
                     while (statement.step()) {
                         PaymentMode paymentMode = new PaymentMode();

@@ -3,7 +3,7 @@ package app.database;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import com.bumptech.glide.c_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 
@@ -49,16 +49,16 @@ public final class ParamQuery implements Function1 {
                     // Bound at position 1 before the first step. The statement has only this one
                     // placeholder.
                     statement.bindText(1, serviceType);
-                    int idIndex = c_2.c(statement, "id");
-                    int serviceIDIndex = c_2.c(statement, "serviceID");
-                    int serviceNameIndex = c_2.c(statement, "serviceName");
-                    int smsCodeIndex = c_2.c(statement, "smsCode");
-                    int serviceTypeIndex = c_2.c(statement, "serviceType");
-                    int serviceModeIndex = c_2.c(statement, "serviceMode");
-                    int oprIDIndex = c_2.c(statement, "oprID");
-                    int plansLinkIndex = c_2.c(statement, "plansLink");
-                    int ubTagIndex = c_2.c(statement, "ubTag");
-                    int oprImageIndex = c_2.c(statement, "oprImage");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int serviceIDIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceID");
+                    int serviceNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceName");
+                    int smsCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "smsCode");
+                    int serviceTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceType");
+                    int serviceModeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serviceMode");
+                    int oprIDIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oprID");
+                    int plansLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plansLink");
+                    int ubTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ubTag");
+                    int oprImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oprImage");
                     ArrayList operators = new ArrayList();
                     while (statement.step()) {
                         OperatorInfo operatorInfo = new OperatorInfo();
@@ -126,15 +126,15 @@ public final class ParamQuery implements Function1 {
                 SQLiteStatement statement = _connection.prepare("SELECT * FROM MemberModel WHERE ? = memberCode");
                 try {
                     statement.bindText(1, memberCode);
-                    int idIndex = c_2.c(statement, "id");
-                    int firmNameIndex = c_2.c(statement, "firmName");
-                    int memberNameIndex = c_2.c(statement, "memberName");
-                    int mobileNoIndex = c_2.c(statement, "mobileNo");
-                    int commissionIndex = c_2.c(statement, "commission");
-                    int balanceIndex = c_2.c(statement, "balance");
-                    int memberIDIndex = c_2.c(statement, "memberID");
-                    int memberCodeIndex = c_2.c(statement, "memberCode");
-                    int dmrBalIndex = c_2.c(statement, "dmrBal");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int firmNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firmName");
+                    int memberNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberName");
+                    int mobileNoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mobileNo");
+                    int commissionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "commission");
+                    int balanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "balance");
+                    int memberIDIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberID");
+                    int memberCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "memberCode");
+                    int dmrBalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dmrBal");
                     // Only the first matching row is read. If several members share a memberCode,
                     // which one is returned depends on the row order SQLite produces.
                     if (statement.step()) {
