@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import b0.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.impl.WorkDatabase;
 
 import a2.ActivityCoroutine;
@@ -374,7 +375,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 h.e(apiCallType, "funcType");
                 MemberListActivity memberListActivity = (MemberListActivity) payload;
                 ValueCallback valueCallback = new ValueCallback(5, memberListActivity);
-                v_2.p(androidx.lifecycle.q0_2.e(memberListActivity), null, new ActivityCoroutine(memberListActivity, valueCallback, null, 9), 3);
+                v_2.p(LifecycleOwnerKt.getLifecycleScope(memberListActivity), null, new ActivityCoroutine(memberListActivity, valueCallback, null, 9), 3);
                 return;
             }
 
@@ -385,7 +386,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 if (apiCallType == ApiCallType.MEM_LIST_PROGRESS || apiCallType == ApiCallType.MEM_LIST) {
                     final VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) payload;
                     final VoucherMemberHandler memberHandler = new VoucherMemberHandler(9, voucherEntryActivity);
-                    v_2.p(androidx.lifecycle.q0_2.e(voucherEntryActivity), null, new ParentStateCoroutine(voucherEntryActivity, memberHandler, null, 0), 3);
+                    v_2.p(LifecycleOwnerKt.getLifecycleScope(voucherEntryActivity), null, new ParentStateCoroutine(voucherEntryActivity, memberHandler, null, 0), 3);
                 }
 
         }

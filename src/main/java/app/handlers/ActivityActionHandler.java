@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -187,7 +188,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                             // enum-order rule applies. Every other list type gets the "Unknown
                             // Other API Call" dialog at 177.
                             if (ordinal == 17 || ordinal == 18) {
-                                ze.v_2.p(androidx.lifecycle.q0_2.e(activity), null, new TopupStateCoroutine(activity, null, 0), 3);
+                                ze.v_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new TopupStateCoroutine(activity, null, 0), 3);
                                 // The first empty object stops the loop with a message. Members
                                 // saved before it stay saved.
                                 JSONArray members = JsonUtils.getJsonArray(response, "STMSG", "get(...)");
@@ -207,7 +208,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                     memberModel.memberID = member.optString("MEMBERID");
                                     memberModel.memberCode = member.optString("MEMBERCODE");
                                     memberModel.dmrBal = member.optString("DMRBAL");
-                                    ze.v_2.p(androidx.lifecycle.q0_2.e(activity), null, new ModelSaveCoroutine(activity, memberModel, null, 10), 3);
+                                    ze.v_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new ModelSaveCoroutine(activity, memberModel, null, 10), 3);
                                 }
                                 // dialogSelector is told the list type once, after the whole loop.
                                 ApiCallback apiCallback = activity.dialogSelector;
@@ -362,7 +363,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                                                 StateModel stateModel = new StateModel();
                                                                 stateModel.name = state.optString("STNM");
                                                                 stateModel.id = state.optString("STID");
-                                                                ze.v_2.p(androidx.lifecycle.q0_2.e(activity), null, new ModelSaveCoroutine(activity, stateModel, null, 11), 3);
+                                                                ze.v_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new ModelSaveCoroutine(activity, stateModel, null, 11), 3);
                                                             }
                                                             ApiCallback apiCallback = activity.dialogSelector;
                                                             if (apiCallback != null) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.x0_2;
 
 import app.adapter.OperatorListAdapter;
@@ -219,7 +219,7 @@ public final class DTHActivity extends ParentActivity {
                                                                         this.setToolbarTitle(titleBuilder.toString());
                                                                         // Started only after the binding and menuApiHandler
                                                                         // exist, so the coroutine can use both.
-                                                                        v_2.p(q0_2.e(this), null,
+                                                                        v_2.p(LifecycleOwnerKt.getLifecycleScope(this), null,
                                                                                 new ActivityLoadCoroutine(this, null, 0), 3);
                                                                         androidx.lifecycle.LiveData liveData = ((ApiClient) this.dthViewModel.getValue()).response;
                                                                         DialogResultCallback responseCallback = new DialogResultCallback(this, 5);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.x0_2;
 import androidx.viewbinding.ViewBindings;
 
@@ -567,7 +567,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
                                                 // The loading coroutine starts last, after all
                                                 // observers and click listeners are attached.
-                                                v_2.p(q0_2.e(this), null,
+                                                v_2.p(LifecycleOwnerKt.getLifecycleScope(this), null,
                                                         new ActivityLoadCoroutine(this, null, 6), 3);
                                                 return;
                                             }
