@@ -1,13 +1,13 @@
 package n2;
 
-import r.e;
+import androidx.collection.ArrayMap;
 
 /** androidx.versionedparcelable.VersionedParcel under its shrunk name: a, b, c = read/write/parcelizer caches;
  * a() = createSubParcel, e(id) = readField, h(id) = setOutputField. */
 public abstract class a_2 {
-    public final e a, b, c;
+    public final ArrayMap a, b, c;
 
-    public a_2(e a, e b, e c) {
+    public a_2(ArrayMap a, ArrayMap b, ArrayMap c) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -3,7 +3,7 @@ package n2;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import r.e;
+import androidx.collection.ArrayMap;
 
 import v4.XmlRequestBuilder;
 
@@ -34,9 +34,9 @@ public final class b_2 extends a_2 {
          parcel.dataPosition(),
          parcel.dataSize(),
          "",
-         new e(0),
-         new e(0),
-         new e(0)
+         new ArrayMap(0),
+         new ArrayMap(0),
+         new ArrayMap(0)
       );
    }
 
@@ -45,9 +45,9 @@ public final class b_2 extends a_2 {
       int start,
       int end,
       String indent,
-      e readCache,
-      e writeCache,
-      e parcelizerCache
+      ArrayMap readCache,
+      ArrayMap writeCache,
+      ArrayMap parcelizerCache
    ) {
       super(readCache, writeCache, parcelizerCache);
       SparseIntArray offsets = new SparseIntArray();
