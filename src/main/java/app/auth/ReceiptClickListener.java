@@ -6,7 +6,10 @@ import android.print.PrintAttributes;
 import android.print.PrintManager;
 import android.view.View;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.receipt.ReceiptConfig;
 
@@ -63,7 +66,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 } else {
                     // The only difference from the default branch is task mode 1 instead of 0.
                     ReceiptBitmapTask task = new ReceiptBitmapTask(fragment2, bitmap2, null, 1);
-                    ze.v_2.p(fragment2.coroutineScope, null, task, 3);
+                    BuildersKt.launch(fragment2.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
                 return;
             default:
@@ -74,7 +77,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     return;
                 } else {
                     ReceiptBitmapTask task = new ReceiptBitmapTask(fragment3, bitmap3, null, 0);
-                    ze.v_2.p(fragment3.coroutineScope, null, task, 3);
+                    BuildersKt.launch(fragment3.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 }
         }
     }

@@ -135,7 +135,9 @@ import models.OperatorInfo;
 
 import u8.BaseBottomSheetFragment;
 
-import ze.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves many callback interfaces. `type` picks the behaviour and fixes what `payload`
@@ -375,7 +377,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 h.e(apiCallType, "funcType");
                 MemberListActivity memberListActivity = (MemberListActivity) payload;
                 ValueCallback valueCallback = new ValueCallback(5, memberListActivity);
-                v_2.p(LifecycleOwnerKt.getLifecycleScope(memberListActivity), null, new ActivityCoroutine(memberListActivity, valueCallback, null, 9), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(memberListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(memberListActivity, valueCallback, null, 9));
                 return;
             }
 
@@ -386,7 +388,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, y3.a_2, sd.ActionListener {
                 if (apiCallType == ApiCallType.MEM_LIST_PROGRESS || apiCallType == ApiCallType.MEM_LIST) {
                     final VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) payload;
                     final VoucherMemberHandler memberHandler = new VoucherMemberHandler(9, voucherEntryActivity);
-                    v_2.p(LifecycleOwnerKt.getLifecycleScope(voucherEntryActivity), null, new ParentStateCoroutine(voucherEntryActivity, memberHandler, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(voucherEntryActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParentStateCoroutine(voucherEntryActivity, memberHandler, null, 0));
                 }
 
         }

@@ -28,6 +28,9 @@ import com.elnolio.activity.ParentActivity;
 import com.nornenix.NPHomePage;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import a2.JsonUtils;
 import a2.ModelSaveCoroutine;
 import app.adapter.ReportAdapter;
@@ -188,7 +191,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                             // enum-order rule applies. Every other list type gets the "Unknown
                             // Other API Call" dialog at 177.
                             if (ordinal == 17 || ordinal == 18) {
-                                ze.v_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new TopupStateCoroutine(activity, null, 0), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopupStateCoroutine(activity, null, 0));
                                 // The first empty object stops the loop with a message. Members
                                 // saved before it stay saved.
                                 JSONArray members = JsonUtils.getJsonArray(response, "STMSG", "get(...)");
@@ -208,7 +211,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                     memberModel.memberID = member.optString("MEMBERID");
                                     memberModel.memberCode = member.optString("MEMBERCODE");
                                     memberModel.dmrBal = member.optString("DMRBAL");
-                                    ze.v_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new ModelSaveCoroutine(activity, memberModel, null, 10), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelSaveCoroutine(activity, memberModel, null, 10));
                                 }
                                 // dialogSelector is told the list type once, after the whole loop.
                                 ApiCallback apiCallback = activity.dialogSelector;
@@ -363,7 +366,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                                                 StateModel stateModel = new StateModel();
                                                                 stateModel.name = state.optString("STNM");
                                                                 stateModel.id = state.optString("STID");
-                                                                ze.v_2.p(LifecycleOwnerKt.getLifecycleScope(activity), null, new ModelSaveCoroutine(activity, stateModel, null, 11), 3);
+                                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelSaveCoroutine(activity, stateModel, null, 11));
                                                             }
                                                             ApiCallback apiCallback = activity.dialogSelector;
                                                             if (apiCallback != null) {

@@ -21,7 +21,9 @@ import pe.p_2;
 
 import v4.XmlRequestBuilder;
 
-import ze.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * activeRequests changes under this object's monitor. uiState is the same LiveData as
@@ -129,11 +131,10 @@ public final class ApiClient extends ViewModel {
       // tag. Then param is appended as given, followed by "</MRREQ>".
       StringBuilder request = MessageFormatter.builderOf(requestOpenTag, login, loginCloseTag, password, passwordCloseTag);
       param = XmlRequestBuilder.appendAndBuild(request, param, "</MRREQ>");
-      v_2.p(
+      BuildersKt.launch(
          ViewModelKt.getViewModelScope(viewModel),
-         null,
-         new RequestTask(showLoading, viewModel, context, param, url, serviceType, null),
-         3
+         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+         new RequestTask(showLoading, viewModel, context, param, url, serviceType, null)
       );
    }
 
@@ -148,8 +149,8 @@ public final class ApiClient extends ViewModel {
       }
 
       request.j = param;
-      v_2.p(
-         ViewModelKt.getViewModelScope(this), null, new XmlRequestTask(showLoading, this, context, request, tag, null), 3
+      BuildersKt.launch(
+         ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new XmlRequestTask(showLoading, this, context, request, tag, null)
       );
    }
 

@@ -44,7 +44,9 @@ import com.elnolio.preference.AppDatabase;
 import pe.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import ze.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -219,8 +221,8 @@ public final class DTHActivity extends ParentActivity {
                                                                         this.setToolbarTitle(titleBuilder.toString());
                                                                         // Started only after the binding and menuApiHandler
                                                                         // exist, so the coroutine can use both.
-                                                                        v_2.p(LifecycleOwnerKt.getLifecycleScope(this), null,
-                                                                                new ActivityLoadCoroutine(this, null, 0), 3);
+                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                new ActivityLoadCoroutine(this, null, 0));
                                                                         androidx.lifecycle.LiveData liveData = ((ApiClient) this.dthViewModel.getValue()).response;
                                                                         DialogResultCallback responseCallback = new DialogResultCallback(this, 5);
                                                                         // Callback tag 5 is reserved for API responses. Tag

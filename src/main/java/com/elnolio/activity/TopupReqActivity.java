@@ -29,9 +29,11 @@ import app.menu.click.ClickListenerWrapper;
 import app.scanner.CustomerDialogBinding;
 import app.session.ApiCallType;
 import binding.TopupReqBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import merchant.mr.ApiClient;
 import navigation.NavData;
 import models.PaymentMode;
@@ -147,7 +149,7 @@ public final class TopupReqActivity extends ParentActivity {
         llDocument.setOnClickListener(new ClickListenerWrapper(1, new TopupReqCallback(this, 1)));
         btnSubmit.setOnClickListener(new ClickListenerWrapper(1, new TopupReqCallback(this, 2)));
         ((ApiClient) viewModel.getValue()).response.observe(this, new DelegatingCallback(new TopupReqCallback(this, 3), 13));
-        ze.v_2.p(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivityLoadCoroutine(this, null, 5), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadCoroutine(this, null, 5));
         // The receipt picker: a picked image becomes the selected document; a failure clears it.
         docScanner = new CustomerDialogBinding(this, new attachments.AttachmentListener() {
             @Override

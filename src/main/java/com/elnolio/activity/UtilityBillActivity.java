@@ -63,7 +63,9 @@ import models.FieldInfo;
 
 import v4.XmlRequestBuilder;
 
-import ze.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import xe.p_2;
 
@@ -567,8 +569,8 @@ public final class UtilityBillActivity extends ParentActivity {
 
                                                 // The loading coroutine starts last, after all
                                                 // observers and click listeners are attached.
-                                                v_2.p(LifecycleOwnerKt.getLifecycleScope(this), null,
-                                                        new ActivityLoadCoroutine(this, null, 6), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        new ActivityLoadCoroutine(this, null, 6));
                                                 return;
                                             }
                                         }
