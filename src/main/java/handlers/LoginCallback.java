@@ -6,6 +6,7 @@ import com.elnolio.activity.ParentActivity;
 import app.session.BeneficiaryFieldKeys;
 import app.session.NavigationType;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import merchant.mr.ApiClient;
 import service.ServiceType;
 
@@ -14,7 +15,7 @@ import service.ServiceType;
  * request (REQTYPE LOGIN, method "DoLogin", USERID/PASSWORD as entered, with the device id, app
  * version and location; UID/PWD envelope, empty before the first login). 2: expired password confirmed -> change password dialog.
  */
-public final class LoginCallback implements oe.a_2 {
+public final class LoginCallback implements Function0 {
     public final LoginActivity activity;
     public final int kind;
 
@@ -24,7 +25,7 @@ public final class LoginCallback implements oe.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (kind) {
             case 0:
                 activity.finishAffinity();

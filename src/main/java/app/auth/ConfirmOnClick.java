@@ -6,19 +6,19 @@ import android.content.Context;
 import android.view.View;
 
 import kotlin.Unit;
-import oe.a_2;
-import oe.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import pe.h;
 
 // OK-button handler: runs the callback, closes the dialog and, if asked, finishes the whole task.
-public final class ConfirmOnClick implements l_2 {
+public final class ConfirmOnClick implements Function1 {
 
-    public final a_2 callback;
+    public final Function0 callback;
     public final Dialog dialog;
     public final boolean finishAll;
     public final Context context;
 
-    public ConfirmOnClick(a_2 callback, Dialog dialog, boolean finishAll, Context context) {
+    public ConfirmOnClick(Function0 callback, Dialog dialog, boolean finishAll, Context context) {
         this.callback = callback;
         this.dialog = dialog;
         this.finishAll = finishAll;
@@ -30,10 +30,10 @@ public final class ConfirmOnClick implements l_2 {
      * ignored unless the context is an Activity, since only an Activity can finish its task.
      */
     @Override
-    public final Object i(Object it) {
+    public final Object invoke(Object it) {
         h.e((View) it, "it");
 
-        callback.a();
+        callback.invoke();
         dialog.dismiss();
 
         if (finishAll && context instanceof Activity) {

@@ -21,7 +21,7 @@ import app.database.ConfirmAction;
 import app.handlers.DismissListener;
 import app.menu.click.ClickListenerWrapper;
 import app.session.NavigationType;
-import oe.a_2;
+import kotlin.jvm.functions.Function0;
 import pe.h;
 
 public final class DialogUtils {
@@ -47,8 +47,7 @@ public final class DialogUtils {
      * Shows a confirm dialog that only its Confirm or Cancel button can close. Any failure while
      * building or showing it becomes a short toast instead of an exception.
      */
-    public static void showConfirmDialog(Context context, String message, boolean showDetails, kotlin.jvm.functions.Function0 onConfirmAction) {
-        a_2 onConfirm = onConfirmAction instanceof a_2 ? (a_2) onConfirmAction : onConfirmAction::invoke;
+    public static void showConfirmDialog(Context context, String message, boolean showDetails, Function0 onConfirm) {
         h.e(context, "context");
         h.e(message, "message");
 
@@ -136,7 +135,7 @@ public final class DialogUtils {
         showCallbackStatusDialog(context, status, title, message, finishAll, onConfirm::invoke);
     }
 
-    public static void showAlert(Context context, int status, String title, String message, boolean finishAll, a_2 onConfirm) {
+    public static void showAlert(Context context, int status, String title, String message, boolean finishAll, Function0 onConfirm) {
         showCallbackStatusDialog(context, status, title, message, finishAll, onConfirm);
     }
 
@@ -144,7 +143,7 @@ public final class DialogUtils {
         showConfirmDialog(context, message, showDetails, onConfirm::invoke);
     }
 
-    public static void showConfirm(Context context, String message, boolean showDetails, a_2 onConfirm) {
+    public static void showConfirm(Context context, String message, boolean showDetails, Function0 onConfirm) {
         showConfirmDialog(context, message, showDetails, onConfirm);
     }
 
@@ -230,8 +229,7 @@ public final class DialogUtils {
      * Like showStatusDialog, but OK runs onConfirm and, when finishAll is set, can finish every
      * activity in the task. title is not checked for null up front.
      */
-    public static void showCallbackStatusDialog(Context context, int status, String title, String message, boolean finishAll, kotlin.jvm.functions.Function0 onConfirmAction) {
-        a_2 onConfirm = onConfirmAction instanceof a_2 ? (a_2) onConfirmAction : onConfirmAction::invoke;
+    public static void showCallbackStatusDialog(Context context, int status, String title, String message, boolean finishAll, Function0 onConfirm) {
         h.e(context, "context");
         h.e(message, "message");
 

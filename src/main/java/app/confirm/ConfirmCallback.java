@@ -13,12 +13,14 @@ import app.session.NavigationType;
 import binding.TopupReqBinding;
 import documents.Attachment;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Confirm button of the wallet summary (ActionDispatcher 8 / 9). The confirmed form becomes the request body, which
  * DispatchAction 7 / 8 sends after the SMS PIN: 7 = member top-up transfer (MTOP) or member debit (MDEB),
  * 8 = the top-up request to the admin or parent (TOPREQ, method TopupReqActivity.getApiUrl()).
  */
-public final class ConfirmCallback implements oe.a_2 {
+public final class ConfirmCallback implements Function0 {
     public final int kind;
     public final Object activity;
     public final String wallet;
@@ -34,7 +36,7 @@ public final class ConfirmCallback implements oe.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         String body;
         if (kind == 7) {
             TopTransMemDebActivity act = (TopTransMemDebActivity) activity;

@@ -29,6 +29,7 @@ import com.nornenix.NPHomePage;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import a2.JsonUtils;
@@ -74,18 +75,13 @@ import org.json.JSONObject;
  * Each instance performs one action for the parent activity, chosen by actionId. Every branch
  * returns Unit.INSTANCE.
  */
-public final class ActivityActionHandler implements oe.l_2 {
+public final class ActivityActionHandler implements Function1 {
     public final ParentActivity activity;
     public final int actionId;
 
     public ActivityActionHandler(ParentActivity activity, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
-    }
-
-    @Override
-    public final Object i(Object it) {
-        return invoke(it);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.session.ServiceMenuHelper;
 
 import org.json.JSONObject;
 
-public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback {
+public final class AllMenuHandler implements app.functions.ItemCallback {
     public final int mode;
     public final AllMenuActivity activity;
 
@@ -33,7 +33,7 @@ public final class AllMenuHandler implements oe.l_2, app.functions.ItemCallback 
      * the cast.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // Modes 0 to 3 toggle a list's expansion, 4 handles an API response, 7 routes some

@@ -2,9 +2,7 @@ package app.handlers;
 
 import androidx.lifecycle.Observer;
 
-import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a function to an Observer.
 public final class DelegatingCallback implements Observer, pe.e {
@@ -16,28 +14,11 @@ public final class DelegatingCallback implements Observer, pe.e {
     /**
      * The wrapped function. Equality, hashing and onChanged all come from it alone.
      */
-    public final oe.l_2 delegate;
+    public final Function1 delegate;
 
-    public DelegatingCallback(oe.l_2 function1, int i) {
+    public DelegatingCallback(Function1 function1, int i) {
         this.index = i;
         this.delegate = function1;
-    }
-
-    /** Wraps a plain Kotlin function (e.g. HomeHandler) the same way. */
-    public DelegatingCallback(kotlin.jvm.functions.Function1 function1, int i) {
-        this(adapt(function1), i);
-    }
-
-    private static final Map<kotlin.jvm.functions.Function1, WeakReference<oe.l_2>> ADAPTED = new WeakHashMap<>();
-
-    private static synchronized oe.l_2 adapt(kotlin.jvm.functions.Function1 function1) {
-        WeakReference<oe.l_2> ref = ADAPTED.get(function1);
-        oe.l_2 adapted = ref != null ? ref.get() : null;
-        if (adapted == null) {
-            adapted = function1::invoke;
-            ADAPTED.put(function1, new WeakReference<>(adapted));
-        }
-        return adapted;
     }
 
     /**
@@ -265,7 +246,7 @@ public final class DelegatingCallback implements Observer, pe.e {
      * against its own delegate.
      */
     @Override
-    public final oe.l_2 a() {
+    public final Function1 a() {
         // All branches return the same field, whatever the index.
         switch (this.index) {
             case 0:
@@ -409,92 +390,92 @@ public final class DelegatingCallback implements Observer, pe.e {
         // changing delivery.
         switch (this.index) {
             case 0:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 1:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 2:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 3:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 4:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 5:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 6:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 7:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 8:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 9:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 10:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 11:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 12:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 13:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 14:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 15:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 16:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 17:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 18:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 19:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 20:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 21:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 22:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 23:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 24:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 25:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 26:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             case 27:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
             // Indices beyond 27 reach this branch and forward the value in the same way.
             default:
-                this.delegate.i(obj);
+                this.delegate.invoke(obj);
                 return;
         }
     }

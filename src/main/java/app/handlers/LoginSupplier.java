@@ -2,7 +2,9 @@ package app.handlers;
 
 import com.elnolio.activity.LoginActivity;
 
-public final class LoginSupplier implements oe.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class LoginSupplier implements Function0 {
     public final int mode;
     public final LoginActivity activity;
 
@@ -12,7 +14,7 @@ public final class LoginSupplier implements oe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The mode is fixed at construction. 0 calls d(), 1 calls g(), and any other value calls
         // e().
         switch (this.mode) {

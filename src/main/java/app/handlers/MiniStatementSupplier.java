@@ -2,7 +2,9 @@ package app.handlers;
 
 import com.elnolio.activity.MiniStatementActivity;
 
-public final class MiniStatementSupplier implements oe.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class MiniStatementSupplier implements Function0 {
     public final int mode;
     public final MiniStatementActivity activity;
 
@@ -12,7 +14,7 @@ public final class MiniStatementSupplier implements oe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The mode is fixed at construction. 0 calls d(), 1 calls g(), and every other value calls
         // e().
         switch (this.mode) {

@@ -21,11 +21,13 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Index 0 handles the ledger API response, 1 is the filter button, and any other index receives
  * the chosen filter map.
  */
-public final class MyLedgerCallback implements oe.l_2 {
+public final class MyLedgerCallback implements Function1 {
     public final int index;
     public final MyLedgerActivity activity;
 
@@ -35,7 +37,7 @@ public final class MyLedgerCallback implements oe.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             MyLedgerActivity myLedgerActivity = this.activity;

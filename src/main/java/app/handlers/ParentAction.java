@@ -19,18 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Index 0 opens logout, 1 opens re-login, 2 sends a click-to-call request, 3 closes the biometric
  * sheet, 4 requests an access key, and any other index sends a forgot-SMS-PIN request.
  */
-public final class ParentAction implements oe.a_2 {
+public final class ParentAction implements Function0 {
     public final int index;
     public final ParentActivity activity;
 
     public ParentAction(ParentActivity parentActivity, int index) {
         this.index = index;
         this.activity = parentActivity;
-    }
-
-    @Override
-    public final Object a() {
-        return invoke();
     }
 
     @Override

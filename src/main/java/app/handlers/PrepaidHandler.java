@@ -36,11 +36,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles callbacks for the Prepaid screen. The mode fixed at construction decides what i()
+ * Handles callbacks for the Prepaid screen. The mode fixed at construction decides what invoke()
  * receives: 0 an API response, 1 a chosen operator, 2 a plan, 3 an offer row, and 4 and above a
  * clicked view.
  */
-public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback {
+public final class PrepaidHandler implements app.functions.ItemCallback {
     public final int mode;
     public final Prepaid activity;
 
@@ -50,7 +50,7 @@ public final class PrepaidHandler implements oe.l_2, app.functions.ItemCallback 
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Every throwable, checked JSON and file exceptions included, reaches the catch at the end
         // and is rethrown unchanged.
         try {

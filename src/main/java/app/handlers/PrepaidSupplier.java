@@ -8,7 +8,9 @@ import popups.SelectDialogHelper;
 
 import java.util.ArrayList;
 
-public final class PrepaidSupplier implements oe.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class PrepaidSupplier implements Function0 {
     public final int mode;
     public final Prepaid activity;
 
@@ -18,7 +20,7 @@ public final class PrepaidSupplier implements oe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Prepaid prepaid = this.activity;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Mode 0 reopens the operator picker with a new adapter. Mode 1 restores the default

@@ -2,10 +2,12 @@ package app.handlers;
 
 import com.elnolio.activity.Prepaid;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * The index picks which Prepaid member a() returns.
+ * The index picks which Prepaid member invoke() returns.
  */
-public final class PrepaidSupplier2 implements oe.a_2 {
+public final class PrepaidSupplier2 implements Function0 {
     public final int index;
     public final Prepaid activity;
 
@@ -15,7 +17,7 @@ public final class PrepaidSupplier2 implements oe.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // 0 gives d() and 1 gives g(). Any other index, negatives included, gives e().
         switch (this.index) {
             case 0:

@@ -19,15 +19,15 @@ import views.DialogHelper
  * fills the session from STMSG and goes on (the login OTP when OTPSTATUS is 1, then password check,
  * then Home).
  */
-class StatusCallback(private val activity: LoginActivity, private val kind: Int) : oe.l_2 {
-    override fun i(value: Any?): Any? {
+class StatusCallback(private val activity: LoginActivity, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> activity.attemptLogin()
             1 -> ParentActivity.openNavigation(activity, activity, "Membership Enquiry", NavigationType.ENQUIRY, null, null, 24)
             2 -> {
                 val field = activity.getBinding().etUsername as com.elnolio.customViews.SmartInputField
                 if (field.validate(true)) {
-                    DialogUtils.showConfirmDialog(activity, "Are you sure, you want to reset the password of " + field.getText() + "?", false, oe.a_2 {
+                    DialogUtils.showConfirmDialog(activity, "Are you sure, you want to reset the password of " + field.getText() + "?", false, {
                         val body = "<REQTYPE>FORPAS</REQTYPE><MOBILENO>" + field.getText() + "</MOBILENO><SMSPWD></SMSPWD><EMAIL></EMAIL>"
                         ApiClient.sendRequest(activity.viewModel.value as ApiClient, activity, body, "ForgotPassword", ServiceType.SERVICE, true, 0)
                     })

@@ -24,12 +24,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One callback type whose action is chosen by index. 0 is the date button, 1 the attachment button
  * and 2 the fetch button. 3 handles an API response, 4 takes the attachment type returned by the
  * viewer, and any other index, 5 included, writes a String into statusText.
  */
-public final class TopupReqCallback implements oe.l_2 {
+public final class TopupReqCallback implements Function1 {
     public final int index;
     public final TopupReqActivity activity;
 
@@ -39,7 +41,7 @@ public final class TopupReqCallback implements oe.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // Any throwable, including a JSONException from the getJSONObject or getString calls
         // below, leaves this method unchanged through sneakyThrow.
         try {
