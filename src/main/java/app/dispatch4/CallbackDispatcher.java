@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import b0.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.impl.WorkDatabase;
 
 import a2.ActivityCoroutine;
@@ -139,7 +140,9 @@ import models.OperatorInfo;
 
 import u8.BaseBottomSheetFragment;
 
-import ze.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves many callback interfaces. `type` picks the behaviour and fixes what `payload`
@@ -379,7 +382,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
                 Intrinsics.checkNotNullParameter(apiCallType, "funcType");
                 MemberListActivity memberListActivity = (MemberListActivity) payload;
                 ValueCallback valueCallback = new ValueCallback(5, memberListActivity);
-                v_2.p(androidx.lifecycle.q0_2.e(memberListActivity), null, new ActivityCoroutine(memberListActivity, valueCallback, null, 9), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(memberListActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(memberListActivity, valueCallback, null, 9));
                 return;
             }
 
@@ -390,7 +393,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
                 if (apiCallType == ApiCallType.MEM_LIST_PROGRESS || apiCallType == ApiCallType.MEM_LIST) {
                     final VoucherEntryActivity voucherEntryActivity = (VoucherEntryActivity) payload;
                     final VoucherMemberHandler memberHandler = new VoucherMemberHandler(9, voucherEntryActivity);
-                    v_2.p(androidx.lifecycle.q0_2.e(voucherEntryActivity), null, new ParentStateCoroutine(voucherEntryActivity, memberHandler, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(voucherEntryActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParentStateCoroutine(voucherEntryActivity, memberHandler, null, 0));
                 }
 
         }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,10 @@ import com.elnolio.activity.ParentActivity;
 import com.nornenix.NPHomePage;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.text.StringsKt;
 import a2.JsonUtils;
 import a2.ModelSaveCoroutine;
@@ -71,18 +76,13 @@ import org.json.JSONObject;
  * Each instance performs one action for the parent activity, chosen by actionId. Every branch
  * returns Unit.INSTANCE.
  */
-public final class ActivityActionHandler implements oe.l_2 {
+public final class ActivityActionHandler implements Function1 {
     public final ParentActivity activity;
     public final int actionId;
 
     public ActivityActionHandler(ParentActivity activity, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
-    }
-
-    @Override
-    public final Object i(Object it) {
-        return invoke(it);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                             // enum-order rule applies. Every other list type gets the "Unknown
                             // Other API Call" dialog at 177.
                             if (ordinal == 17 || ordinal == 18) {
-                                ze.v_2.p(androidx.lifecycle.q0_2.e(activity), null, new TopupStateCoroutine(activity, null, 0), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopupStateCoroutine(activity, null, 0));
                                 // The first empty object stops the loop with a message. Members
                                 // saved before it stay saved.
                                 JSONArray members = JsonUtils.getJsonArray(response, "STMSG", "get(...)");
@@ -208,7 +208,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                     memberModel.memberID = member.optString("MEMBERID");
                                     memberModel.memberCode = member.optString("MEMBERCODE");
                                     memberModel.dmrBal = member.optString("DMRBAL");
-                                    ze.v_2.p(androidx.lifecycle.q0_2.e(activity), null, new ModelSaveCoroutine(activity, memberModel, null, 10), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelSaveCoroutine(activity, memberModel, null, 10));
                                 }
                                 // dialogSelector is told the list type once, after the whole loop.
                                 ApiCallback apiCallback = activity.dialogSelector;
@@ -363,7 +363,7 @@ public final class ActivityActionHandler implements oe.l_2 {
                                                                 StateModel stateModel = new StateModel();
                                                                 stateModel.name = state.optString("STNM");
                                                                 stateModel.id = state.optString("STID");
-                                                                ze.v_2.p(androidx.lifecycle.q0_2.e(activity), null, new ModelSaveCoroutine(activity, stateModel, null, 11), 3);
+                                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelSaveCoroutine(activity, stateModel, null, 11));
                                                             }
                                                             ApiCallback apiCallback = activity.dialogSelector;
                                                             if (apiCallback != null) {

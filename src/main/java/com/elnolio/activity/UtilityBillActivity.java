@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.x0_2;
 import androidx.viewbinding.ViewBindings;
 
@@ -63,7 +63,9 @@ import models.FieldInfo;
 
 import v4.XmlRequestBuilder;
 
-import ze.v_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.text.StringsKt;
 
@@ -567,8 +569,8 @@ public final class UtilityBillActivity extends ParentActivity {
 
                                                 // The loading coroutine starts last, after all
                                                 // observers and click listeners are attached.
-                                                v_2.p(q0_2.e(this), null,
-                                                        new ActivityLoadCoroutine(this, null, 6), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        new ActivityLoadCoroutine(this, null, 6));
                                                 return;
                                             }
                                         }
