@@ -86,7 +86,7 @@ public final class TopupResponseHandler implements Function1 {
                         if (string.equals("0")) {
                             ApiCallType topupApiCallType = topReqListActivity.callType;
                             ArrayList tempList = topReqListActivity.reportItems;
-                            // requestType must be set before a response arrives, otherwise this
+                            // callType must be set before a response arrives, otherwise this
                             // throws.
                             if (topupApiCallType == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("apiCallType");
