@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.elnolio.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up the amount checkbox and label once per holder; those ids must be a CheckBox and a
  * TextView, or the casts throw.
  */
-public final class AmountViewHolder extends g1_2 {
+public final class AmountViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
     public final TextView amountView;
 

@@ -3,12 +3,12 @@ package app.adapter;
 import android.widget.RelativeLayout;
 
 import bindings.ComplaintBinding;
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The binding's root must be a RelativeLayout; the adapter supplies context for status colouring.
  */
-public final class ComplaintViewHolder extends g1_2 {
+public final class ComplaintViewHolder extends RecyclerView.ViewHolder {
     public final ReportAdapter adapter;
 
     public final ComplaintBinding binding;

@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves image null. It must be assigned before any use.
  */
-public final class ImageHolder extends g1_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
     public ImageView image;
 
     public ImageHolder(View view) {

@@ -3,12 +3,12 @@ package app.adapter;
 import android.widget.LinearLayout;
 
 import ld.FilterListener;
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The given binding's root must be a LinearLayout, or the constructor's cast throws.
  */
-public final class LayoutViewHolder extends g1_2 {
+public final class LayoutViewHolder extends RecyclerView.ViewHolder {
     public final ReportAdapter2 adapter;
 
     public final FilterListener binding;

@@ -3,9 +3,9 @@ package app.adapter;
 import android.widget.LinearLayout;
 
 import d7.CustomerDialogBinding;
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MatrixHolder extends g1_2 {
+public final class MatrixHolder extends RecyclerView.ViewHolder {
     public final ReportAdapter adapter;
     public final CustomerDialogBinding binding;
 

@@ -3,9 +3,9 @@ package app.adapter;
 import android.widget.RelativeLayout;
 
 import d7.CustomerDialogBinding;
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MemberHolder extends g1_2 {
+public final class MemberHolder extends RecyclerView.ViewHolder {
     public final ReportAdapter2 adapter;
     public final CustomerDialogBinding binding;
 

@@ -1,10 +1,10 @@
 package app.adapter;
 
 import app.binding.TopupListBinding;
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Row of adapter_topup_list in ReportAdapter (mode 4). */
-public final class PermissionButtonClickListener extends g1_2 {
+public final class PermissionButtonClickListener extends RecyclerView.ViewHolder {
     public final ReportAdapter adapter;
     public final TopupListBinding binding;
 

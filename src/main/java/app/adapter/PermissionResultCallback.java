@@ -1,10 +1,10 @@
 package app.adapter;
 
 import ui.OtpDialogBinding;
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Row of adapter_topup_rec in ReportAdapter (mode 5). */
-public final class PermissionResultCallback extends g1_2 {
+public final class PermissionResultCallback extends RecyclerView.ViewHolder {
     public final ReportAdapter adapter;
     public final OtpDialogBinding binding;
 

@@ -34,8 +34,7 @@ import app.model.TopReqItem;
 import app.model.TopupRecordItem;
 import app.model.TransactionItem;
 import kotlin.jvm.internal.Intrinsics;
-import u1.g1_2;
-import u1.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import ui.ClickBinder;
 import ui.OtpDialogBinding;
 import util.JsonUtils;
@@ -49,7 +48,7 @@ import java.util.ArrayList;
  * same value drives counting, view creation and binding. List elements must match the chosen mode,
  * or the casts in binding throw ClassCastException.
  */
-public final class ReportAdapter extends j0_2 {
+public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final g.h context;
 
     public final ArrayList reportList;
@@ -101,7 +100,7 @@ public final class ReportAdapter extends j0_2 {
      * The count is the list size in every mode; the switch never changes the result.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.reportList.size();
@@ -119,16 +118,16 @@ public final class ReportAdapter extends j0_2 {
     }
 
     /**
-     * Fills a holder with the row for this adapter's mode. The holder must be the type e() builds
+     * Fills a holder with the row for this adapter's mode. The holder must be the type onCreateViewHolder() builds
      * for the same mode, or the first cast throws. Every mode except 3 reads the item at
-     * holder.b(); mode 3 reads index i.
+     * holder.getBindingAdapterPosition(); mode 3 reads index i.
      */
     @Override
-    public final void d(g1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
-                Object transactionObj = this.reportList.get(transactionViewHolder.b());
+                Object transactionObj = this.reportList.get(transactionViewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(transactionObj, "get(...)");
                 TransactionItem transactionItem = (TransactionItem) transactionObj;
                 String oprId = transactionItem.oprId;
@@ -213,7 +212,7 @@ public final class ReportAdapter extends j0_2 {
                 return;
             case 1:
                 ComplaintViewHolder complaintViewHolder = (ComplaintViewHolder) holder;
-                Object complaintObj = this.reportList.get(complaintViewHolder.b());
+                Object complaintObj = this.reportList.get(complaintViewHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(complaintObj, "get(...)");
                 ComplaintItem complaintItem = (ComplaintItem) complaintObj;
                 ComplaintBinding complaintBinding = complaintViewHolder.binding;
@@ -230,7 +229,7 @@ public final class ReportAdapter extends j0_2 {
                 return;
             case 2:
                 MatrixHolder matrixHolder = (MatrixHolder) holder;
-                Object ledgerObj = this.reportList.get(matrixHolder.b());
+                Object ledgerObj = this.reportList.get(matrixHolder.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(ledgerObj, "get(...)");
                 LedgerEntry ledgerEntry = (LedgerEntry) ledgerObj;
                 CustomerDialogBinding customerDialogBinding = matrixHolder.binding;
@@ -243,7 +242,7 @@ public final class ReportAdapter extends j0_2 {
                 return;
             case 3:
                 StringViewHolder stringViewHolder = (StringViewHolder) holder;
-                // This mode indexes by the position argument i rather than holder.b(). Each
+                // This mode indexes by the position argument i rather than holder.getBindingAdapterPosition(). Each
                 // element is cast to String, so any other element type throws here.
                 Object stringObj = this.reportList.get(i);
                 Intrinsics.checkNotNullExpressionValue(stringObj, "get(...)");
@@ -251,7 +250,7 @@ public final class ReportAdapter extends j0_2 {
                 return;
             case 4:
                 PermissionButtonClickListener permissionButtonClickListener = (PermissionButtonClickListener) holder;
-                Object topReqObj = this.reportList.get(permissionButtonClickListener.b());
+                Object topReqObj = this.reportList.get(permissionButtonClickListener.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(topReqObj, "get(...)");
                 TopReqItem topReqItem = (TopReqItem) topReqObj;
                 app.binding.TopupListBinding listBinding = permissionButtonClickListener.binding;
@@ -265,7 +264,7 @@ public final class ReportAdapter extends j0_2 {
                 return;
             default:
                 PermissionResultCallback permissionResultCallback = (PermissionResultCallback) holder;
-                Object topupObj = this.reportList.get(permissionResultCallback.b());
+                Object topupObj = this.reportList.get(permissionResultCallback.getBindingAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(topupObj, "get(...)");
                 TopupRecordItem topupRecordItem = (TopupRecordItem) topupObj;
                 OtpDialogBinding otpDialogBinding = permissionResultCallback.binding;
@@ -292,7 +291,7 @@ public final class ReportAdapter extends j0_2 {
      * ever built with missing views.
      */
     @Override
-    public final g1_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (this.viewType) {
             case 0:
                 View reportView = LayoutInflater.from(this.context).inflate(R.layout.adapter_cmn_rep_view, parent, false);

@@ -16,8 +16,7 @@ import com.elnolio.customViews.SmartTextView;
 import d7.CustomerDialogBinding;
 import g.h;
 import ld.FilterListener;
-import u1.g1_2;
-import u1.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import u5.DiscountModel;
 import models.MemberModel;
 
@@ -26,10 +25,10 @@ import java.util.Locale;
 
 /**
  * Adapter serving one list as two row kinds chosen by viewType: 0 binds DiscountModel rows, any
- * other value binds MemberModel rows. Every item must match that kind, or the casts in d() throw
+ * other value binds MemberModel rows. Every item must match that kind, or the casts in onBindViewHolder() throw
  * ClassCastException.
  */
-public final class ReportAdapter2 extends j0_2 {
+public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final h context;
     public final ArrayList reportList;
     public final ArrayList reportCopy;
@@ -61,7 +60,7 @@ public final class ReportAdapter2 extends j0_2 {
      * Row count is the size of reportList for either view type.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.reportList.size();
@@ -71,14 +70,14 @@ public final class ReportAdapter2 extends j0_2 {
     }
 
     /**
-     * The item index comes from the holder's b(), not from the position argument.
+     * The item index comes from the holder's getBindingAdapterPosition(), not from the position argument.
      */
     @Override
-    public final void d(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 LayoutViewHolder layoutViewHolder = (LayoutViewHolder) holder;
-                Object item = this.reportList.get(layoutViewHolder.b());
+                Object item = this.reportList.get(layoutViewHolder.getBindingAdapterPosition());
                 DiscountModel discountModel = (DiscountModel) item;
                 String amount = discountModel.b;
                 TextView tvSerName = (TextView) layoutViewHolder.binding.m;
@@ -104,9 +103,9 @@ public final class ReportAdapter2 extends j0_2 {
 
             default:
                 // Any viewType other than 0 lands here, so the holder must be a MemberHolder built
-                // by e().
+                // by onCreateViewHolder().
                 MemberHolder memberHolder = (MemberHolder) holder;
-                Object memberItem = this.reportList.get(memberHolder.b());
+                Object memberItem = this.reportList.get(memberHolder.getBindingAdapterPosition());
                 MemberModel memberModel = (MemberModel) memberItem;
                 CustomerDialogBinding binding = memberHolder.binding;
                 ((TextView) binding.m).setText(memberModel.firmName);
@@ -124,7 +123,7 @@ public final class ReportAdapter2 extends j0_2 {
     }
 
     @Override
-    public final g1_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (this.viewType) {
             case 0:
                 // attachToRoot is false, so the parent only supplies layout params and the row is

@@ -3,12 +3,12 @@ package app.adapter;
 import android.widget.RelativeLayout;
 
 import app.binding.SelfBankBinding;
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The binding's root must be a RelativeLayout; the adapter supplies context during binding.
  */
-public final class TransactionViewHolder extends g1_2 {
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public final ReportAdapter adapter;
 
     public final SelfBankBinding binding;

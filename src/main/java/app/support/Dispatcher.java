@@ -84,7 +84,6 @@ import app.auth.DialogUtils;
 import app.auth.OtpListener;
 import ui.ReceiptListener;
 
-import u1.g1_2;
 import u1.p1_2;
 
 import models.OperatorInfo;
@@ -201,7 +200,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * Creates the entry on first use. Bit 8 marks that a post callback is present, which
      * takeCallback(…, 8) later consumes.
      */
-    public final void setPostCallback(g1_2 taskKey, i taskCallback) {
+    public final void setPostCallback(RecyclerView.ViewHolder taskKey, i taskCallback) {
         j_2 arrayMap = (j_2) this.target;
         p1_2 orDefault = (p1_2) arrayMap.get(taskKey);
         if (orDefault == null) {
@@ -533,7 +532,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * already be set, or the result is null; that check runs before the flag is validated, so an
      * unset flag of any other value also yields null rather than throwing.
      */
-    public final i takeCallback(g1_2 taskKey, int i) {
+    public final i takeCallback(RecyclerView.ViewHolder taskKey, int i) {
         p1_2 taskInfo;
         j_2 arrayMap = (j_2) this.target;
         int indexOfKey = arrayMap.d(taskKey);
@@ -667,7 +666,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
         }
     }
 
-    public final void clearPending(g1_2 taskKey) {
+    public final void clearPending(RecyclerView.ViewHolder taskKey) {
         p1_2 taskInfo = (p1_2) ((j_2) this.target).get(taskKey);
         if (taskInfo == null) {
             return;
@@ -680,7 +679,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * The sparse slot is overwritten with the deleted marker and the garbage flag set instead of
      * being compacted. Only the highest-index match is cleared.
      */
-    public final void removeEntry(g1_2 taskKey) {
+    public final void removeEntry(RecyclerView.ViewHolder taskKey) {
         r.g_2 sparseArrayCompat = (r.g_2) this.state;
         for (int size = sparseArrayCompat.f() - 1; size >= 0; size--) {
             if (taskKey == sparseArrayCompat.h(size)) {

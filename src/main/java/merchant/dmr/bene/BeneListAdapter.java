@@ -20,14 +20,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u1.g1_2;
-import u1.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Rows show beneficiaries from reportList. reportType decides whether unverified rows get a verify
  * button.
  */
-public final class BeneListAdapter extends j0_2 {
+public final class BeneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final DMRCMNBeneListActivity activity;
    public final ActionListener listener;
    public final ArrayList reportList;
@@ -44,17 +43,17 @@ public final class BeneListAdapter extends j0_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       // Counts the list passed to the constructor, not a copy, so outside changes to it alter the
       // count.
       return this.reportList.size();
    }
 
    @Override
-   public final void d(g1_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       BeneViewHolder beneHolder = (BeneViewHolder)holder;
-      // The entry is looked up through the holder's b(), not the position argument.
-      Object entry = this.reportList.get(beneHolder.b());
+      // The entry is looked up through the holder's getBindingAdapterPosition(), not the position argument.
+      Object entry = this.reportList.get(beneHolder.getBindingAdapterPosition());
       Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
       BeneficiaryItem item = (BeneficiaryItem)entry;
       BeneListAdapter adapter = beneHolder.adapter;
@@ -91,7 +90,7 @@ public final class BeneListAdapter extends j0_2 {
    }
 
    @Override
-   public final g1_2 e(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
       // The activity serves as the inflater's context.
       DMRCMNBeneListActivity activity = this.activity;
       LayoutInflater inflater = LayoutInflater.from(activity);

@@ -2,13 +2,13 @@ package merchant.dmr.bene;
 
 import app.binding.BeneficiaryItemBinding;
 
-import u1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The card is the row view. The adapter reference lets binding reach its activity, listener and
  * report type.
  */
-public final class BeneViewHolder extends g1_2 {
+public final class BeneViewHolder extends RecyclerView.ViewHolder {
    public final BeneficiaryItemBinding binding;
    public final BeneListAdapter adapter;
 
