@@ -22,7 +22,7 @@ public class y_2 {
     public Object D, F;
     public android.view.View E, K;
     public Runnable G;
-    public q0.q0_2 H;
+    public androidx.core.view.ViewPropertyAnimatorCompat H;
 
     public void H() {
     }

@@ -69,9 +69,9 @@ import recents.RecentsStore;
 
 import app.model.ReportTransaction;
 
-import q0.o0_2;
+import androidx.core.view.ViewCompat;
 import q0.p_2;
-import q0.q0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import q0.s1_2;
 
 import app.binding.TransactionDialogBinding;
@@ -457,14 +457,14 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
             actionBarDelegate.u.getDecorView().removeCallbacks(actionBarDelegate.G);
         }
         if (actionBarDelegate.E != null) {
-            q0_2 animatorCompat = actionBarDelegate.H;
+            ViewPropertyAnimatorCompat animatorCompat = actionBarDelegate.H;
             if (animatorCompat != null) {
-                animatorCompat.b();
+                animatorCompat.cancel();
             }
-            q0_2 animate = o0_2.a(actionBarDelegate.E);
-            animate.a(0.0f);
+            ViewPropertyAnimatorCompat animate = ViewCompat.animate(actionBarDelegate.E);
+            animate.alpha(0.0f);
             actionBarDelegate.H = animate;
-            animate.d(new o_2(2, this));
+            animate.setListener(new o_2(2, this));
         }
         actionBarDelegate.D = null;
         View view = actionBarDelegate.K;
