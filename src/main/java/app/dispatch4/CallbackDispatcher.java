@@ -1186,7 +1186,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
         // Equal insets skip the whole update, including requestLayout().
         if (!Objects.equals(layout.w, insets)) {
             layout.w = insets;
-            boolean hasInsets = insets.d() > 0;
+            boolean hasInsets = insets.getSystemWindowInsetTop() > 0;
             layout.x = hasInsets;
             // The view has to draw while it has insets or a background. With neither, drawing is
             // switched off.
