@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.x0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,7 +126,7 @@ public final class NPAeps extends MainActivity {
   /**
    * Observed by OtpModeObserver from onCreate; toggleOtpMode(false) passes FALSE into it.
    */
-  public final c0_2 consentLiveData = new c0_2();
+  public final MutableLiveData<Boolean> consentLiveData = new MutableLiveData<>();
   public Button generateOtpButton;
   public LinearLayout otpLayout;
   public EditText otpEdit;
@@ -167,7 +167,7 @@ public final class NPAeps extends MainActivity {
       getAmountField().addTextChangedListener(new PrepaidListener(NPAeps.this, 7));
     } else {
       // Passes FALSE to consentLiveData before the views are reset.
-      NPAeps.this.consentLiveData.f(Boolean.FALSE);
+      NPAeps.this.consentLiveData.postValue(Boolean.FALSE);
       setOtpVisible(false);
       View otplayout = otpLayout;
       if (otplayout == null) {
@@ -746,7 +746,7 @@ public final class NPAeps extends MainActivity {
 
     ((Button) findViewCached(com.elnolio.R.id.npaepsaddmoney_btn)).setOnClickListener(new PermissionResultCallback(this, 9));
     OtpModeObserver otp_condralListener = new OtpModeObserver(this, 1);
-    consentLiveData.d(this, otp_condralListener);
+    consentLiveData.observe(this, otp_condralListener);
     // The OTP button and resend text must exist in np_aeps, or onCreate throws here.
     Button generateOtpButton = this.generateOtpButton;
     if (generateOtpButton != null) {

@@ -14,7 +14,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.c0_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.x0_2;
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.c0_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.x0_2;
 import androidx.viewbinding.ViewBindings;
