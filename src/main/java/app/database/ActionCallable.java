@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import merchant.mr.ApiClient;
@@ -103,7 +103,7 @@ public final class ActionCallable implements Function0 {
                 return new DbDao(appDatabase);
             case 1:
                 ViewModelStoreOwner source = (ViewModelStoreOwner) target;
-                return q0_2.f(source);
+                return SavedStateHandleSupport.getSavedStateHandlesVM(source);
             case 2:
                 ComponentHost componentHost = (ComponentHost) target;
                 return new ProcessController(componentHost);
