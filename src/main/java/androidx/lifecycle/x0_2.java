@@ -1,22 +1,10 @@
 package androidx.lifecycle;
 
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KClass;
-
-/**
- * One obfuscated name for two things: the `by viewModels()` lazy (ViewModelLazy with store, factory and
- * extras producers), and a five-view screen binding whose views are j (root), k, l, m, n.
- */
-public final class x0_2 implements Lazy<Object> {
+/** One obfuscated name for several things: a five-view screen binding whose views are j (root), k, l, m, n, and the roles below. */
+public final class x0_2 {
     public Object j, k, l, m, n;
     /** ComplaintActivity's names for the same views (ActionCallable 5): m reason, n type, l details. */
     public Object categorySpinner, typeSpinner, descriptionInput;
-    private Lazy<? extends ViewModel> lazy;
-
-    public x0_2(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
-        this.lazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-    }
 
     public x0_2(Object j, Object k, Object l, Object m, Object n) {
         this.j = j;
@@ -39,15 +27,5 @@ public final class x0_2 implements Lazy<Object> {
     /** Third merged role, FirebaseMessaging: p = a fresh token task (FID retry in dispatch2.ActionDispatcher 16). */
     public com.google.android.gms.tasks.Task p() {
         return com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken();
-    }
-
-    @Override
-    public Object getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy != null && lazy.isInitialized();
     }
 }

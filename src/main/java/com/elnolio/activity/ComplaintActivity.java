@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.x0_2;
 
 import app.dispatch2.IntentCompat;
@@ -38,13 +39,13 @@ import java.util.List;
  */
 public final class ComplaintActivity extends ParentActivity {
     public static final int DEFAULT_VALUE;
-    public final x0_2 complaintViewModel;
+    public final ViewModelLazy complaintViewModel;
     public x0_2 complaintBinding;
     public final List complaintReasons;
 
     public ComplaintActivity() {
         ComplaintGetter factoryProducer = new ComplaintGetter(this, 0);
-        this.complaintViewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class),
+        this.complaintViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class),
                 new ComplaintGetter(this, 1), factoryProducer, new ComplaintGetter(this, 2));
         // Fixed reason list. Its order is the order shown in the reason spinner, since it is
         // copied unchanged into reasonList.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.adapter.OperatorListAdapter;
 import app.binding.DthBinding;
@@ -62,7 +62,7 @@ public final class DTHActivity extends ParentActivity {
      */
     public final ArrayList fabToHideReveal;
     public TypedDelegate menuApiHandler;
-    public final x0_2 dthViewModel;
+    public final ViewModelLazy dthViewModel;
     public DthBinding binding;
     /**
      * Starts as OTHER until changed elsewhere in this class's callbacks.
@@ -76,7 +76,7 @@ public final class DTHActivity extends ParentActivity {
 
     public DTHActivity() {
         DthGetter factoryProducer = new DthGetter(this, 0);
-        this.dthViewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class),
+        this.dthViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class),
                 new DthGetter(this, 1), factoryProducer, new DthGetter(this, 2));
         this.fabToHideReveal = new ArrayList<>();
         this.operatorType = ApiCallType.OTHER;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.x0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,7 @@ import java.util.ArrayList;
  */
 public final class DiscMatrixActivity extends ParentActivity {
     public static final int DEFAULT_VALUE;
-    public final x0_2 discViewModel;
+    public final ViewModelLazy discViewModel;
     public x0_2 binding;
     public ReportAdapter2 progressView;
     /**
@@ -53,7 +54,7 @@ public final class DiscMatrixActivity extends ParentActivity {
 
     public DiscMatrixActivity() {
         DiscGetter factoryProducer = new DiscGetter(this, 0);
-        this.discViewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class),
+        this.discViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class),
                 new DiscGetter(this, 1), factoryProducer, new DiscGetter(this, 2));
         this.matrixRows = new ArrayList<>();
         // Starts as PATTERN, which matches the first request for non-retailer roles.
@@ -157,7 +158,7 @@ public final class DiscMatrixActivity extends ParentActivity {
                         Intrinsics.checkNotNull(navData);
                         StringBuilder titleBuilder = (new StringBuilder()).append(navData.title);
                         this.setToolbarTitle(titleBuilder.toString());
-                        x0_2 viewModel = this.discViewModel;
+                        ViewModelLazy viewModel = this.discViewModel;
                         LiveData liveData = ((ApiClient) viewModel.getValue()).response;
                         ValueCallback responseCallback = new ValueCallback(4, this);
                         // The response observer is attached before either request below is sent.

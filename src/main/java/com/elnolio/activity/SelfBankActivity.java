@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.elnolio.R;
 import com.elnolio.customViews.SmartInputField;
@@ -35,7 +35,7 @@ import service.ServiceType;
  * STMSG[]{BANKNAME, ACNAME, ACNO, IFSC}) and a new one is added (ASB "AddSelfBank").
  */
 public final class SelfBankActivity extends ParentActivity {
-    public final x0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public ApiCallType apiCallType = ApiCallType.FETCH;
     public LinearLayout bankList;
     public TextView errorText;
@@ -44,7 +44,7 @@ public final class SelfBankActivity extends ParentActivity {
     public Object bankDocument;
 
     public SelfBankActivity() {
-        this.viewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class), new ViewModelSupplier(this, 1),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new ViewModelSupplier(this, 1),
                 new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.x0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +29,14 @@ import service.ServiceType;
  * with submitTopupRequest and the list is loaded again after it.
  */
 public final class TopReqListActivity extends ParentActivity {
-    public final x0_2 apiClient;
+    public final ViewModelLazy apiClient;
     public x0_2 binding;
     /** OTHER while the list is loaded, SUBMIT for an approve/reject. */
     public ApiCallType callType = ApiCallType.OTHER;
     public final ArrayList reportItems = new ArrayList();
 
     public TopReqListActivity() {
-        this.apiClient = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class), new ViewModelSupplier(this, 1),
+        this.apiClient = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new ViewModelSupplier(this, 1),
                 new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
     }
 

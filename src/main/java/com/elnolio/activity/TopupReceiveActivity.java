@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,11 +40,11 @@ import service.ServiceType;
  */
 public final class TopupReceiveActivity extends ParentActivity {
     public VoucherSumBinding binding;
-    public final x0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final ArrayList records = new ArrayList();
 
     public TopupReceiveActivity() {
-        this.viewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class), new TopupReceiveSupplier(this, 1),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new TopupReceiveSupplier(this, 1),
                 new TopupReceiveSupplier(this, 0), new TopupReceiveSupplier(this, 2));
     }
 

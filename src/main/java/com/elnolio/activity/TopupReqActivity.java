@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.elnolio.R;
 import com.elnolio.customViews.CommonSpinnerView;
@@ -46,7 +46,7 @@ import service.ServiceType;
  */
 public final class TopupReqActivity extends ParentActivity {
     public TopupReqBinding binding;
-    public final x0_2 viewModel;
+    public final ViewModelLazy viewModel;
     /** BANK while the admin banks load, WALLET for the parent's banks, SUBMIT for the request. */
     public ApiCallType apiCallType = ApiCallType.BANK;
     public final ArrayList bankIds = new ArrayList(), bankNames = new ArrayList(), bankAccounts = new ArrayList();
@@ -57,7 +57,7 @@ public final class TopupReqActivity extends ParentActivity {
     public CustomerDialogBinding docScanner;
 
     public TopupReqActivity() {
-        this.viewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class), new TopupReqSupplier(this, 1),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new TopupReqSupplier(this, 1),
                 new TopupReqSupplier(this, 0), new TopupReqSupplier(this, 2));
     }
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.x0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -44,13 +45,13 @@ public final class TrnReportActivity extends ParentActivity {
     // Views: j root layout, k filter button, l report list, m chart, n error text
     public x0_2 binding;
     public final ArrayList reportRows = new ArrayList();
-    public final x0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public ReportAdapter spareBinding;
     public static final int INITIAL_PAGE = 0;
 
     public TrnReportActivity() {
         TrnReportGetter trnReportGetter = new TrnReportGetter(this, 0);
-        this.viewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class), new TrnReportGetter(this, 1), trnReportGetter, new TrnReportGetter(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new TrnReportGetter(this, 1), trnReportGetter, new TrnReportGetter(this, 2));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -42,12 +42,12 @@ public final class TrnStatusActivity extends ParentActivity {
     public static final int INITIAL_PAGE = 0;
     public ListContentBinding binding;
     public final ArrayList statusRows = new ArrayList();
-    public final x0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public ReportAdapter spareBinding;
 
     public TrnStatusActivity() {
         TrnStatusGetter trnStatusGetter = new TrnStatusGetter(this, 0);
-        this.viewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class), new TrnStatusGetter(this, 1), trnStatusGetter, new TrnStatusGetter(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new TrnStatusGetter(this, 1), trnStatusGetter, new TrnStatusGetter(this, 2));
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.dispatch2.IntentCompat;
@@ -85,7 +85,7 @@ public final class UtilityBillActivity extends ParentActivity {
      * Resolved through getValue() in getViewModel(), not at construction; the three
      * ViewModelFactory instances differ only in their int argument.
      */
-    public final x0_2 utilityViewModel;
+    public final ViewModelLazy utilityViewModel;
     public final ArrayList<OperatorInfo> operatorList;
     public final ArrayList<FieldInfo> fieldList;
     public OperatorInfo selectedOperator;
@@ -107,7 +107,7 @@ public final class UtilityBillActivity extends ParentActivity {
 
     public UtilityBillActivity() {
         ViewModelFactory factory = new ViewModelFactory(this, 0);
-        this.utilityViewModel = new x0_2(
+        this.utilityViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ApiClient.class),
                 new ViewModelFactory(this, 1),
                 factory,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.dispatch2.IntentCompat;
@@ -48,12 +48,12 @@ public final class VoucherEntryActivity extends ParentActivity {
     public static final int DEFAULT_VALUE = 0;
     public VoucherEntryBinding voucherBinding;
 
-    public final x0_2 voucherViewModel;
+    public final ViewModelLazy voucherViewModel;
     public String entryMode;
 
     public VoucherEntryActivity() {
         VoucherDataSupplier factory = new VoucherDataSupplier(this, 0);
-        this.voucherViewModel = new x0_2(
+        this.voucherViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ApiClient.class),
                 new VoucherDataSupplier(this, 1),
                 factory,

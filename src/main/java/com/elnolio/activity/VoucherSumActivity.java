@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnolio.R;
@@ -32,14 +32,14 @@ import service.ServiceType;
  */
 public final class VoucherSumActivity extends ParentActivity {
     public VoucherSumBinding binding;
-    public final x0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public NavData navData;
     /** OTHER while the list is loaded, SUBMIT for a delete. */
     public ApiCallType reportStep = ApiCallType.OTHER;
     public final ArrayList vouchers = new ArrayList();
 
     public VoucherSumActivity() {
-        this.viewModel = new x0_2(Reflection.getOrCreateKotlinClass(ApiClient.class), new VoucherSumProvider(this, 1),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ApiClient.class), new VoucherSumProvider(this, 1),
                 new VoucherSumProvider(this, 0), new VoucherSumProvider(this, 2));
     }
 
