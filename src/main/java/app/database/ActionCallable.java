@@ -42,7 +42,7 @@ import com.elnolio.customViews.SmartInputField;
 import com.elnolio.nppDMR.activities.NPPReportActivity;
 import com.elnolio.preference.AppDatabase_Impl;
 
-import db.OpenCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dispatch2.ComponentHost;
 import app.dispatch2.ProcessController;
@@ -211,7 +211,7 @@ public final class ActionCallable implements Function0 {
                     Context context = helperFactory.context;
                     String helperName = helperFactory.name;
                     ActionDispatcher emptyCallback = new ActionDispatcher(11);
-                    OpenCallback callback = helperFactory.callback;
+                    SupportSQLiteOpenHelper.Callback callback = helperFactory.callback;
                     boolean allowDataLoss = helperFactory.allowDataLossOnRecovery;
                     helper = new DatabaseOpenHelper(context, helperName, emptyCallback, callback, allowDataLoss);
                 } else {
@@ -226,7 +226,7 @@ public final class ActionCallable implements Function0 {
                     Context context3 = helperFactory.context;
                     String absolutePath = dbFile.getAbsolutePath();
                     ActionDispatcher emptyCallback2 = new ActionDispatcher(11);
-                    OpenCallback callback2 = helperFactory.callback;
+                    SupportSQLiteOpenHelper.Callback callback2 = helperFactory.callback;
                     boolean allowDataLoss2 = helperFactory.allowDataLossOnRecovery;
                     helper = new DatabaseOpenHelper(context3, absolutePath, emptyCallback2, callback2, allowDataLoss2);
                 }
