@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.google.firebase.components.ComponentContainer
 import com.elnolio.R
 import okhttp3.Protocol
@@ -89,13 +90,13 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
     }
 
     override fun i(configuration: e9.a_2): SupportSQLiteOpenHelper {
-        return g2.h(
+        return FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(
             configuration.c as Context,
             configuration.d as String,
             configuration.e as SupportSQLiteOpenHelper.Callback,
             configuration.a,
             configuration.b
-        )
+        ))
     }
 
     override fun isEmpty(): Boolean {
