@@ -3,6 +3,7 @@ package data
 import app.database.DaoQuery
 import app.database.DbDao
 import app.database.write
+import androidx.room.coroutines.createFlow
 import com.elnolio.activity.ParentActivity
 import kotlinx.coroutines.flow.Flow
 import models.MemberModel
@@ -20,16 +21,16 @@ class CommonRepository private constructor(@JvmField val dao: Any?, val kind: In
     /** All stored members (table MemberModel) and states (table StateModel), re-emitted when the table changes. */
     @Suppress("UNCHECKED_CAST")
     fun queryAllMembers(): Flow<List<MemberModel>> =
-        f8.dc_2.a((dao as DbDao).database, arrayOf("MemberModel"), DaoQuery(4)) as Flow<List<MemberModel>>
+        createFlow((dao as DbDao).database, false, arrayOf("MemberModel"), DaoQuery(4)) as Flow<List<MemberModel>>
 
     @Suppress("UNCHECKED_CAST")
     fun queryStateModels(): Flow<List<StateModel>> =
-        f8.dc_2.a((dao as DbDao).database, arrayOf("StateModel"), DaoQuery(1)) as Flow<List<StateModel>>
+        createFlow((dao as DbDao).database, false, arrayOf("StateModel"), DaoQuery(1)) as Flow<List<StateModel>>
 
     /** Stored payment modes (table PaymentMode) for the top-up request screen. */
     @Suppress("UNCHECKED_CAST")
     fun queryPaymentModes(): Flow<List<models.PaymentMode>> =
-        f8.dc_2.a((dao as DbDao).database, arrayOf("paymentMode"), DaoQuery(5)) as Flow<List<models.PaymentMode>>
+        createFlow((dao as DbDao).database, false, arrayOf("paymentMode"), DaoQuery(5)) as Flow<List<models.PaymentMode>>
 
     /** Kind 6: the sheet's step went through; the next UPI-ATM KYC status request shows the next step. */
     fun nextStep() = activity!!.requestUpiKycStatus()

@@ -2,6 +2,7 @@ package app.auth
 
 import app.database.DaoQuery
 import app.database.DbDao
+import androidx.room.coroutines.createFlow
 import app.dispatch3.TypedDelegate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -16,8 +17,8 @@ suspend fun TypedDelegate.getAllMember(): List<app.model.MemberModel> =
 
 @Suppress("UNCHECKED_CAST")
 suspend fun TypedDelegate.getAllRecieptOperator(): List<OperatorInfo> =
-    (f8.dc_2.a((target as DbDao).database, arrayOf("operators"), DaoQuery(3)) as Flow<List<OperatorInfo>>).first()
+    (createFlow((target as DbDao).database, false, arrayOf("operators"), DaoQuery(3)) as Flow<List<OperatorInfo>>).first()
 
 @Suppress("UNCHECKED_CAST")
 suspend fun TypedDelegate.getAllTopupOperator(): List<PaymentMode> =
-    (f8.dc_2.a((target as DbDao).database, arrayOf("paymentMode"), DaoQuery(5)) as Flow<List<PaymentMode>>).first()
+    (createFlow((target as DbDao).database, false, arrayOf("paymentMode"), DaoQuery(5)) as Flow<List<PaymentMode>>).first()

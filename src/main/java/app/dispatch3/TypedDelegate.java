@@ -54,7 +54,7 @@ import com.nornenix.NPHomePage;
 import com.nornenix.NPIPCreditCardActivity;
 
 import f8.AppConfig;
-import f8.dc_2;
+import androidx.room.coroutines.FlowUtil;
 
 import j1.g0_2;
 import j1.j0_2;
@@ -127,13 +127,13 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     public final kotlinx.coroutines.flow.Flow queryMemberByCode(String str) {
         Intrinsics.checkNotNullParameter(str, "memCode");
         DbDao dbDao = (DbDao) this.target;
-        return dc_2.a(dbDao.database, new String[]{"MemberModel"}, new ParamQuery(1, str));
+        return FlowUtil.createFlow(dbDao.database, false, new String[]{"MemberModel"}, new ParamQuery(1, str));
     }
 
     public final kotlinx.coroutines.flow.Flow<java.util.List<models.OperatorInfo>> queryOperatorsByType(String str) {
         Intrinsics.checkNotNullParameter(str, "serType");
         DbDao dbDao = (DbDao) this.target;
-        return dc_2.a(dbDao.database, new String[]{"operators"}, new ParamQuery(0, str));
+        return FlowUtil.createFlow(dbDao.database, false, new String[]{"operators"}, new ParamQuery(0, str));
     }
 
     /**
@@ -444,7 +444,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
 
     public final kotlinx.coroutines.flow.Flow<java.util.List<models.MemberModel>> queryAllMembers() {
         DbDao dbDao = (DbDao) this.target;
-        return dc_2.a(dbDao.database, new String[]{"MemberModel"}, new DaoQuery(4));
+        return FlowUtil.createFlow(dbDao.database, false, new String[]{"MemberModel"}, new DaoQuery(4));
     }
 
     public final int p(int length, byte[] buffer) {
