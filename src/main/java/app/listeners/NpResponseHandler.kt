@@ -58,9 +58,14 @@ import u9.ResultAwaiter
 import kotlinx.coroutines.flow.FlowCollector
 import vd.ProviderBuilder
 import x2.WorkConstraintsTrackerKt
+import androidx.work.impl.constraints.controllers.BatteryChargingController
+import androidx.work.impl.constraints.controllers.BatteryNotLowController
 import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.NetworkConnectedController
 import androidx.work.impl.constraints.controllers.NetworkMeteredController
 import androidx.work.impl.constraints.controllers.NetworkNotRoamingController
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController
+import androidx.work.impl.constraints.controllers.StorageNotLowController
 import z6.ResponseCallbacks
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
@@ -147,11 +152,11 @@ class NpResponseHandler(
         private fun buildControllers(trackers: Trackers): List<ConstraintController<*>> {
             val network = trackers.networkStateTracker
             return listOf(
-                y2.a_2(trackers.batteryChargingTracker, 0),
-                y2.a_2(trackers.batteryNotLowTracker),
-                y2.a_2(trackers.storageNotLowTracker, 4),
-                y2.a_2(network, 2),
-                y2.a_2(network, 3),
+                BatteryChargingController(trackers.batteryChargingTracker),
+                BatteryNotLowController(trackers.batteryNotLowTracker),
+                StorageNotLowController(trackers.storageNotLowTracker),
+                NetworkConnectedController(network),
+                NetworkUnmeteredController(network),
                 NetworkNotRoamingController(network),
                 NetworkMeteredController(network),
             )
