@@ -7,8 +7,6 @@ import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 
-import jb.d_2;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -201,7 +199,7 @@ public final class ParamQuery implements Function1 {
                         result = it;
                     }
                 } else {
-                    result = d_2.h(result, it);
+                    result = result + it;
                 }
                 return result;
             }

@@ -1,5 +1,7 @@
 package app.dispatch3;
 
+import androidx.work.WorkInfo;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IdAndState {
@@ -32,6 +34,6 @@ public final class IdAndState {
     public final String toString() {
         String str = this.stateId;
         int stateValue = this.state;
-        return "IdAndState(id=" + str + ", state=" + jb.d_2.v(stateValue) + ")";
+        return "IdAndState(id=" + str + ", state=" + (stateValue == 0 ? "null" : WorkInfo.State.values()[stateValue - 1].name()) + ")";
     }
 }
