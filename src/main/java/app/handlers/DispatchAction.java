@@ -43,6 +43,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 
 import models.OperatorInfo;
@@ -153,7 +154,7 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 final Prepaid prepaid = (Prepaid) this.target;
-                pe.p_2 result = (pe.p_2) this.payload;
+                Ref.ObjectRef result = (Ref.ObjectRef) this.payload;
                 // The result is passed on unchanged to DeferredAction kind 4, which runs through
                 // ActivityRunner.
                 ActivityRunner.run(prepaid, new Dispatcher(4, prepaid, result));

@@ -16,6 +16,7 @@ import app.auth.DialogUtils;
 import app.util.JsonUtils;
 import app.model.ApiResponse;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import models.OperatorInfo;
 import app.model.Plan;
 import merchant.mr.ApiClient;
@@ -435,13 +436,13 @@ public final class PrepaidHandler implements app.functions.ItemCallback {
                             }
                         }
                         if (prepaid.getPrepaidBinding().amountField.validate(true)) {
-                            pe.p_2 resultHolder = new pe.p_2();
-                            resultHolder.j = "0";
+                            Ref.ObjectRef resultHolder = new Ref.ObjectRef();
+                            resultHolder.element = "0";
                             // The flag is "1" only when the radio group is visible (0 is
                             // View.VISIBLE) and the box is checked. resultHolder goes to
                             // DispatchAction mode 5 together with the confirm dialog.
                             if (((RadioGroup) prepaid.getPrepaidBinding().radioGroup).getVisibility() == 0 && prepaid.getPrepaidBinding().checkBox.isChecked()) {
-                                resultHolder.j = "1";
+                                resultHolder.element = "1";
                             }
                             String mobile = prepaid.getPrepaidBinding().mobileField.getText();
                             String amount = prepaid.getPrepaidBinding().amountField.getText();

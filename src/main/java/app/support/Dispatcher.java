@@ -56,6 +56,7 @@ import k.a0_2;
 import app.session.BeneficiaryFieldKeys;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import m4.y_2;
 
 import m8.m_2;
@@ -620,7 +621,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
                 Intrinsics.checkNotNullExpressionValue(obj2, "getText(...)");
                 String obj3 = prepaid.getPrepaidBinding().amountField.getText();
                 Intrinsics.checkNotNullExpressionValue(obj3, "getText(...)");
-                String str2 = (String) ((pe.p_2) this.state).j;
+                String str2 = (String) ((Ref.ObjectRef) this.state).element;
                 OperatorInfo operatorInfo = prepaid.selectedOperator;
                 Intrinsics.checkNotNull(operatorInfo);
                 String str3 = operatorInfo.serviceID;

@@ -19,7 +19,7 @@ import app.text.MessageFormatter;
 import app.util.AppHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-import pe.p_2;
+import kotlin.jvm.internal.Ref;
 
 import v4.XmlRequestBuilder;
 
@@ -143,14 +143,14 @@ public final class ApiClient extends ViewModel {
    public final void sendXmlRequest(Context context, String param, String tag, boolean showLoading) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(param, "param");
-      p_2 request = new p_2();
-      request.j = "";
+      Ref.ObjectRef request = new Ref.ObjectRef();
+      request.element = "";
       // Payloads without the request envelope get wrapped in one
       if (!StringsKt.startsWith(param, "<MRREQ", false)) {
          param = JsonUtils.concat("<MRREQ>", param, "</MRREQ>");
       }
 
-      request.j = param;
+      request.element = param;
       BuildersKt.launch(
          ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new XmlRequestTask(showLoading, this, context, request, tag, null)
       );
