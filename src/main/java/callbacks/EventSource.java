@@ -89,7 +89,7 @@ public final class EventSource implements Function1<Object, Object>, app.auth.Ot
     }
 
     @Override
-    public void onSuccess(u8.f_2 dialog) {
+    public void onSuccess(u8.BaseBottomSheetFragment dialog) {
         dialog.dismissDialog();
         activity.requestOtp();
     }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentManager;
 
-/** com.google.android.material.bottomsheet.BottomSheetDialogFragment under its shrunk names (u8.f_2, BaseBottomSheetFragment). The shrunk lifecycle methods run from the real ones:
+/** com.google.android.material.bottomsheet.BottomSheetDialogFragment with the shrunk names the decompiled code uses. The shrunk lifecycle methods run from the real ones:
  * A onCreate, B onCreateView, L onViewCreated, J onStart, H onResume, D onDestroyView; q0_3 = the dialog. */
 public abstract class BaseBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public Dialog q0_3;

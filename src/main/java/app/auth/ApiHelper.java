@@ -15,7 +15,7 @@ import app.dispatch2.ActionDispatcher;
 import app.session.SessionPrefs;
 
 /** Wallet chooser sheet: option 1 the main wallet, option 2 the DMR wallet; the choice goes to the OtpResultListener. */
-public final class ApiHelper extends u8.f_2 {
+public final class ApiHelper extends u8.BaseBottomSheetFragment {
     public OtpResultListener listener;
     public View firstOption;
     public View secondOption;

@@ -16,13 +16,13 @@ import com.elnolio.customViews.SmartInputField;
 
 import app.util.ClickBinder;
 import kotlin.jvm.internal.Intrinsics;
-import u8.f_2;
+import u8.BaseBottomSheetFragment;
 
 /**
  * OTP dialog with paste and verify buttons, an input field, a close icon and a resend text.
  * binding holds these views between B and D.
  */
-public final class OtpDialog extends f_2 {
+public final class OtpDialog extends BaseBottomSheetFragment {
 
     public OtpListener listener;
 

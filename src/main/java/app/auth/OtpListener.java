@@ -1,12 +1,12 @@
 package app.auth;
 
-import u8.f_2;
+import u8.BaseBottomSheetFragment;
 
 /**
- * onSuccess receives the f_2 instance and onError receives a message text.
+ * onSuccess receives the BaseBottomSheetFragment instance and onError receives a message text.
  */
 public interface OtpListener {
-    void onSuccess(f_2 dialog);
+    void onSuccess(BaseBottomSheetFragment dialog);
 
     void onError(String message);
 }

@@ -18,12 +18,12 @@ import app.dispatch3.AuthHelper;
 import app.handlers.PrepaidHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-import u8.f_2;
+import u8.BaseBottomSheetFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class PlansBottomSheetFragment extends f_2 {
+public final class PlansBottomSheetFragment extends BaseBottomSheetFragment {
     public final PrepaidHandler selectionCallback;
     public final ArrayList tabTitles;
     public final LinkedHashMap tabPages;

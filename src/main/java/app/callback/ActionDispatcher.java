@@ -41,7 +41,7 @@ import app.model.BeneficiaryItem;
 
 import camera.CameraController;
 
-import u8.f_2;
+import u8.BaseBottomSheetFragment;
 
 import compat.WindowDelegate;
 
@@ -152,7 +152,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
    public final int kind;
    public Object target;
 
-   private final void ignore(f_2 chartData) {
+   private final void ignore(BaseBottomSheetFragment chartData) {
    }
 
    public ActionDispatcher(int kind, Object target) {
@@ -727,7 +727,7 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
     * action OTHER and carries no OTP element.
     */
    @Override
-   public final void onSuccess(f_2 chartData) {
+   public final void onSuccess(BaseBottomSheetFragment chartData) {
       switch(this.kind) {
          case 7:
             break;

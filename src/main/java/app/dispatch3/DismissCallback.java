@@ -66,7 +66,7 @@ public final class DismissCallback implements app.handlers.ApiCallback, app.auth
      * transfer's sender again; the OTP typed sends the refund. NPPReportActivity's ReportObserver reads the replies.
      */
     @Override
-    public void onSuccess(u8.f_2 dialog) {
+    public void onSuccess(u8.BaseBottomSheetFragment dialog) {
         refund(app.session.ApiCallType.OTP, "<REQTYPE>NRFOTP</REQTYPE>", "", "NPP_RefundOTP");
     }
 

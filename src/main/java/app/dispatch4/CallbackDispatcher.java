@@ -365,7 +365,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
     }
 
     @Override
-    public void onSuccess(u8.f_2 bottomSheet) {
+    public void onSuccess(BaseBottomSheetFragment bottomSheet) {
         bottomSheet.d0();
         DMRCMNBeneListActivity dMRCMNBeneListActivity = (DMRCMNBeneListActivity) payload;
         // The action is set to RESEND before the OTP request, so it is already in place when the

@@ -53,7 +53,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.auth.OtpListener
 import androidx.work.Logger
 import t9.ContextProvider
-import u8.f_2 as BaseBottomSheetFragment
+import u8.BaseBottomSheetFragment
 import u9.ResultAwaiter
 import kotlinx.coroutines.flow.FlowCollector
 import vd.ProviderBuilder

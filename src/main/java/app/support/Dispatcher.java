@@ -375,7 +375,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
     }
 
     @Override
-    public final void onSuccess(u8.f_2 baseBottomSheetFragment) {
+    public final void onSuccess(BaseBottomSheetFragment baseBottomSheetFragment) {
         baseBottomSheetFragment.dismissDialog();
         ((DMRCMNAddActivity) this.target).generateOtp();
     }
