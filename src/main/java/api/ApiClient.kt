@@ -28,7 +28,7 @@ import java.security.Provider
 /**
  * One class serves many interfaces; the constructor's variant picks what h returns.
  */
-class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, f2.b_2, j3.b_2<Any>,
+class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, com.google.android.gms.tasks.OnFailureListener, f2.b_2, j3.b_2<Any>,
     k.w_2, m4.b0_2<Any>, pa.j_2, s4.g_2, y7.c_2 {
 
     override fun a(menu: k.l_2, allMenusAreClosing: Boolean) {}
@@ -126,7 +126,7 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
         retriever.setDataSource(m4.a0_2(buffer))
     }
 
-    override fun p(e: Exception) {
+    override fun onFailure(e: Exception) {
         Log.e("OptionalModuleUtils", "Failed to request modules install request", e)
     }
 

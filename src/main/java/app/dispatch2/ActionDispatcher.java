@@ -74,7 +74,7 @@ import app.review.ReviewHelper;
 import app.util.AppHolder;
 
 // One shared callback object; "kind" selects which target and behaviour each instance serves.
-public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
+public final class ActionDispatcher implements d.b_2, f7.b_2, com.google.android.gms.tasks.OnCompleteListener<Object>, com.google.android.gms.tasks.OnSuccessListener<Object>, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.Continuation<Object, Object>, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
     /**
      * Each callback method branches on kind, and the target's runtime type must match what that
      * branch casts it to, or a ClassCastException follows.
@@ -309,7 +309,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     }
 
     @Override
-    public void d(com.google.android.gms.tasks.Task task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         switch (this.kind) {
             case 6:
                 ParentActivity homeActivity = (HomeActivity) this.target;
@@ -394,7 +394,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     }
 
     @Override
-    public void j(Object obj) {
+    public void onSuccess(Object obj) {
         // Forwards the value unchanged. The kind only decides which target type it is cast to.
         switch (this.kind) {
             case 7:
@@ -417,7 +417,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     }
 
     @Override
-    public Object n(com.google.android.gms.tasks.Task task) throws IOException {
+    public Object then(com.google.android.gms.tasks.Task task) throws IOException {
         try {
             switch (this.kind) {
                 case 16:
@@ -493,7 +493,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     }
 
     @Override
-    public void p(Exception exc) {
+    public void onFailure(Exception exc) {
         switch (this.kind) {
             case 14:
                 ReviewHelper.openPlayStore((Activity) this.target);

@@ -150,7 +150,7 @@ import kotlinx.coroutines.CoroutineStart;
  * wrong type for the interface it is handed fails with ClassCastException on the first call.
  */
 public final class CallbackDispatcher implements p_2, InputListener, ApiCallback, ReceiptCallbacks, w_2, d.b_2, t_2, d0_2, c2_2, e, OtpListener,
-m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListener {
+com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.tasks.OnFailureListener, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListener {
 
 
     public static volatile CallbackDispatcher instance;
@@ -190,7 +190,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
                 break;
 
             case 18:
-                // Count 1: the first of i(), j() or p() releases every waiter. countDown() on a
+                // Count 1: the first of i(), onSuccess() or onFailure() releases every waiter. countDown() on a
                 // latch already at zero does nothing, so later calls are harmless.
                 this.payload = new CountDownLatch(1);
                 break;
@@ -401,7 +401,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
     }
 
     /**
-     * i(), j() and p() all share the type-18 latch. Success, result and failure release it the
+     * i() (onCanceled), onSuccess() and onFailure() all share the type-18 latch. Cancel, success and failure release it the
      * same way.
      */
     @Override
@@ -411,7 +411,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
     }
 
     @Override
-    public void j(Object result) {
+    public void onSuccess(Object result) {
        ((CountDownLatch) payload).countDown();
 
     }
@@ -825,7 +825,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
     }
 
     @Override
-    public void p(Exception exc) {
+    public void onFailure(Exception exc) {
         ((CountDownLatch) payload).countDown();
 
     }

@@ -120,7 +120,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * One class serving many roles. kind picks the role, and target and state hold whatever that role
  * casts them to, so calling a method meant for another kind throws ClassCastException.
  */
-public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c_2, ResourceHandle {
+public final class Dispatcher implements p_2, ReceiptListener, OtpListener, com.google.android.gms.tasks.OnCompleteListener<Object>, ResourceHandle {
     public static volatile Dispatcher instance = null;
     // Selects which of the bundled behaviours this instance serves.
     public final int kind;
@@ -230,7 +230,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * from the registry while holding its lock f.
      */
     @Override
-    public final void d(com.google.android.gms.tasks.Task listenerRegistration) {
+    public final void onComplete(com.google.android.gms.tasks.Task listenerRegistration) {
         switch (kind) {
             case 13:
                 ((Map) ((e) state).l).remove((m8.h) this.target);
