@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
@@ -74,7 +75,7 @@ import app.review.ReviewHelper;
 import app.util.AppHolder;
 
 // One shared callback object; "kind" selects which target and behaviour each instance serves.
-public final class ActionDispatcher implements d.b_2, f7.b_2, com.google.android.gms.tasks.OnCompleteListener<Object>, com.google.android.gms.tasks.OnSuccessListener<Object>, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.Continuation<Object, Object>, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
+public final class ActionDispatcher implements d.b_2, f7.b_2, com.google.android.gms.tasks.OnCompleteListener<Object>, com.google.android.gms.tasks.OnSuccessListener<Object>, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.Continuation<Object, Object>, ConfirmListener, q0.p_2, ChipGroup.OnCheckedStateChangeListener, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
     /**
      * Each callback method branches on kind, and the target's runtime type must match what that
      * branch casts it to, or a ClassCastException follows.
@@ -352,14 +353,14 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, com.google.android
     }
 
     @Override
-    public void e(ChipGroup chipGroup, ArrayList arrayList) {
+    public void onCheckedChanged(ChipGroup chipGroup, List checkedIds) {
         try {
             FilterReportFragment filterReportFragment = (FilterReportFragment) this.target;
-            if (arrayList.isEmpty()) {
+            if (checkedIds.isEmpty()) {
                 filterReportFragment.maxDaysBack = 0;
                 return;
             }
-            Integer num = (Integer) arrayList.get(0);
+            Integer num = (Integer) checkedIds.get(0);
             filterReportFragment.maxDaysBack = (num != null && num.intValue() == R.id.chip1Day) ? 1 : (num != null && num.intValue() == R.id.chip7Days) ? 7 : (num != null && num.intValue() == R.id.chip1Month) ? 30 : (num != null && num.intValue() == R.id.chip6Months) ? 180 : (num != null && num.intValue() == R.id.chip9Months) ? 270 : (num != null && num.intValue() == R.id.chip1Year) ? 365 : 0;
             // An existing to-date is parsed as dd/MM/yyyy and applied again with the new window in
             // place. A parse failure throws ParseException, which is rethrown unchecked.
