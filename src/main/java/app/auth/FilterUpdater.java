@@ -16,7 +16,7 @@ import models.OperatorInfo;
  * other mode refills owner.selectedItems with MemberItem and shows their names and ids in
  * layoutSix.
  */
-public final class FilterUpdater implements cf.h {
+public final class FilterUpdater implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final ExpandedFormBinding binding;
 
     public final int mode;
@@ -30,7 +30,7 @@ public final class FilterUpdater implements cf.h {
     }
 
     @Override
-    public final Object k(final Object operators, final kotlin.coroutines.Continuation it) {
+    public final Object emit(final Object operators, final kotlin.coroutines.Continuation it) {
         switch (this.mode) {
             // The default branch is listed first, but switch order does not matter: every mode
             // except 0 lands here.

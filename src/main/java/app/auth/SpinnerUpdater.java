@@ -13,7 +13,7 @@ import models.MemberModel;
  * Fills the layoutThree spinner of the owner's binding from a list of MemberModel. Both modes do
  * the same work and differ only in local names.
  */
-public final class SpinnerUpdater implements cf.h {
+public final class SpinnerUpdater implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final int mode;
 
     public final FilterReportFragment owner;
@@ -24,7 +24,7 @@ public final class SpinnerUpdater implements cf.h {
     }
 
     @Override
-    public final Object k(Object e, kotlin.coroutines.Continuation cont) {
+    public final Object emit(Object e, kotlin.coroutines.Continuation cont) {
         switch (mode) {
             case 0: {
                 // Every element is cast to MemberModel, so any other element type throws
