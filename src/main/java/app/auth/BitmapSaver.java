@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,22 +27,22 @@ import java.io.OutputStream;
  * Pictures/Receipts and yields a Boolean; other kinds write to the app cache and yield a shareable
  * Uri, or null on failure.
  */
-public final class BitmapSaver extends ge.h implements Function2<Object, Object, Object> {
+public final class BitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         switch (kind) {
             case 0:
-                Object obj2 = ((BitmapSaver) m(continuation, scope)).o(Unit.INSTANCE);
+                Object obj2 = ((BitmapSaver) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 return obj2;
             default:
-                return ((BitmapSaver) m(continuation, scope)).o(Unit.INSTANCE);
+                return ((BitmapSaver) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 BitmapSaver saver = new BitmapSaver(this.fragment, this.bitmap, continuation, 0);
@@ -52,7 +53,7 @@ public final class BitmapSaver extends ge.h implements Function2<Object, Object,
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (kind) {
             case 0: {
                 ReceiptDialogFragment fragment = this.fragment;
