@@ -56,6 +56,7 @@ import k.a0_2;
 import app.session.BeneficiaryFieldKeys;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import m4.y_2;
 
 import m8.m_2;
@@ -118,7 +119,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * One class serving many roles. kind picks the role, and target and state hold whatever that role
  * casts them to, so calling a method meant for another kind throws ClassCastException.
  */
-public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c_2, ResourceHandle {
+public final class Dispatcher implements p_2, ReceiptListener, OtpListener, com.google.android.gms.tasks.OnCompleteListener<Object>, ResourceHandle {
     public static volatile Dispatcher instance = null;
     // Selects which of the bundled behaviours this instance serves.
     public final int kind;
@@ -228,7 +229,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * from the registry while holding its lock f.
      */
     @Override
-    public final void d(com.google.android.gms.tasks.Task listenerRegistration) {
+    public final void onComplete(com.google.android.gms.tasks.Task listenerRegistration) {
         switch (kind) {
             case 13:
                 ((Map) ((e) state).l).remove((m8.h) this.target);
@@ -373,7 +374,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
     }
 
     @Override
-    public final void onSuccess(u8.f_2 baseBottomSheetFragment) {
+    public final void onSuccess(BaseBottomSheetFragment baseBottomSheetFragment) {
         baseBottomSheetFragment.dismissDialog();
         ((DMRCMNAddActivity) this.target).generateOtp();
     }
@@ -619,7 +620,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
                 Intrinsics.checkNotNullExpressionValue(obj2, "getText(...)");
                 String obj3 = prepaid.getPrepaidBinding().amountField.getText();
                 Intrinsics.checkNotNullExpressionValue(obj3, "getText(...)");
-                String str2 = (String) ((pe.p_2) this.state).j;
+                String str2 = (String) ((Ref.ObjectRef) this.state).element;
                 OperatorInfo operatorInfo = prepaid.selectedOperator;
                 Intrinsics.checkNotNull(operatorInfo);
                 String str3 = operatorInfo.serviceID;
