@@ -8,7 +8,7 @@ import com.elnolio.R;
 import com.elnolio.activity.ParentActivity;
 
 import app.dispatch3.MiniStatementBinding;
-import d0.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each run moves to the next image and pulses it. The task then re-posts itself every 2000 ms
@@ -51,7 +51,7 @@ public final class TintPulseTask implements Runnable {
         animator.start();
         // The first image, or every image when keepTint is set, is tinted by the row's parity
         if (pulseHolder.imageIndex == 0 || this.keepTint) {
-            ((ImageView) miniStatementBinding.k).setImageTintList(this.colorIndex % 2 == 0 ? d_2.b(parentActivity, R.color.colorPrimaryApp) : d_2.b(parentActivity, R.color.colorAccentApp));
+            ((ImageView) miniStatementBinding.k).setImageTintList(this.colorIndex % 2 == 0 ? ContextCompat.getColorStateList(parentActivity, R.color.colorPrimaryApp) : ContextCompat.getColorStateList(parentActivity, R.color.colorAccentApp));
         } else {
             ((ImageView) miniStatementBinding.k).setImageTintList(null);
         }

@@ -35,7 +35,7 @@ import be.a_2;
 import kotlin.collections.CollectionsKt;
 import be.m_2;
 
-import d0.d_2;
+import androidx.core.content.ContextCompat;
 
 import j1.n_2;
 import j1.o_2;
@@ -229,7 +229,7 @@ public final class PermissionDialogFragment extends n_2 {
             String perm = ((PermissionItem) element).permission;
             Intrinsics.checkNotNullParameter(perm, "permission");
 
-            if (d_2.a(ctx, perm) == 0) {
+            if (ContextCompat.checkSelfPermission(ctx, perm) == 0) {
                 tempList.add(element);
             }
         }
@@ -314,7 +314,7 @@ public final class PermissionDialogFragment extends n_2 {
                 PermissionItem item = (PermissionItem) element;
                 Intrinsics.checkNotNullParameter(item.permission, "permission");
 
-                if (d_2.a(ctx, item.permission) != 0) {
+                if (ContextCompat.checkSelfPermission(ctx, item.permission) != 0) {
                     return;
                 }
             }
@@ -381,7 +381,7 @@ public final class PermissionDialogFragment extends n_2 {
 
             PermissionState newState;
 
-            if (d_2.a(ctx, perm) == 0) {
+            if (ContextCompat.checkSelfPermission(ctx, perm) == 0) {
 
                 newState = PermissionState.GRANTED;
 

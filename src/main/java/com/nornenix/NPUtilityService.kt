@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.elnolio.R
 import f8.AppConfig
-import d0.d_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.listeners.CreditCardCallback
 import app.listeners.DatabaseHelper
 import app.listeners.ServiceListCallback
@@ -156,8 +157,8 @@ class NPUtilityService : MainActivity() {
             "android.permission.READ_EXTERNAL_STORAGE"
         )
         // asks for the storage permissions only when one of them is not granted yet
-        if (!permissions.all { d_2.a(this, it) == 0 }) {
-            d_2.h(this, permissions, 1)
+        if (!permissions.all { ContextCompat.checkSelfPermission(this, it) == 0 }) {
+            ActivityCompat.requestPermissions(this, permissions, 1)
         }
 
         (findViewById<View>(R.id.img_bbps) as ImageView).visibility = View.VISIBLE
