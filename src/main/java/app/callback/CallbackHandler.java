@@ -14,6 +14,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -861,7 +862,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
      */
     public CallbackHandler(TextView textView) {
         this.kind = 10;
-        this.target = new g1.g_2(textView);
+        this.target = new EmojiTextViewHelper(textView);
     }
 
     // Rethrows checked exceptions (e.g. from JSON parsing) without declaring them.
