@@ -1,5 +1,7 @@
 package j1;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayDeque;
 import java.util.HashMap;
 
@@ -9,7 +11,7 @@ public final class j0_2 {
     public final ArrayDeque C = new ArrayDeque();
     public final Store c = new Store();
 
-    public static final class Store extends HashMap<String, u_2> {
-        public u_2 k(String who) { return get(who); }
+    public static final class Store extends HashMap<String, Fragment> {
+        public Fragment k(String who) { return get(who); }
     }
 }

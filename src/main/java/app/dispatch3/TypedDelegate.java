@@ -58,7 +58,7 @@ import f8.dc_2;
 
 import j1.g0_2;
 import j1.j0_2;
-import j1.u_2;
+import androidx.fragment.app.Fragment;
 
 import j4.c0_2;
 import j4.d0_2;
@@ -238,12 +238,12 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         }
         String str = launchedInfo.j;
         int requestCode = launchedInfo.k;
-        u_2 fragment = fragmentManager.c.k(str);
+        Fragment fragment = fragmentManager.c.k(str);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
             return;
         }
-        fragment.y(requestCode, result.j, result.k);
+        fragment.onActivityResult(requestCode, result.j, result.k);
     }
 
     @Override

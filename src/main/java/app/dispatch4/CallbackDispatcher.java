@@ -77,7 +77,7 @@ import service.ServiceType;
 
 import j1.g0_2;
 import j1.j0_2;
-import j1.u_2;
+import androidx.fragment.app.Fragment;
 
 import j3.i;
 
@@ -289,12 +289,12 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
         }
         String who = launchedInfo.j;
         int requestCode = launchedInfo.k;
-        u_2 fragment = fragmentManager.c.k(who);
+        Fragment fragment = fragmentManager.c.k(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.y(requestCode, activityResult.j, activityResult.k);
+        fragment.onActivityResult(requestCode, activityResult.j, activityResult.k);
     }
 
     @Override
