@@ -7,8 +7,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import j.a_2;
-import j.e;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportActionModeWrapper;
 import kotlin.reflect.KClass;
 
 /** androidx.lifecycle ViewModelProvider (store, factory, extras) under its shrunk name: h(modelClass, key) = get(key, modelClass). */
@@ -36,8 +36,8 @@ public final class i {
     public Object k;
     public Object m;
 
-    public e f(a_2 mode) {
-        return new e((android.content.Context) k, mode);
+    public SupportActionModeWrapper f(ActionMode mode) {
+        return new SupportActionModeWrapper((android.content.Context) k, mode);
     }
 
     public void e(Runnable runnable) {

@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import androidx.appcompat.view.SupportActionModeWrapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch3.e;
@@ -450,7 +451,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
      * The client callback is notified before the bar's own state is reset and insets are requested
      * again.
      */
-    public final void finishActionMode(j.a_2 actionModeWrapper) {
+    public final void finishActionMode(androidx.appcompat.view.ActionMode actionModeWrapper) {
         b3.i callbackWrapper = (b3.i) this.target;
         ((ActionMode.Callback) callbackWrapper.j).onDestroyActionMode(callbackWrapper.f(actionModeWrapper));
         g.y_2 actionBarDelegate = (g.y_2) this.state;
@@ -488,12 +489,12 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
         dMRCMNAddActivity.verifyBeneficiary(selectedValue, obj, obj2, obj3, str, str2);
     }
 
-    public final boolean prepareActionMenu(j.a_2 actionModeWrapper, Menu menu) {
+    public final boolean prepareActionMenu(androidx.appcompat.view.ActionMode actionModeWrapper, Menu menu) {
         View view = ((g.y_2) this.state).K;
         view.requestApplyInsets();
         b3.i callbackWrapper = (b3.i) this.target;
         ActionMode.Callback callback = (ActionMode.Callback) callbackWrapper.j;
-        j.e createActionMode = callbackWrapper.f(actionModeWrapper);
+        SupportActionModeWrapper createActionMode = callbackWrapper.f(actionModeWrapper);
         // Menu wrappers are cached per platform Menu, so repeated prepares hand the callback the
         // same wrapper.
         Menu menu2 = (Menu) ((j_2) callbackWrapper.m).get(menu);
