@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.appcompat.view.menu.MenuBuilder
 import com.google.firebase.components.ComponentContainer
 import com.elnolio.R
 import okhttp3.Protocol
@@ -30,7 +31,7 @@ import java.security.Provider
 class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, f2.b_2, j3.b_2<Any>,
     k.w_2, m4.b0_2<Any>, pa.j_2, s4.g_2, y7.c_2 {
 
-    override fun a(menu: k.l_2, allMenusAreClosing: Boolean) {}
+    override fun a(menu: MenuBuilder, allMenusAreClosing: Boolean) {}
 
     override fun b(listener: s4.i) {
         listener.j()
@@ -110,7 +111,7 @@ class ApiClient(@JvmField val variant: Int) : a5.c_2<Any>, ua.d_2<Any>, m8.d_2, 
         throw IllegalStateException("not implemented")
     }
 
-    override fun l(menu: k.l_2): Boolean {
+    override fun l(menu: MenuBuilder): Boolean {
         return false
     }
 

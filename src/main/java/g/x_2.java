@@ -3,5 +3,5 @@ package g;
 /** androidx.appcompat AppCompatDelegateImpl.PanelFeatureState: a = featureId, h = menu. */
 public final class x_2 {
     public int a;
-    public k.l_2 h;
+    public androidx.appcompat.view.menu.MenuBuilder h;
 }

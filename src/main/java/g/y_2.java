@@ -9,7 +9,7 @@ public class y_2 {
     public boolean P, a0;
     public Window u;
 
-    public void p(int featureId, x_2 panel, k.l_2 menu) {
+    public void p(int featureId, x_2 panel, androidx.appcompat.view.menu.MenuBuilder menu) {
         if (u.getCallback() != null) u.getCallback().onPanelClosed(featureId, menu);
     }
 

@@ -2,5 +2,5 @@ package k;
 
 /** androidx.appcompat CascadingMenuPopup.CascadingMenuInfo: b = its menu. */
 public final class e {
-    public l_2 b;
+    public androidx.appcompat.view.menu.MenuBuilder b;
 }

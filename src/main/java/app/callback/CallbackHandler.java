@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -234,7 +235,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     }
 
     @Override
-    public final boolean g(k.l_2 menu, MenuItem menuItem) {
+    public final boolean g(MenuBuilder menu, MenuItem menuItem) {
         // Returning false leaves the menu item unhandled here.
         return false;
     }
@@ -248,7 +249,7 @@ public final class CallbackHandler implements h, g_2, DialogListener, Attachment
     }
 
     @Override
-    public final void i(k.l_2 menu) {
+    public final void i(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.target;
         // Menu providers prepare the menu only while the overflow menu is not showing. The served
         // Toolbar keeps its presenter and provider list private; these are its public equivalents.

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.WorkDatabase_Impl;
@@ -292,7 +293,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final boolean g(k.l_2 menu, MenuItem menuItem) {
+    public final boolean g(MenuBuilder menu, MenuItem menuItem) {
         // Dispatch stops at the first provider whose handler returns true, and later providers are
         // not asked. The copy-on-write list tolerates providers being added or removed during the
         // loop.
@@ -311,7 +312,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final void i(k.l_2 menu) {
+    public final void i(MenuBuilder menu) {
         androidx.appcompat.view.menu.MenuBuilder.Callback menuCallback = (androidx.appcompat.view.menu.MenuBuilder.Callback) privateField(this.target, "mMenuBuilderCallback");
         if (menuCallback != null) {
             menuCallback.onMenuModeChange(menu);

@@ -100,7 +100,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.text.StringsKt;
 
 import k.f_2;
-import k.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import k.n_2;
 import k.w_2;
 
@@ -226,11 +226,11 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
 
 
     @Override
-    public void a(l_2 menu, boolean allMenusAreClosing) {
+    public void a(MenuBuilder menu, boolean allMenusAreClosing) {
         switch (type) {
             case 8: {
                 y_2 delegate = (y_2) payload;
-                l_2 rootMenu = menu.k();
+                MenuBuilder rootMenu = menu.getRootMenu();
                 boolean isSubMenu = rootMenu != menu;
                 if (isSubMenu) {
                     menu = rootMenu;
@@ -265,7 +265,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
                 // The default path forwards the close to the presenter's callback only when one is
                 // set. A null callback means the event stops here.
                 if (menu instanceof k.d0_2) {
-                    ((k.d0_2) menu).I.k().c(false);
+                    ((k.d0_2) menu).I.getRootMenu().close(false);
                 }
                 w_2 callback = ((k_2) payload).n;
                 if (callback != null) {
@@ -298,7 +298,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
     }
 
     @Override
-    public void c(l_2 menu, n_2 item) {
+    public void c(MenuBuilder menu, n_2 item) {
         f_2 popup = (f_2) payload;
         Handler handler = popup.o;
         // Passing null clears every pending callback on this handler, not just the ones for this
@@ -359,7 +359,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
      * stay queued.
      */
     @Override
-    public void f(l_2 menu, MenuItem item) {
+    public void f(MenuBuilder menu, MenuItem item) {
         ((f_2) payload).o.removeCallbacksAndMessages(menu);
 
     }
@@ -767,11 +767,11 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
     }
 
     @Override
-    public boolean l(l_2 menu) {
+    public boolean l(MenuBuilder menu) {
         switch (type) {
             case 8: {
                 y_2 delegate = (y_2) payload;
-                if (menu == menu.k() && delegate.P) {
+                if (menu == menu.getRootMenu() && delegate.P) {
                     Window.Callback callback = delegate.u.getCallback();
                     if (callback != null && !delegate.a0) {
                         callback.onMenuOpened(108, menu);
@@ -782,7 +782,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
 
             default: {
                 k_2 presenter = (k_2) payload;
-                l_2 ownMenu = presenter.l;
+                MenuBuilder ownMenu = presenter.l;
                 boolean handled = false;
                 if (menu != ownMenu) {
                     ((k.d0_2) menu).J.getClass();

@@ -25,6 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch3.e;
@@ -51,8 +53,6 @@ import app.handlers.FieldType;
 import g.o_2;
 
 import jf.g0_2;
-
-import k.a0_2;
 
 import app.session.BeneficiaryFieldKeys;
 
@@ -499,7 +499,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, m8.c
         // same wrapper.
         Menu menu2 = (Menu) ((j_2) callbackWrapper.m).get(menu);
         if (menu2 == null) {
-            menu2 = new a0_2((Context) callbackWrapper.k, (k.l_2) menu);
+            menu2 = new MenuWrapperICS((Context) callbackWrapper.k, (MenuBuilder) menu);
             ((j_2) callbackWrapper.m).put(menu, menu2);
         }
         return callback.onPrepareActionMode(createActionMode, menu2);
