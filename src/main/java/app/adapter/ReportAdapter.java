@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import app.binding.SelfBankBinding;
@@ -50,7 +51,7 @@ import java.util.ArrayList;
  * or the casts in binding throw ClassCastException.
  */
 public final class ReportAdapter extends j0_2 {
-    public final g.h context;
+    public final AppCompatActivity context;
 
     public final ArrayList reportList;
     public final int viewType;
@@ -60,7 +61,7 @@ public final class ReportAdapter extends j0_2 {
      * mode 3 passes neither argument. Every branch stores the caller's list itself, so items the
      * caller adds or removes later change the count and what is bound.
      */
-    public ReportAdapter(g.h context, ArrayList reportList, int i) {
+    public ReportAdapter(AppCompatActivity context, ArrayList reportList, int i) {
         this.viewType = i;
         switch (i) {
             case 1:

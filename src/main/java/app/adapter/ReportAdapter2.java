@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.elnolio.R;
 import com.elnolio.customViews.SmartTextView;
 
 import d7.CustomerDialogBinding;
-import g.h;
 import ld.FilterListener;
 import u1.g1_2;
 import u1.j0_2;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * ClassCastException.
  */
 public final class ReportAdapter2 extends j0_2 {
-    public final h context;
+    public final AppCompatActivity context;
     public final ArrayList reportList;
     public final ArrayList reportCopy;
     // 0 shows discount matrix rows, any other value shows member rows
@@ -41,7 +41,7 @@ public final class ReportAdapter2 extends j0_2 {
      * items as reportList at construction, so later adds or removals on reportList do not reach
      * it.
      */
-    public ReportAdapter2(h context, ArrayList reportList, int viewType) {
+    public ReportAdapter2(AppCompatActivity context, ArrayList reportList, int viewType) {
         this.viewType = viewType;
         switch (viewType) {
             default:

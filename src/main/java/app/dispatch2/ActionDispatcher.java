@@ -51,6 +51,7 @@ import mb.g0_2;
 import mb.i0;
 import mb.w_2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowInsetsCompat;
 
 import documents.Attachment;
@@ -542,7 +543,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
 
     @Override
     public WindowInsetsCompat w(View view, WindowInsetsCompat insets) {
-        g.h activity = (g.h) this.target;
+        AppCompatActivity activity = (AppCompatActivity) this.target;
         g0.c_2 systemInsets = new g0.c_2(insets.getInsets(519));
         TypedValue typedValue = new TypedValue();
         // When the theme resolves actionBarSize, the action bar height in pixels is added to the

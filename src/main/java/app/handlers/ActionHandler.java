@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnolio.R;
@@ -238,7 +239,7 @@ public final class ActionHandler implements Function1 {
                 // The receipt fields are read from the row view itself, so they match what the row
                 // currently displays.
                 ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
-                g.h activity = adapter.context;
+                AppCompatActivity activity = adapter.context;
                 String appName = activity.getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String receiptNumber = item.receiptNumber;
@@ -249,7 +250,7 @@ public final class ActionHandler implements Function1 {
                 // under the tag "receipt".
                 ReceiptDialogs
                         .create(new ReceiptConfig(appName, "Transaction Receipt", receiptNumber, status, footer, fieldsList, amountText, ClickBinder.getIconRes(activity, item.statusText)))
-                        .show(activity.q(), "receipt");
+                        .show(activity.getSupportFragmentManager(), "receipt");
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -262,7 +263,7 @@ public final class ActionHandler implements Function1 {
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
-                g.h activity = (g.h) adapter.getExtra();
+                AppCompatActivity activity = (AppCompatActivity) adapter.getExtra();
                 String appName = activity.getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String requestId = item.requestId;
@@ -272,7 +273,7 @@ public final class ActionHandler implements Function1 {
                 // whatever the item holds.
                 ReceiptDialogs
                         .create(new ReceiptConfig(appName, "Topup Request Receipt", requestId, "Request", footer, fieldsList, amountText, ClickBinder.getIconRes(activity, "other")))
-                        .show(activity.q(), "receipt");
+                        .show(activity.getSupportFragmentManager(), "receipt");
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -309,7 +310,7 @@ public final class ActionHandler implements Function1 {
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
-                g.h activity = (g.h) adapter.context;
+                AppCompatActivity activity = adapter.context;
                 String appName = activity.getString(R.string.app_name);
                 Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 String status = item.status;
@@ -318,7 +319,7 @@ public final class ActionHandler implements Function1 {
                 // This report type passes an empty receipt number.
                 ReceiptDialogs
                         .create(new ReceiptConfig(appName, "Transaction Receipt", "", status, footer, fieldsList, amountText, ClickBinder.getIconRes(activity, status)))
-                        .show(activity.q(), "receipt");
+                        .show(activity.getSupportFragmentManager(), "receipt");
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -354,7 +355,7 @@ public final class ActionHandler implements Function1 {
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ArrayList fieldsList = ReceiptFieldScanner.extractFields(itemView);
-            g.h activity = (g.h) adapter.context;
+            AppCompatActivity activity = adapter.context;
             String appName = activity.getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
             String status = item.status;
@@ -362,7 +363,7 @@ public final class ActionHandler implements Function1 {
             String amountText = "₹ ".concat(item.amount);
             ReceiptDialogs
                     .create(new ReceiptConfig(appName, "Transaction Receipt", "", status, footer, fieldsList, amountText, ClickBinder.getIconRes(activity, status)))
-                    .show(activity.q(), "receipt");
+                    .show(activity.getSupportFragmentManager(), "receipt");
             return Unit.INSTANCE;
         }
     }

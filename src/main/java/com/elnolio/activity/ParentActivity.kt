@@ -129,7 +129,7 @@ import voice.VoiceSearchHelper
 import wrappers.FunctionAdapter
 
 @Suppress("DEPRECATION")
-open class ParentActivity : g.AppCompatActivity(), ReceiptCallbacks {
+open class ParentActivity : AppCompatActivity(), ReceiptCallbacks {
 
     val balanceRefreshReceiver = ParentReceiver(this, 1)
 
