@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentManager;
 
 /** com.google.android.material.bottomsheet.BottomSheetDialogFragment under its shrunk names (u8.f_2, BaseBottomSheetFragment). The shrunk lifecycle methods run from the real ones:
@@ -67,9 +65,5 @@ public abstract class BaseBottomSheetFragment extends com.google.android.materia
 
     public final void W(boolean allowStateLoss, boolean fromOnDismiss) {
         if (allowStateLoss) dismissAllowingStateLoss(); else dismiss();
-    }
-
-    public final j1.o_2 O(ActivityResultContract contract, ActivityResultCallback callback) {
-        return new j1.o_2(registerForActivityResult(contract, callback), contract);
     }
 }

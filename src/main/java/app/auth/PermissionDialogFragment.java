@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -38,7 +39,6 @@ import be.m_2;
 import androidx.core.content.ContextCompat;
 
 import j1.n_2;
-import j1.o_2;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,18 +50,18 @@ public final class PermissionDialogFragment extends n_2 {
     public final PermissionListAdapter adapter;
     public PermissionItem selectedItem;
 
-    public final o_2 permissionLauncher;
-    public final o_2 settingsLauncher;
+    public final ActivityResultLauncher<Object> permissionLauncher;
+    public final ActivityResultLauncher<Object> settingsLauncher;
 
     public PermissionDialogFragment() {
         this.items = CollectionsKt.toCollection(PermissionCatalog.defaultItems, new ArrayList());
         this.adapter = new PermissionListAdapter(new a_2(10, this));
 
         b5.t_2 androidContract = new b5.t_2(3);
-        this.permissionLauncher = (o_2) O(androidContract, new PermissionResultCallback(this, 0));
+        this.permissionLauncher = registerForActivityResult(androidContract, new PermissionResultCallback(this, 0));
 
         b5.t_2 settingsContract = new b5.t_2(2);
-        this.settingsLauncher = (o_2) O(settingsContract, new PermissionResultCallback(this, 1));
+        this.settingsLauncher = registerForActivityResult(settingsContract, new PermissionResultCallback(this, 1));
     }
 
     @Override
