@@ -51,6 +51,7 @@ import mb.g0_2;
 import mb.i0;
 import mb.w_2;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -75,7 +76,7 @@ import app.review.ReviewHelper;
 import app.util.AppHolder;
 
 // One shared callback object; "kind" selects which target and behaviour each instance serves.
-public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
+public final class ActionDispatcher implements ActivityResultCallback<Object>, f7.b_2, m8.c_2, m8.e, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, m8.d_2, m8.a_2, ConfirmListener, q0.p_2, z8.g_2, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
     /**
      * Each callback method branches on kind, and the target's runtime type must match what that
      * branch casts it to, or a ClassCastException follows.
@@ -559,7 +560,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, m8.c_2, m8.e, OtpR
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 1:
                 x0_2 launcher = (x0_2) this.target;

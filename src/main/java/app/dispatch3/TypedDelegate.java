@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -92,7 +93,7 @@ import org.json.JSONObject;
  * Every method casts target to the type it expects, so a method must only be called on an instance
  * built with that type of target; otherwise it throws ClassCastException.
  */
-public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_2, t_2, j4.f_2, d0_2, k.j_2, m4.k_2, CallTypeListener, StringRequestListener, BeneficiaryCallback {
+public final class TypedDelegate implements ApiResultCallback, ApiCallback, ActivityResultCallback<Object>, t_2, j4.f_2, d0_2, k.j_2, m4.k_2, CallTypeListener, StringRequestListener, BeneficiaryCallback {
     public static TypedDelegate sInstance;
     public final int kind;
     public Object target;
@@ -227,7 +228,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         d.a_2 result = (d.a_2) obj;
         j0_2 fragmentManager = (j0_2) this.target;
         // Results are matched to launches first in, first out. An empty queue means a result

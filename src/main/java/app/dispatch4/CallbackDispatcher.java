@@ -77,6 +77,7 @@ import service.ServiceType;
 
 import j1.g0_2;
 import j1.j0_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
 import j3.i;
@@ -149,7 +150,7 @@ import kotlinx.coroutines.CoroutineStart;
  * holds, so each method casts `payload` to the type its case expects. A dispatcher built with the
  * wrong type for the interface it is handed fails with ClassCastException on the first call.
  */
-public final class CallbackDispatcher implements p_2, InputListener, ApiCallback, ReceiptCallbacks, w_2, d.b_2, t_2, d0_2, c2_2, e, OtpListener,
+public final class CallbackDispatcher implements p_2, InputListener, ApiCallback, ReceiptCallbacks, w_2, ActivityResultCallback<Object>, t_2, d0_2, c2_2, e, OtpListener,
 m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListener {
 
 
@@ -277,7 +278,7 @@ m8.e, m8.d_2, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListe
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         d.a_2 activityResult = (d.a_2) result;
         j0_2 fragmentManager = (j0_2) payload;
         // The most recent launch record is removed before the fragment lookup. A result for an
