@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.elnolio.R;
 import com.elnolio.customViews.SmartTextView;
 
 import d7.CustomerDialogBinding;
-import g.h;
 import ld.FilterListener;
 import androidx.recyclerview.widget.RecyclerView;
 import u5.DiscountModel;
@@ -29,7 +29,7 @@ import java.util.Locale;
  * ClassCastException.
  */
 public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final h context;
+    public final AppCompatActivity context;
     public final ArrayList reportList;
     public final ArrayList reportCopy;
     // 0 shows discount matrix rows, any other value shows member rows
@@ -40,7 +40,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * items as reportList at construction, so later adds or removals on reportList do not reach
      * it.
      */
-    public ReportAdapter2(h context, ArrayList reportList, int viewType) {
+    public ReportAdapter2(AppCompatActivity context, ArrayList reportList, int viewType) {
         this.viewType = viewType;
         switch (viewType) {
             default:

@@ -52,6 +52,8 @@ import mb.g0_2;
 import mb.i0;
 import mb.w_2;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowInsetsCompat;
 
 import documents.Attachment;
@@ -75,7 +77,7 @@ import app.review.ReviewHelper;
 import app.util.AppHolder;
 
 // One shared callback object; "kind" selects which target and behaviour each instance serves.
-public final class ActionDispatcher implements d.b_2, f7.b_2, com.google.android.gms.tasks.OnCompleteListener<Object>, com.google.android.gms.tasks.OnSuccessListener<Object>, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.Continuation<Object, Object>, ConfirmListener, q0.p_2, ChipGroup.OnCheckedStateChangeListener, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
+public final class ActionDispatcher implements ActivityResultCallback<Object>, f7.b_2, com.google.android.gms.tasks.OnCompleteListener<Object>, com.google.android.gms.tasks.OnSuccessListener<Object>, OtpResultListener, androidx.core.os.CancellationSignal.OnCancelListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.Continuation<Object, Object>, ConfirmListener, q0.p_2, ChipGroup.OnCheckedStateChangeListener, sb.o_2, kotlin.jvm.functions.Function1, sd.ActionListener {
     /**
      * Each callback method branches on kind, and the target's runtime type must match what that
      * branch casts it to, or a ClassCastException follows.
@@ -543,7 +545,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, com.google.android
 
     @Override
     public WindowInsetsCompat w(View view, WindowInsetsCompat insets) {
-        g.h activity = (g.h) this.target;
+        AppCompatActivity activity = (AppCompatActivity) this.target;
         g0.c_2 systemInsets = new g0.c_2(insets.getInsets(519));
         TypedValue typedValue = new TypedValue();
         // When the theme resolves actionBarSize, the action bar height in pixels is added to the
@@ -559,7 +561,7 @@ public final class ActionDispatcher implements d.b_2, f7.b_2, com.google.android
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 1:
                 x0_2 launcher = (x0_2) this.target;

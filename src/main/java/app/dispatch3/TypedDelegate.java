@@ -17,6 +17,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.impl.WorkDatabase_Impl;
@@ -58,7 +60,7 @@ import androidx.room.coroutines.FlowUtil;
 
 import j1.g0_2;
 import j1.j0_2;
-import j1.u_2;
+import androidx.fragment.app.Fragment;
 
 import j4.c0_2;
 import j4.d0_2;
@@ -91,7 +93,7 @@ import org.json.JSONObject;
  * Every method casts target to the type it expects, so a method must only be called on an instance
  * built with that type of target; otherwise it throws ClassCastException.
  */
-public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_2, t_2, j4.f_2, d0_2, k.j_2, m4.k_2, CallTypeListener, StringRequestListener, BeneficiaryCallback {
+public final class TypedDelegate implements ApiResultCallback, ApiCallback, ActivityResultCallback<Object>, t_2, j4.f_2, d0_2, k.j_2, m4.k_2, CallTypeListener, StringRequestListener, BeneficiaryCallback {
     public static TypedDelegate sInstance;
     public final int kind;
     public Object target;
@@ -226,7 +228,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         d.a_2 result = (d.a_2) obj;
         j0_2 fragmentManager = (j0_2) this.target;
         // Results are matched to launches first in, first out. An empty queue means a result
@@ -238,12 +240,12 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
         }
         String str = launchedInfo.j;
         int requestCode = launchedInfo.k;
-        u_2 fragment = fragmentManager.c.k(str);
+        Fragment fragment = fragmentManager.c.k(str);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
             return;
         }
-        fragment.y(requestCode, result.j, result.k);
+        fragment.onActivityResult(requestCode, result.j, result.k);
     }
 
     @Override
@@ -292,7 +294,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final boolean g(k.l_2 menu, MenuItem menuItem) {
+    public final boolean g(MenuBuilder menu, MenuItem menuItem) {
         // Dispatch stops at the first provider whose handler returns true, and later providers are
         // not asked. The copy-on-write list tolerates providers being added or removed during the
         // loop.
@@ -311,7 +313,7 @@ public final class TypedDelegate implements ApiResultCallback, ApiCallback, d.b_
     }
 
     @Override
-    public final void i(k.l_2 menu) {
+    public final void i(MenuBuilder menu) {
         androidx.appcompat.view.menu.MenuBuilder.Callback menuCallback = (androidx.appcompat.view.menu.MenuBuilder.Callback) privateField(this.target, "mMenuBuilderCallback");
         if (menuCallback != null) {
             menuCallback.onMenuModeChange(menu);

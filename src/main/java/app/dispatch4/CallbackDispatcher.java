@@ -77,7 +77,8 @@ import service.ServiceType;
 
 import j1.g0_2;
 import j1.j0_2;
-import j1.u_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
 
 import j3.i;
 
@@ -100,7 +101,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.text.StringsKt;
 
 import k.f_2;
-import k.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import k.n_2;
 import k.w_2;
 
@@ -149,7 +150,7 @@ import kotlinx.coroutines.CoroutineStart;
  * holds, so each method casts `payload` to the type its case expects. A dispatcher built with the
  * wrong type for the interface it is handed fails with ClassCastException on the first call.
  */
-public final class CallbackDispatcher implements p_2, InputListener, ApiCallback, ReceiptCallbacks, w_2, d.b_2, t_2, d0_2, c2_2, e, OtpListener,
+public final class CallbackDispatcher implements p_2, InputListener, ApiCallback, ReceiptCallbacks, w_2, ActivityResultCallback<Object>, t_2, d0_2, c2_2, e, OtpListener,
 com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.tasks.OnFailureListener, m8.b_2, vd.ResponseListener, StringRequestListener, sd.ActionListener {
 
 
@@ -226,11 +227,11 @@ com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.t
 
 
     @Override
-    public void a(l_2 menu, boolean allMenusAreClosing) {
+    public void a(MenuBuilder menu, boolean allMenusAreClosing) {
         switch (type) {
             case 8: {
                 y_2 delegate = (y_2) payload;
-                l_2 rootMenu = menu.k();
+                MenuBuilder rootMenu = menu.getRootMenu();
                 boolean isSubMenu = rootMenu != menu;
                 if (isSubMenu) {
                     menu = rootMenu;
@@ -265,7 +266,7 @@ com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.t
                 // The default path forwards the close to the presenter's callback only when one is
                 // set. A null callback means the event stops here.
                 if (menu instanceof k.d0_2) {
-                    ((k.d0_2) menu).I.k().c(false);
+                    ((k.d0_2) menu).I.getRootMenu().close(false);
                 }
                 w_2 callback = ((k_2) payload).n;
                 if (callback != null) {
@@ -277,7 +278,7 @@ com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.t
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         d.a_2 activityResult = (d.a_2) result;
         j0_2 fragmentManager = (j0_2) payload;
         // The most recent launch record is removed before the fragment lookup. A result for an
@@ -289,16 +290,16 @@ com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.t
         }
         String who = launchedInfo.j;
         int requestCode = launchedInfo.k;
-        u_2 fragment = fragmentManager.c.k(who);
+        Fragment fragment = fragmentManager.c.k(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.y(requestCode, activityResult.j, activityResult.k);
+        fragment.onActivityResult(requestCode, activityResult.j, activityResult.k);
     }
 
     @Override
-    public void c(l_2 menu, n_2 item) {
+    public void c(MenuBuilder menu, n_2 item) {
         f_2 popup = (f_2) payload;
         Handler handler = popup.o;
         // Passing null clears every pending callback on this handler, not just the ones for this
@@ -359,7 +360,7 @@ com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.t
      * stay queued.
      */
     @Override
-    public void f(l_2 menu, MenuItem item) {
+    public void f(MenuBuilder menu, MenuItem item) {
         ((f_2) payload).o.removeCallbacksAndMessages(menu);
 
     }
@@ -767,11 +768,11 @@ com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.t
     }
 
     @Override
-    public boolean l(l_2 menu) {
+    public boolean l(MenuBuilder menu) {
         switch (type) {
             case 8: {
                 y_2 delegate = (y_2) payload;
-                if (menu == menu.k() && delegate.P) {
+                if (menu == menu.getRootMenu() && delegate.P) {
                     Window.Callback callback = delegate.u.getCallback();
                     if (callback != null && !delegate.a0) {
                         callback.onMenuOpened(108, menu);
@@ -782,7 +783,7 @@ com.google.android.gms.tasks.OnSuccessListener<Object>, com.google.android.gms.t
 
             default: {
                 k_2 presenter = (k_2) payload;
-                l_2 ownMenu = presenter.l;
+                MenuBuilder ownMenu = presenter.l;
                 boolean handled = false;
                 if (menu != ownMenu) {
                     ((k.d0_2) menu).J.getClass();

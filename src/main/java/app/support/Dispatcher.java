@@ -24,6 +24,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch3.e;
@@ -50,8 +53,6 @@ import app.handlers.FieldType;
 import g.o_2;
 
 import jf.g0_2;
-
-import k.a0_2;
 
 import app.session.BeneficiaryFieldKeys;
 
@@ -450,7 +451,7 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, com.
      * The client callback is notified before the bar's own state is reset and insets are requested
      * again.
      */
-    public final void finishActionMode(j.a_2 actionModeWrapper) {
+    public final void finishActionMode(androidx.appcompat.view.ActionMode actionModeWrapper) {
         b3.i callbackWrapper = (b3.i) this.target;
         ((ActionMode.Callback) callbackWrapper.j).onDestroyActionMode(callbackWrapper.f(actionModeWrapper));
         g.y_2 actionBarDelegate = (g.y_2) this.state;
@@ -488,17 +489,17 @@ public final class Dispatcher implements p_2, ReceiptListener, OtpListener, com.
         dMRCMNAddActivity.verifyBeneficiary(selectedValue, obj, obj2, obj3, str, str2);
     }
 
-    public final boolean prepareActionMenu(j.a_2 actionModeWrapper, Menu menu) {
+    public final boolean prepareActionMenu(androidx.appcompat.view.ActionMode actionModeWrapper, Menu menu) {
         View view = ((g.y_2) this.state).K;
         view.requestApplyInsets();
         b3.i callbackWrapper = (b3.i) this.target;
         ActionMode.Callback callback = (ActionMode.Callback) callbackWrapper.j;
-        j.e createActionMode = callbackWrapper.f(actionModeWrapper);
+        SupportActionModeWrapper createActionMode = callbackWrapper.f(actionModeWrapper);
         // Menu wrappers are cached per platform Menu, so repeated prepares hand the callback the
         // same wrapper.
         Menu menu2 = (Menu) ((j_2) callbackWrapper.m).get(menu);
         if (menu2 == null) {
-            menu2 = new a0_2((Context) callbackWrapper.k, (k.l_2) menu);
+            menu2 = new MenuWrapperICS((Context) callbackWrapper.k, (MenuBuilder) menu);
             ((j_2) callbackWrapper.m).put(menu, menu2);
         }
         return callback.onPrepareActionMode(createActionMode, menu2);
