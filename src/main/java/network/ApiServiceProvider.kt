@@ -34,8 +34,10 @@ interface SoapService {
  */
 object ApiServiceProvider {
     @JvmStatic
-    var baseUrl: String = System.getProperty("app.baseUrl", "https://www.service.example/").let { if (it.endsWith("/")) it else "$it/" }
-        set(value) { field = if (value.endsWith("/")) value else "$value/" }
+    var baseUrl: String = withSlash(System.getProperty("app.baseUrl", "https://www.service.example/"))
+        set(value) { field = withSlash(value) }
+
+    private fun withSlash(url: String) = if (url.endsWith("/")) url else "$url/"
 
     private var built: Pair<String, SoapService>? = null
 
