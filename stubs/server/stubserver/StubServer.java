@@ -230,8 +230,8 @@ public final class StubServer {
         if (op == null) return fail("Unknown request: " + method + " / " + r.t("REQTYPE"));
         if (!open.contains(r.t("REQTYPE")) && !open.contains(method) && !method.startsWith("NPWA_")) {
             String user = r.t("MOBILENO").isEmpty() ? r.t("UID") : r.t("MOBILENO");
-            String pin = r.t("MOBILENO").isEmpty() ? r.t("PWD") : r.t("SMSPWD");
-            if (!user.equals(member.get("mobile")) || !pin.equals(member.get("smspin"))) return new Reply("1", "Invalid Mobile No or SMS PIN");
+            String pin = r.t("MOBILENO").isEmpty() ? r.t("PWD") : r.t("SMSPWD");   // UID and PWD: the login's user id and password
+            if (!user.equals(member.get("mobile")) || !pin.equals(member.get(r.t("MOBILENO").isEmpty() ? "password" : "smspin"))) return new Reply("1", "Invalid Mobile No or SMS PIN");
         }
         Reply out = op.run(r);
         if (!(out.body instanceof List) || r.t("FDT").isEmpty() && r.t("TDT").isEmpty()) return out;
@@ -486,7 +486,7 @@ public final class StubServer {
         });
         // reports
         ops.put("TRNREP", r -> list(filter(transactions, t -> (r.t("SERSMSCODE").isEmpty() || r.t("SERSMSCODE").equals("0") || r.t("SERSMSCODE").equals(t.get("SERVICEID")))
-                && (r.t("STATUS").isEmpty() || r.t("STATUS").equalsIgnoreCase("All") || r.t("STATUS").equalsIgnoreCase(t.get("STATUSMSG").toString())))));   // the app sends the status name
+                && (r.t("STATUS").isEmpty() || r.t("STATUS").equals(t.get("STATUS"))))));   // the app sends the status id (1 success, 2 pending, 3 failure)
         ops.put("TRNST", r -> list(filter(transactions, t -> r.t("TRNNO").equals(t.get("TRNNO")) || (!r.t("CNO").isEmpty() && r.t("CNO").equals(t.get("CNO"))))));
         ops.put("LASTRECH", r -> list(transactions.subList(0, Math.min(10, transactions.size()))));
         ops.put("LEDGER", r -> r.t("MEMBERCODE").isEmpty() || r.t("MEMBERCODE").equals(member.get("memberCode")) ? list(ledger)

@@ -1,6 +1,7 @@
 package fragment;
 
-/** androidx.fragment FragmentManager.LaunchedFragmentInfo: the who of the fragment that asked. */
+/** androidx.fragment FragmentManager.LaunchedFragmentInfo: the who of the fragment that asked, and its request code. */
 public class LaunchedFragment {
     public String fragmentWho;
+    public int requestCode;
 }

@@ -241,7 +241,7 @@ class FilterReportFragment : BaseBottomSheetFragment() {
                 binding.llDateView.visibility = View.VISIBLE
                 val smartSpinner = binding.spStatus
                 val rechargeStatus: Array<String> = requireContext().resources.getStringArray(R.array.trnStatusName)
-                val rechargeStatusValue: Array<String> = requireContext().resources.getStringArray(R.array.trnStatusName)
+                val rechargeStatusValue: Array<String> = requireContext().resources.getStringArray(R.array.trnStatusID)
                 val items = mutableListOf<String>()
                 val values = mutableListOf<String>()
                 rechargeStatus.toCollection(items)

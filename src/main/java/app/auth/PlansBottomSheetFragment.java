@@ -1,6 +1,7 @@
 package app.auth;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,19 @@ public final class PlansBottomSheetFragment extends BaseBottomSheetFragment {
         this.tabTitles = arrayList;
         this.tabPages = linkedHashMap;
         this.selectionCallback = prepaidHandler;
+    }
+
+    /** The fragment manager's form, used when it remakes the sheet after a rotation or restore. */
+    public PlansBottomSheetFragment() {
+        this(new ArrayList(), new LinkedHashMap(), null);
+    }
+
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        // A remade sheet has neither the plans nor the callback that Prepaid handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -53,6 +53,7 @@ import flow.DataFlow;
 
 import fragment.FragmentController;
 import fragment.LaunchedFragment;
+import androidx.fragment.app.Fragment;
 
 import functions.Transform;
 
@@ -442,8 +443,8 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
 
    /**
     * Each Boolean grant becomes 0 if granted and -1 if denied, in the map's own value order. The
-    * oldest pending request is taken first. With none queued, only a warning is logged. An unknown
-    * fragment also gets only a warning.
+    * oldest pending request is taken first and its fragment gets the names and codes. With none queued,
+    * only a warning is logged. An unknown fragment also gets only a warning.
     */
    @Override
    public final void onPermissionResult(Object result) {
@@ -463,8 +464,11 @@ public final class ActionDispatcher implements DataStore,CompleteListener,InputS
       }
 
       String who = launched.fragmentWho;
-      if(controller.fragmentStore.findActiveFragment(who) == null) {
+      Fragment fragment = controller.fragmentStore.findActiveFragment(who);
+      if(fragment == null) {
          Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+      } else {
+         fragment.onRequestPermissionsResult(launched.requestCode, permissions, grantResults);
       }
 
    }

@@ -151,14 +151,14 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 final OtpDialogBinding binding = (OtpDialogBinding) this.source;
                 // If the changed text reduces to empty, the total is the base amount. Otherwise it
-                // is amount plus extra: 100 and 25 give "125.0", and 100 and 25.5 give "125.5". A
-                // non-numeric field throws here.
+                // is amount plus extra: 100 and 25 give "125.0", and 100 and 25.5 give "125.5". An
+                // empty amount counts as 0; a non-numeric field throws here.
                 if (StringsKt.trim(String.valueOf(s)).toString().length() == 0) {
                     ((TextView) binding.totalText).setText(((SmartInputField) binding.amountInput).getText().toString());
                 } else {
                     String amountText = ((SmartInputField) binding.amountInput).getText();
                     Intrinsics.checkNotNullExpressionValue(amountText, "getText(...)");
-                    double amount = Double.parseDouble(amountText);
+                    double amount = amountText.length() == 0 ? 0 : Double.parseDouble(amountText);
                     String text = ((SmartInputField) binding.extraAmountInput).getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     ((TextView) binding.totalText).setText(String.valueOf(Double.parseDouble(text) + amount));

@@ -111,9 +111,9 @@ public final class ApiClient extends ViewModel {
          }
       } else {
          AppStorage storage = AppHolder.storage;
-         // Both envelopes read the same key_mob and key_sms_pass entries; only the tags differ.
+         // The user id and password as last entered at login (key_username, key_password).
          if (storage != null) {
-            login = ((PrefsStore)storage.prefs).getString("key_mob", "");
+            login = ((PrefsStore)storage.prefs).getString("key_username", "");
          } else {
             throw new IllegalStateException("Call init() first");
          }
@@ -123,7 +123,7 @@ public final class ApiClient extends ViewModel {
             throw new IllegalStateException("Call init() first");
          }
 
-         password = ((PrefsStore)storage.prefs).getString("key_sms_pass", "");
+         password = ((PrefsStore)storage.prefs).getString("key_password", "");
          loginCloseTag = "</UID><PWD>";
          passwordCloseTag = "</PWD>";
          requestOpenTag = "<MRREQ><UID>";

@@ -61,6 +61,9 @@ public class BillTest extends AppTestBase {
 		bill.getUtilityBillBinding().btnVerify.performClick();
 		assertTrue(waitFor(() -> dialogText().contains("Proceed")));
 		assertTrue(dialogText().contains("Mahesh Joshi\nGujarat Electricity\n02/12/2026\nBIMONTHLY\nGEB2612002\n22/12/2026"));
+		sheetField("Bill Amount").setText("");   // a charge typed over an emptied bill amount is the whole total
+		sheetField("Convenience Charge").setText("15");
+		assertEquals("15.0", field(bill, 1).getText());
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
 		field(bill, 0).setText("999999999999");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the button ignores a second tap within 500 ms

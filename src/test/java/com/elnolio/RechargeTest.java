@@ -76,6 +76,22 @@ public class RechargeTest extends AppTestBase {
 	}
 
 	@Test
+	public void plansSheetClosesWhenTheScreenIsRemade() {
+		Activity home = loginToHome();
+		assertTrue(waitFor(() -> HomeTest.rows("operators") == 9));
+		NavigationDispatcher.navigate((AppCompatActivity) home, "Prepaid", NavigationType.PREPAID, new HashMap(), null);
+		org.robolectric.android.controller.ActivityController<Prepaid> screen = org.robolectric.Robolectric.buildActivity(Prepaid.class, shadowOf(home).getNextStartedActivity()).setup();
+		assertTrue(waitFor(() -> screen.get().circleList.size() == 5));
+		screen.get().getPrepaidBinding().etMobileNo.setText("9123456789");
+		assertTrue(waitFor(() -> screen.get().selectedOperator != null));
+		screen.get().getPrepaidBinding().btnPlan.performClick();
+		assertTrue(waitFor(() -> dialogText().contains("1.5GB/day")));
+		screen.recreate();   // a rotation
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, screen.get().getSupportFragmentManager().findFragmentByTag("PlansBottomSheet"));
+	}
+
+	@Test
 	public void prepaidROfferFillsAmount() {
 		Prepaid prepaid = (Prepaid) open(NavigationType.PREPAID, "Prepaid");
 		assertTrue(waitFor(() -> prepaid.circleList.size() == 5));

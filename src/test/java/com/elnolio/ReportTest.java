@@ -122,7 +122,7 @@ public class ReportTest extends AppTestBase {
 	}
 
 	@Test
-	public void transactionReportFiltersByStatusName() {
+	public void transactionReportFiltersByStatus() {
 		recharge("9123456789", 199);
 		Activity success = report("Transaction Report", NavigationType.TRN_REPORT, f -> f.spStatus.selectItem("Success"));
 		assertTrue(shown(success), waitFor(() -> shown(success).contains("₹199.00")));

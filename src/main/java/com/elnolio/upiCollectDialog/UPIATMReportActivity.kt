@@ -70,7 +70,7 @@ open class UPIATMReportActivity : ParentActivity() {
                 // is caught below and no request is made.
                 val requestContent = "<MRREQ><REQTYPE>NPUATRP</REQTYPE><MOBILENO>" +
                         (PrefsHolder.instance ?: throw IllegalStateException("Call init() first")).prefs.getString(
-                            "key_username",
+                            "key_mob",
                             ""
                         ) +
                         "</MOBILENO><SMSPWD>" +
