@@ -1,6 +1,7 @@
 package merchant.mr;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -111,9 +112,10 @@ public final class ApiClient extends ViewModel {
          }
       } else {
          AppStorage storage = AppHolder.storage;
-         // The user id and password as last entered at login (key_username, key_password).
+         // The user id and password as last entered at login (key_username, key_password),
+         // escaped for XML as the login request escapes them.
          if (storage != null) {
-            login = ((PrefsStore)storage.prefs).getString("key_username", "");
+            login = TextUtils.htmlEncode(((PrefsStore)storage.prefs).getString("key_username", ""));
          } else {
             throw new IllegalStateException("Call init() first");
          }
@@ -123,7 +125,7 @@ public final class ApiClient extends ViewModel {
             throw new IllegalStateException("Call init() first");
          }
 
-         password = ((PrefsStore)storage.prefs).getString("key_password", "");
+         password = TextUtils.htmlEncode(((PrefsStore)storage.prefs).getString("key_password", ""));
          loginCloseTag = "</UID><PWD>";
          passwordCloseTag = "</PWD>";
          requestOpenTag = "<MRREQ><UID>";
