@@ -229,9 +229,10 @@ public final class StubServer {
         if (op == null) op = ops.get(method);
         if (op == null) return fail("Unknown request: " + method + " / " + r.t("REQTYPE"));
         if (!open.contains(r.t("REQTYPE")) && !open.contains(method) && !method.startsWith("NPWA_")) {
-            String user = r.t("MOBILENO").isEmpty() ? unescape(r.t("UID")) : r.t("MOBILENO");
-            String pin = r.t("MOBILENO").isEmpty() ? unescape(r.t("PWD")) : r.t("SMSPWD");   // UID and PWD: the login's user id and password
-            if (!user.equals(member.get("mobile")) || !pin.equals(member.get(r.t("MOBILENO").isEmpty() ? "password" : "smspin"))) return new Reply("1", "Invalid Mobile No or SMS PIN");
+            boolean byUserId = r.t("MOBILENO").isEmpty();   // UID and PWD: the login's user id and password
+            String user = byUserId ? unescape(r.t("UID")) : r.t("MOBILENO");
+            String pin = byUserId ? unescape(r.t("PWD")) : r.t("SMSPWD");
+            if (!user.equals(member.get("mobile")) || !pin.equals(member.get(byUserId ? "password" : "smspin"))) return new Reply("1", "Invalid Mobile No or SMS PIN");
         }
         Reply out = op.run(r);
         if (!(out.body instanceof List) || r.t("FDT").isEmpty() && r.t("TDT").isEmpty()) return out;
